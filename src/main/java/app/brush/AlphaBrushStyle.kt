@@ -1,0 +1,43 @@
+package app.brush
+
+import app.graphics.Colors
+import app.graphics.PenId
+import app.graphics.Shader
+
+/**
+ * An AlphaBrushStyle is a [Brush] that only carries an alpha value;
+ * it has no shader and an unspecified color.
+ */
+class AlphaBrushStyle(
+    id: PenId,
+    alpha: Float
+): Brush {
+    override val alpha: Float = alpha
+    override val color: Long
+        get() = Colors.UNSPECIFIED
+    override fun getShader(): Shader?  = null
+
+    /**
+     * Two styles are equal only when their alpha values compare equal; the id takes no part in
+     * equality.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is AlphaBrushStyle) {
+            return false
+        }
+        // compareTo treats NaN as equal to NaN and 0.0 as different from -0.0, unlike ==.
+        return alpha.compareTo(other.alpha) == 0
+    }
+
+    // The brush value is always null, so hashing it fails.
+    override fun hashCode(): Int {
+        throw NullPointerException()
+    }
+
+    override fun toString(): String {
+        return "BrushStyle(value=null, alpha=$alpha)"
+    }
+}

@@ -1,0 +1,46 @@
+package app.call;
+
+import android.content.Context;
+
+import app.core.Unit;
+import app.functions.Action;
+import app.functions.Callback;
+import app.tags.BackgroundDrawable;
+import app.task.TaskCompletion;
+import app.telecom.TelecomUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Checks a permission before requesting results; without it the callback receives an empty list.
+ */
+public final class PermissionInvoker implements Action {
+    public final TaskCompletion settings;
+    public final Callback resultCallback;
+    public final int maxResults;
+    public final List filters;
+
+    public PermissionInvoker(TaskCompletion taskCompletion, Callback callback, int i, List list) {
+        this.settings = taskCompletion;
+        this.resultCallback = callback;
+        this.maxResults = i;
+        this.filters = list;
+    }
+
+    @Override
+    public final Object invoke() {
+        TaskCompletion taskCompletion = this.settings;
+        Context context = (Context) taskCompletion.context;
+        // Permission code 10 is passed to TelecomUtils.checkPermission as it stands.
+        if (!TelecomUtils.checkPermission(context, 10)) {
+            this.resultCallback.onResult(new ArrayList());
+        } else {
+            BackgroundDrawable drawable = new BackgroundDrawable(context);
+            // The request carries the maximum result count, the filters and the callback, so
+            // results are delivered asynchronously.
+            BackgroundDrawable.request(drawable, new PermissionCallback(this.maxResults, 0, taskCompletion, this.filters, this.resultCallback), 7);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.core.base
+
+import app.function.types.Function4
+import kotlin.jvm.internal.h_2
+
+/**
+ * Base for four-argument functions; subclasses implement the call with every argument typed as
+ * Any?.
+ */
+abstract class FunctionBase protected constructor() : h_2(0, null, null, null, 0), Function4<Any?, Any?, Any?, Any?, Any?> {
+    companion object {
+        @JvmField
+        public final val DEFAULT_FLAGS: Int = 0
+    }
+}

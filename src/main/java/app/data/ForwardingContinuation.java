@@ -1,0 +1,26 @@
+package app.data;
+
+import app.continuation.ContinuationBase;
+
+/**
+ * State object for resuming DataRepository.forward on the outer repository.
+ */
+public final class ForwardingContinuation extends ContinuationBase {
+    public int stateFlags;
+    public DataRepository owner;
+    public Object result;
+    public final DataRepository outer;
+
+    public ForwardingContinuation(DataRepository dataRepository, ContinuationBase continuationBase) {
+        super(continuationBase);
+        this.outer = dataRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption rather than a fresh call.
+        this.stateFlags |= Integer.MIN_VALUE;
+        return DataRepository.forward(this.outer, this);
+    }
+}

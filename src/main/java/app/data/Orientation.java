@@ -1,0 +1,9 @@
+package app.data;
+
+/**
+ * Layout axis.
+ */
+public enum Orientation {
+    Vertical,
+    Horizontal
+}

@@ -1,0 +1,30 @@
+package app.data;
+
+import app.continuation.ContinuationBase;
+import app.coroutines.Continuation;
+import app.preferences.SettingsConfig;
+import app.preferences.SettingsState;
+
+/**
+ * State object for resuming SettingsLoader.loadSettings.
+ */
+public final class SettingsContinuation extends ContinuationBase {
+    public int stateFlags;
+    public SettingsConfig config;
+    public Object result;
+    public SettingsState state;
+    public boolean done;
+
+    public SettingsContinuation(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Sets the sign bit of stateFlags to tell loadSettings it is being resumed, not freshly
+        // called.
+        this.stateFlags |= Integer.MIN_VALUE;
+        return SettingsLoader.loadSettings(null, false, null, this);
+    }
+}

@@ -1,0 +1,11 @@
+package app.defaults
+
+import functions.Action
+import kotlin.jvm.internal.Lambda
+
+class DefaultStateFactory(arity: Int) : Lambda<DefaultState>(arity), Action<DefaultState?> {
+    override fun invoke(): DefaultState? {
+        // Each call returns a new DefaultState(0, 0).
+        return DefaultState(0, 0)
+    }
+}

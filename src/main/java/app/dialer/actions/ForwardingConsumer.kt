@@ -1,0 +1,33 @@
+package app.dialer.actions
+
+import android.telecom.PhoneAccountHandle
+
+import app.common.Callback
+
+/**
+ * Forwards the argument to [delegate], cast according to [kind].
+ */
+class ForwardingConsumer(
+    @JvmField val kind: Int,
+    @JvmField val delegate: Callback?,
+) : Callback {
+    override fun accept(arg: Any?): Any {
+        when (kind) {
+            0 -> return run {
+                delegate!!.accept(arg as PhoneAccountHandle?)
+                return Unit
+            }
+            1 -> return run {
+                arg as Boolean
+                if (delegate != null) {
+                    delegate.accept(arg)
+                }
+                return Unit
+            }
+            else -> return run {
+                delegate!!.accept(arg as String)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.tags
+
+import workdata.WorkData
+
+/**
+ * Pairs a work spec id with its progress data.
+ */
+class WorkProgress(
+    @JvmField val workSpecId: String,
+    @JvmField val progress: WorkData
+)

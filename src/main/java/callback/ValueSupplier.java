@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Lazily yields a value; each call to get may compute it afresh.
+ */
+public interface ValueSupplier {
+    Object get();
+}

@@ -1,0 +1,6 @@
+package com.rendanex.model
+
+/**
+ * Holds only a category name.
+ */
+data class ImageKeyPadCat(var name:String)

@@ -1,0 +1,199 @@
+package com.rendanex.ui.keypad.rgb
+
+import android.graphics.LinearGradient
+import android.graphics.Matrix
+import android.graphics.Shader
+import android.os.Handler
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import adcallback.AdCallback
+import app.async.DispatchRunnable
+import app.base2.BaseActivity
+import app.callback.CallbackDispatcher
+import com.bumptech.glide.h_2
+import com.google.android.gms.internal.measurement.U1_2
+import com.google.firebase.storage.FirebaseStorage
+import com.rendanex.ad.view.Banner
+import com.rendanex.model.Keypad
+import com.rendanex.myphotodialer.dialcolor.R
+import com.rendanex.ui.rgb.RGBKeyPadView
+import display.DisplayUtils
+import download.DownloadAction
+import gradient.GradientColors
+import java.io.File
+import listeners.FailureListener
+import listeners.SuccessListener
+import loader.KeypadListLoader
+import render.KeypadRenderer
+import app.resource.PickerAdapter
+import app.resources.ResourceLoader
+import app.tags.FragmentStore
+import viewbinding.RgbKeypadBinding
+import z7.d_2
+
+/**
+ * Picker for RGB keypads with a live animated preview; selection is saved and restored through
+ * Keypad.keypad.
+ */
+class RgbKeypadActivity : BaseActivity() {
+
+  /**
+   * -1 means nothing selected yet; onAdsReady only applies an index inside keypads.
+   */
+  var selectedIndex = -1
+  var presenter: ResourceLoader? = null
+  val keypads = ArrayList<Keypad>()
+  var renderer: KeypadRenderer? = null
+
+  companion object {
+    const val DEFAULT_INDEX = 0
+  }
+
+  override fun shouldExitOnBack(): Boolean {
+    adManager!!.showInterstitial(this, AdCallback(10, this))
+    return true
+  }
+
+  override fun initView() {
+    val root = layoutInflater.inflate(R.layout.activity_rgb_keypad, null, false)
+    // Id of the view currently being looked up, reported if it is missing
+    var missingId = R.id.adsBanner
+    if (U1_2.i<Banner>(R.id.adsBanner, root) != null) {
+      missingId = R.id.recyclerView
+      val recyclerView: RecyclerView? = U1_2.i(R.id.recyclerView, root)
+      if (recyclerView != null) {
+        missingId = R.id.rgbRender
+        val keyPadView: RGBKeyPadView? = U1_2.i(R.id.rgbRender, root)
+        if (keyPadView != null) {
+          binding = RgbKeypadBinding(root as LinearLayout, recyclerView, keyPadView)
+          return
+        }
+      }
+    }
+    val resourceName = root.resources.getResourceName(missingId)
+    throw NullPointerException("Missing required view with ID: $resourceName")
+  }
+
+  override fun initData() {
+    val handler = Handler(mainLooper)
+    val keyPadView = getBinding<RgbKeypadBinding>().rgbRender
+    KeypadRenderer().apply {
+      // Two gradient stops, -1 and -16777216, as ARGB ints.
+      val gradientColors = GradientColors(intArrayOf(-1, -16777216))
+      this.handler = handler
+      this.view = keyPadView
+      this.gradientColors = gradientColors
+      this.invalidateTask = DispatchRunnable(15, this)
+      // The gradient spans 200 px per colour (400 px for two) and mirrors past that.
+      shader = LinearGradient(
+        0f,
+        0f,
+        gradientColors.colors.size * 200f,
+        0f,
+        gradientColors.colors,
+        null,
+        Shader.TileMode.MIRROR
+      )
+      matrix = Matrix()
+      renderer = this
+    }
+    val keypad = Keypad.keypad
+    // Without a saved keypad the preview is disabled rather than drawn from stale data.
+    if (keypad == null) {
+      keyPadView.isEnabled = false
+      keyPadView.invalidate()
+    } else {
+      keyPadView.isEnabled = true
+      renderer!!.setKeypad(keypad)
+    }
+    presenter = ResourceLoader().apply { context = this@RgbKeypadActivity }
+    val binding = getBinding<RgbKeypadBinding>()
+    val adapter = PickerAdapter(this).apply {
+      items = keypads
+    }
+    val screenSize = DisplayUtils.getScreenSize(this)
+    // Two columns with 24 dp of total spacing; cell height keeps a 266:328 ratio, e.g. a 1080 px
+    // width minus 72 px gives 504 px per column and 408 px height.
+    adapter.itemHeight = (screenSize.width - DisplayUtils.dpToPx(this, 24)) / 2 * 266 / 328
+    binding.recyclerView.adapter = adapter
+    binding.recyclerView.layoutManager = GridLayoutManager(2)
+    binding.recyclerView
+      .let(::FragmentStore)
+      .attach(CallbackDispatcher(6, this))
+    showLoading()
+    // An expired or absent cache file is downloaded first and the method returns; the callback
+    // continues loading after success or failure.
+    if (ResourceLoader.isExpired(File(presenter!!.cacheFolder, "keypad.json"))) {
+      // Fetch keypad.json from storage into the cache folder
+      val loader = presenter!!
+      val onFinished = h_2(10, this)
+      val keypadRef = FirebaseStorage.getInstance().e(
+        "gs://storage-bucket.example/dialer_v2/dialpad/keypad.json"
+      )
+      val keypadFile = File(loader.cacheFolder, "keypad.json")
+      val downloadTask = keypadRef.getFile(keypadFile)
+      downloadTask.addOnSuccessListener(SuccessListener(9, DownloadAction(keypadFile, 7, onFinished)))
+      downloadTask.addOnFailureListener(FailureListener(6, onFinished))
+      return
+    }
+    // Reached only when the cache is still valid, loading the list from it once.
+    showLoading()
+    runTaskOnce("keypad_list", KeypadListLoader(this))
+  }
+
+  override fun onAdsReady() {
+    if (selectedIndex in 0 until keypads.size) {
+      selectKeypad(selectedIndex)
+    }
+  }
+
+  override fun onPause() {
+    super.onPause()
+    val renderer = renderer
+    // Stops the redraw loop and removes the pending task so nothing runs while paused.
+    if (renderer != null && renderer.running) {
+      renderer.running = false
+      (renderer.handler as Handler).removeCallbacks(renderer.invalidateTask as DispatchRunnable)
+    }
+  }
+
+  override fun onResume() {
+    super.onResume()
+    renderer?.resume()
+  }
+
+  /**
+   * Clears every other selection, notifying the adapter for each changed row, then selects index;
+   * a repeat selection returns early after the others are cleared.
+   */
+  fun selectKeypad(index: Int) {
+    val keypad = keypads[index]
+    keypads.forEachIndexed { position, e ->
+      if (position != index) {
+        if (e.isSelected) {
+          e.isSelected = false
+          getBinding<RgbKeypadBinding>().recyclerView.adapter?.e(position)
+        }
+      }
+    }
+    if (keypad.isSelected) {
+      return
+    }
+    keypad.isSelected = true
+    getBinding<RgbKeypadBinding>().recyclerView.adapter?.e(index)
+    // The "none" entry disables the preview and deletes all saved keypads instead of saving.
+    if (keypad.isNone) {
+      getBinding<RgbKeypadBinding>().rgbRender.isEnabled = false
+      d_2.deleteAll(Keypad::class.java)
+    } else {
+      keypad.save()
+      renderer?.setKeypad(keypad)
+      // Re-enabling after "none" must also restart the renderer, which stopped when disabled.
+      if (!getBinding<RgbKeypadBinding>().rgbRender.isEnabled) {
+        getBinding<RgbKeypadBinding>().rgbRender.isEnabled = true
+        renderer?.resume()
+      }
+    }
+  }
+}

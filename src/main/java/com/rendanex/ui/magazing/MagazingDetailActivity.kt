@@ -1,0 +1,197 @@
+package com.rendanex.ui.magazing
+
+import android.net.Uri
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.Toast
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.FragmentContainerView
+import app.base2.BaseActivity
+import app.callback.CallbackDispatcher
+import app.click.handlers.ClickDispatcher
+import com.bumptech.glide.Glide
+import com.google.android.gms.internal.measurement.U1_2
+import com.google.android.material.datepicker.h_2
+import com.google.firebase.storage.FirebaseStorage
+import com.rendanex.model.Bg
+import com.rendanex.myphotodialer.dialcolor.R
+import com.rendanex.ui.style.BgLiveFragment
+import extras.IntentUtils
+import live.LiveListener
+import app.resources.ResourceLoader
+import app.tags.BackgroundDrawable
+import viewbinding.MagazingDetailBinding
+import P7.a_2
+import X1.C_2
+import u1.c_2
+import w3.f_2
+
+/**
+ * Shows one background full screen, downloads its full file and lets it be applied.
+ */
+class MagazingDetailActivity : BaseActivity(), LiveListener {
+
+  var bg: Bg? = null
+  var bgUrl = ""
+  var presenter: ResourceLoader? = null
+  val pickLauncher = registerForActivityResult(
+    C_2(5), CallbackDispatcher(7, this)
+  )
+
+  companion object {
+    const val DEFAULT_INDEX = 0
+  }
+
+  override fun onLiveReady() {
+  }
+
+  override fun onLiveError() {
+  }
+
+  /**
+   * Status 3 pauses the live fragment and shows the quality notice; every other status hides the
+   * thumbnail and notice and reveals Apply.
+   */
+  override fun onLiveStatusChanged(status: Int) {
+    if (status == 3) {
+      // The fragment may not be attached yet, in which case nothing changes.
+      val fragment = supportFragmentManager.findFragmentById(R.id.frmLive) as BgLiveFragment?
+      if (fragment == null) {
+        return
+      }
+      fragment.pauseLive()
+      getBinding<MagazingDetailBinding>().contShaderQuality.visibility = View.VISIBLE
+      fragment.onReady = BackgroundDrawable(this, 22, fragment)
+      return
+    }
+    getBinding<MagazingDetailBinding>().imgThumb.visibility = View.GONE
+    getBinding<MagazingDetailBinding>().contShaderQuality.visibility = View.GONE
+    getBinding<MagazingDetailBinding>().btnApply.visibility = View.VISIBLE
+  }
+
+  override fun initView() {
+    val root = layoutInflater.inflate(R.layout.activity_magazing, null, false)
+    // Id of the view currently being looked up, reported if it is missing
+    var missingId = R.id.btnApply
+    val btnApply: AppCompatButton? = U1_2.i(R.id.btnApply, root)
+    if (btnApply != null) {
+      missingId = R.id.contProgress
+      val contProgress: LinearLayout? = U1_2.i(R.id.contProgress, root)
+      if (contProgress != null) {
+        missingId = R.id.contShaderQuality
+        val contShaderQuality: AppCompatTextView? = U1_2.i(R.id.contShaderQuality, root)
+        if (contShaderQuality != null) {
+          missingId = R.id.frmLive
+          if (U1_2.i<FragmentContainerView>(R.id.frmLive, root) != null) {
+            missingId = R.id.imgThumb
+            val imgThumb: AppCompatImageView? = U1_2.i(R.id.imgThumb, root)
+            if (imgThumb != null) {
+              missingId = R.id.progress_bar
+              val progressBar: ProgressBar? = U1_2.i(R.id.progress_bar, root)
+              if (progressBar != null) {
+                binding = MagazingDetailBinding(
+                  root as RelativeLayout,
+                  btnApply,
+                  contProgress,
+                  contShaderQuality,
+                  imgThumb,
+                  progressBar
+                )
+                return
+              }
+            }
+          }
+        }
+      }
+    }
+    val resourceName = root.resources.getResourceName(missingId)
+    throw NullPointerException("Missing required view with ID: $resourceName")
+  }
+
+  override fun applyInsets(insets: c_2, otherInsets: c_2) {
+    // Both bottom views are lifted by insets.d so they stay above the system bar.
+    getBinding<MagazingDetailBinding>().btnApply.translationY = -insets.d.toFloat()
+    getBinding<MagazingDetailBinding>().contShaderQuality.translationY = -insets.d.toFloat()
+  }
+
+  override fun initData() {
+    // A missing argument ends the screen with an error toast, since every later step needs a
+    // background.
+    bg = IntentUtils.getParcelable(intent, "arg_bg", Bg::class.java)
+    if (bg == null) {
+      Toast.makeText(this, R.string.msg_unknow_error, Toast.LENGTH_SHORT)
+        .show()
+      finish()
+      return
+    }
+    presenter = ResourceLoader().apply { context = this@MagazingDetailActivity }
+    val binding = getBinding<MagazingDetailBinding>()
+    binding.btnApply.setOnClickListener(ClickDispatcher(19, this))
+    // The thumbnail's last path segment picks the type and the storage folder; a URI without a
+    // segment throws here.
+    val uriName = Uri.parse(bg!!.thumb).lastPathSegment
+    uriName!!
+    val type = Bg.getBgType(uriName)
+    val bgRoot = when (type) {
+      2 -> "gs://storage-bucket.example/dialer_v2/bg/video"
+      3 -> "gs://storage-bucket.example/dialer_v2/bg/shader"
+      else -> "gs://storage-bucket.example/dialer_v2/bg/img"
+    }
+    // The type prefix is removed from the file name, and bg is replaced with a storage path built
+    // from that name.
+    bg = (bgRoot + "/" + uriName.replace(Bg.getTypePrefix(type), ""))
+      .let { Bg(type, it) }
+    // Storage paths are loaded through a storage reference; other values go to Glide as plain
+    // strings.
+    if (bg?.thumb?.startsWith("gs:") == true) {
+      Glide.with(this)
+        .load(FirebaseStorage.getInstance().e(bg!!.thumb))
+        .apply(f_2().b().u(a_2(), true))
+        .f(R.drawable.img_blur_live)
+        .into(binding.imgThumb)
+    } else {
+      Glide.with(this)
+        .load(bg!!.thumb)
+        .apply(f_2().b().u(a_2(), true))
+        .f(R.drawable.img_blur_live)
+        .into(binding.imgThumb)
+    }
+    // The progress container is shown at 2 so it is visible before the download reports.
+    showProgress(2)
+    val presenter = presenter
+    val bg = bg!!
+    val bgUrlCallback = h_2(15, this)
+    presenter!!.downloadBg(bg, bgUrlCallback)
+  }
+
+  fun applyLiveBg(uri: String?) {
+    // The background may be gone by the time the callback fires; the screen then closes with an
+    // error.
+    if (bg == null) {
+      Toast.makeText(this, R.string.msg_unknow_error, Toast.LENGTH_SHORT)
+        .show()
+      finish()
+      return
+    }
+    val fragment = supportFragmentManager.findFragmentById(R.id.frmLive)
+    // Only a BgLiveFragment can apply the background; any other or absent fragment is ignored.
+    if (fragment is BgLiveFragment) {
+      val bgType = bg!!.type
+      val thumb = bg!!.thumb
+      fragment.applyBg(bgType, uri, thumb)
+    }
+  }
+
+  fun showProgress(progress: Int) {
+    val binding = getBinding<MagazingDetailBinding>()
+    // Visibility is set only when changed, so repeated progress updates do not reassign it.
+    if (binding.contProgress.visibility != View.VISIBLE) {
+      binding.contProgress.visibility = View.VISIBLE
+    }
+    binding.progressBar.progress = progress
+  }
+}

@@ -1,0 +1,59 @@
+package com.rendanex.ui.record;
+
+import com.rendanex.model.Contact;
+import com.rendanex.model.RecordContact;
+
+import contacts.ContactSelectActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Contact picker whose selection adds or removes contacts from recording.
+ */
+public final class RecordContactActivity extends ContactSelectActivity {
+   @Override
+   public final boolean updateSelection(long contactId, boolean isSelect) {
+      if (isSelect) {
+         RecordContact.Companion.deleteContact(contactId);
+      } else {
+         RecordContact.Companion.addContact(contactId);
+      }
+
+      return isSelect ^ true;
+   }
+
+   /**
+    * Selects each contact whose id appears among stored record entries; contacts already selected
+    * stay selected.
+    */
+   @Override
+   public final void markSelected(ArrayList list) {
+      Iterable recordContacts = (Iterable)RecordContact.Companion.listAll();
+      Iterator contactIterator = list.iterator();
+
+      while(true) {
+         Contact contact;
+         nextContact:
+         do {
+            if (!contactIterator.hasNext()) {
+               return;
+            }
+
+            contact = (Contact)contactIterator.next();
+            Iterator recordIterator = recordContacts.iterator();
+
+            while(true) {
+               if (!recordIterator.hasNext()) {
+                  continue nextContact;
+               }
+
+               RecordContact recordContact = (RecordContact)recordIterator.next();
+               if (!contact.getSelect()) {
+                  contact.setSelect(contact.getContactId() == recordContact.getContactId());
+               }
+            }
+         } while(contact.getSelect());
+      }
+   }
+}

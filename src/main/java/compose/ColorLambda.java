@@ -1,0 +1,24 @@
+package compose;
+
+import com.google.android.gms.internal.measurement.u1_2;
+
+import graphics.Color;
+import graphics.ColorUtils;
+
+import functions.Action;
+
+/**
+ * Supplies the Color built from the stored int each time it is invoked.
+ */
+public final class ColorLambda implements Action {
+    public final int value;
+
+    public ColorLambda(int i) {
+        this.value = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        return new Color(ColorUtils.toLong(u1_2.k(this.value)));
+    }
+}
