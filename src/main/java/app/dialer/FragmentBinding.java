@@ -1,7 +1,7 @@
 package app.dialer;
 
 import app.backends.BackendLookup;
-import app.binding.LayoutBinding;
+import base.LayoutBinding;
 import app.creators.PooledFactory;
 import app.dialer.export.ElapsedTimeSource;
 import app.dialer.export.MultiHolder;
