@@ -1,0 +1,6 @@
+// Stands in for Play Billing's PurchasesUpdatedListener.
+package com.android.billingclient.api;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult result, java.util.List<Purchase> purchases);
+}

@@ -1,0 +1,13 @@
+// Stands in for Google Mobile Ads' FullScreenContentCallback (interstitial, rewarded and app-open ads).
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}
