@@ -10,7 +10,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TooltipScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ads.client.DisplayUtils
+import display.DisplayUtils
 import theme.AppShapes
 
 // 按 kind 区分的可组合 lambda，内部只存捕获的数据

@@ -11,7 +11,7 @@ import app.base2.BaseFragment
 import app.base2.GridSpacingDecoration
 import app.call.BgDownloadCallback
 import app.click.handlers.ClickDispatcher
-import app.display.DisplayUtils
+import display.DisplayUtils
 import app.listeners.FailureListenerAdapter
 import app.listeners.SuccessListenerAdapter
 import app.resource.ListLoader

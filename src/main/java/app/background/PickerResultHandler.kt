@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.base2.DialogBuilder
 import app.tags.BackgroundDrawable
-import app.util.DisplayUtils
+import display.DisplayUtils
 import com.rendanex.myphotodialer.dialcolor.R
 import com.rendanex.ui.bg.BackgroundListActivity
 import com.rendanex.ui.bg.CropActivity

@@ -31,7 +31,7 @@ import app.dialogs.DialogClickListener
 import app.dialogs.FileListCallback
 import app.dialogs.FilePicker
 import app.effects.ObserverRemoval
-import app.extensions.TelecomUtils
+import telecom.TelecomUtils
 import app.items.DocumentItem
 import app.items.PickedValue
 import app.layouts.ExportHistoryBinding

@@ -7,7 +7,7 @@ import app.functions.Action;
 import app.functions.Callback;
 import app.tags.BackgroundDrawable;
 import app.task.TaskCompletion;
-import app.telecom.TelecomUtils;
+import telecom.TelecomUtils;
 
 import java.util.ArrayList;
 import java.util.List;

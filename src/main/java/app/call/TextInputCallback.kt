@@ -11,7 +11,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import app.base.AppContext
-import app.brush.TelecomUtils
+import telecom.TelecomUtils
 import app.click.handlers.ActionClickListener
 import app.click.handlers.RecentsListForwarder
 import app.contacts.ContactEntry
@@ -26,7 +26,7 @@ import app.lock.ConfirmState
 import app.lock.PinState
 import app.magazine.AdCallback
 import app.model.SimpleListItem
-import app.prefs.Log2
+import logging.Log2
 import app.recents.CallLogEntry
 import app.resources.ResourceLoader
 import app.security.PasswordGuard

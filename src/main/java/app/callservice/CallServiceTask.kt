@@ -9,7 +9,7 @@ import com.rendanex.model.AlertStyle
 import com.rendanex.myphotodialer.dialcolor.R
 import image.DrawableDecoder
 import org.priroto.phone.services.CallService
-import util.DisplayUtils
+import display.DisplayUtils
 import java.io.File
 import java.io.FileInputStream
 

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 import app.tags.TaggedHolder;
-import app.util.Log2;
+import logging.Log2;
 
 import com.rendanex.myphotodialer.dialcolor.R;
 import com.rendanex.ui.calller.CallSpeakerActivity;

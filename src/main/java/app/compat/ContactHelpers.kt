@@ -53,7 +53,7 @@ import contactmodel.ContactEntry
 import contactmodel.ContactSource
 import app.tags.BackgroundDrawable
 import dialogs.ContactPickerDialog
-import extensions.TelecomUtils
+import telecom.TelecomUtils
 import fontres.FontFamilyFiles
 import fonts.AccountProvider
 import graphics.geometry.FloatUtils

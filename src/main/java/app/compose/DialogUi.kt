@@ -22,7 +22,7 @@ import theme.ThemeColors
 import theme.ThemeHost
 import theme.scheme.LegacyPicker
 import theme.scheme.ModernPicker
-import util.TelecomUtils
+import telecom.TelecomUtils
 
 /** Shape of the border drawn by [withBorder]. */
 internal val borderShape = ShapeDefaults.shapes.small

@@ -13,7 +13,7 @@ import W4.j_2
 import app.actions.ItemClickAction
 import app.base2.GridSpacingDecoration
 import app.binding2.NativeAdBinding
-import app.core.Log2
+import logging.Log2
 import app.data.Shape
 import app.input.PageCallback
 import app.listeners.FailureListenerAdapter

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import app.background.BackgroundViewHolder
 import app.base.BaseAdapter
-import app.display.DisplayUtils
+import display.DisplayUtils
 import app.keypad.KeypadHolder
 import app.magazine.MagazineBgHolder
 import app.slide.SlideEffectHolder

@@ -9,7 +9,7 @@ import records.AlertRecord;
 
 import documents.DocumentFile;
 
-import common.TelecomUtils;
+import telecom.TelecomUtils;
 
 import app.function.types.Callback;
 

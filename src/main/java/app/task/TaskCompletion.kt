@@ -60,7 +60,7 @@ import sizing.Capacity
 import text.Strings
 import timing.Timers
 import app.resources.UploadListener
-import util.TelecomUtils
+import telecom.TelecomUtils
 import vector.BlockArray
 
 import java.io.IOException

@@ -14,7 +14,7 @@ import base.AppContext
 import app.binding2.DialogSortBinding
 import callbacks.CallRowListener
 import com.google.gson.Gson
-import common.TelecomUtils
+import telecom.TelecomUtils
 import dialogs.DialogWrapperImpl
 import app.dialer.export.ExportBlockedNumbersDialog
 import app.dialer.export.MultiHolder

@@ -16,7 +16,7 @@ import callinfo.CallStateBridge
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
 import com.rendanex.model.FlashContact
 import com.rendanex.model.SpeakContact
-import common.TelecomUtils
+import telecom.TelecomUtils
 import configs.ConfigSnapshot
 import effects.AnimationInfo
 import effects.EffectsController

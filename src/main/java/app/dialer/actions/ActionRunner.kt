@@ -83,7 +83,7 @@ import theme.ThemeAttrResolver
 
 import toolbar.ToolbarSearchHost
 
-import util.TelecomUtils
+import telecom.TelecomUtils
 
 import views.ViewPostAction
 

@@ -68,7 +68,7 @@ import twilight.TwilightState
 import ui.Dialogs
 import ui.FourViewBinding
 import ui.PairBinding
-import util.Log2
+import logging.Log2
 import views.ViewHelper
 import widgets.Widget
 import widgets.WidgetContainer

@@ -11,7 +11,7 @@ import app.function.types.TwoArgAction;
 
 import utils.ArrayUtils;
 
-import app.ui.DisplayUtils;
+import display.DisplayUtils;
 
 import com.rendanex.myphotodialer.dialcolor.R;
 

@@ -50,7 +50,7 @@ import styles.OverlayPermissionCallback
 import app.resource.PickerAdapter
 import tasks.AccountProvider
 import text.TextMatcher
-import utils.DisplayUtils
+import display.DisplayUtils
 import java.io.File
 import java.io.FileInputStream
 import java.util.ArrayList

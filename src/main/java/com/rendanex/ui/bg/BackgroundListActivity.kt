@@ -23,7 +23,7 @@ import app.resource.GetBackgroundDialog
 import fragment.ResultContract
 import app.resources.ResourceLoader
 import app.tags.TaggedHolder
-import util.Log2
+import logging.Log2
 
 class BackgroundListActivity : BaseActivity<ActivityBgListBinding>(),
     BackgroundListListener,

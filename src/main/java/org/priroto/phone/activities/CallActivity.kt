@@ -59,7 +59,7 @@ import helpers.CallLogCache
 import incall.CallStateHolder
 import callfragment.KeypadPresenter
 import models.SimpleListItem
-import permissions.TelecomUtils
+import telecom.TelecomUtils
 import app.tags.TaggedHolder
 import theme.ThemeAttrResolver
 import views.addGlobalLayoutCallback

@@ -1,6 +1,6 @@
 package com.rendanex.ui.alert.service
 
-import I4.DisplayUtils
+import display.DisplayUtils
 import R6.DrawableDecoder
 import W6.LocalBinder
 import android.app.Service

@@ -1,0 +1,73 @@
+package telecom
+
+import android.Manifest
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.telecom.TelecomManager
+import android.util.Log
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import com.rendanex.myphotodialer.dialcolor.R
+
+/**
+ * Context helpers of the dialer side: telecom, permissions by code, toasts.
+ */
+object TelecomUtils {
+    /** The runtime permission behind each permission code that the callers pass. */
+    @JvmStatic
+    fun permissionOf(code: Int): String = when (code) {
+        3 -> Manifest.permission.CAMERA
+        5 -> Manifest.permission.READ_CONTACTS
+        6 -> Manifest.permission.WRITE_CONTACTS
+        10 -> Manifest.permission.READ_CALL_LOG
+        14 -> Manifest.permission.SEND_SMS
+        else -> throw IllegalArgumentException("permission code $code")
+    }
+
+    @JvmStatic
+    fun hasPermission(context: Context, code: Int): Boolean =
+        ContextCompat.checkSelfPermission(context, permissionOf(code)) == PackageManager.PERMISSION_GRANTED
+
+    @JvmStatic
+    fun checkPermission(context: Context, code: Int): Boolean = hasPermission(context, code)
+
+    @JvmStatic
+    fun ensurePermission(context: Context, code: Int): Boolean = hasPermission(context, code)
+
+    @JvmStatic
+    fun getTelecomManager(context: Context): TelecomManager =
+        context.getSystemService(Context.TELECOM_SERVICE) as TelecomManager
+
+    @JvmStatic
+    fun isDefaultDialer(context: Context): Boolean =
+        getTelecomManager(context).defaultDialerPackage == context.packageName
+
+    /** Starts the intent, or tells the user that no app can handle it. */
+    @JvmStatic
+    fun launchIntent(context: Context, intent: Intent) {
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            showToast(context, R.string.no_app_found, Toast.LENGTH_SHORT)
+        } catch (e: Exception) {
+            showError(context, e)
+        }
+    }
+
+    @JvmStatic
+    fun showToast(context: Context, messageId: Int, length: Int) {
+        Toast.makeText(context, messageId, length).show()
+    }
+
+    @JvmStatic
+    fun showError(context: Context, error: Exception) {
+        Toast.makeText(context, context.getString(R.string.an_error_occurred, error.toString()), Toast.LENGTH_LONG).show()
+    }
+
+    @JvmStatic
+    fun logError(context: Context, error: Exception) {
+        Log.e(context.packageName, "error", error)
+    }
+}
