@@ -14,7 +14,7 @@ import analytics.SessionTracker
 
 import anim.ThresholdSprings
 import anim.VectorSpec
-import anim.VectorValue
+import androidx.compose.animation.core.AnimationVector as VectorValue
 
 import app.base2.BaseActivity
 import base.CloseListener
@@ -22,11 +22,11 @@ import base.UiTask
 
 import billing.BillingListener
 import billing.ProductListener
-import billing.PurchasesListener
+import com.android.billingclient.api.PurchasesResponseListener as PurchasesListener
 
 import binding.RootProvider
 
-import click.ClickHandler
+import android.view.View.OnClickListener as ClickHandler
 
 import collection.LongArrayMap
 
@@ -39,8 +39,8 @@ import coreview.ContentInfoData
 import coreview.InsetsControllerApi20
 import coreview.InsetsControllerApi30
 import coreview.InsetsControllerApi35
-import coreview.InsetsListener
-import coreview.WindowInsetsData
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsData
 
 import events.EventListener
 
@@ -58,20 +58,19 @@ import layout.PositionCalculator
 
 import pointer.PointerEventResult
 
-import prefs.PrefsUtil
+import logging.Log2 as PrefsUtil
 
 import printing.StackTraceOutput
 
-import purchasequery.PurchaseQuery
+import com.android.billingclient.api.QueryPurchasesParams as PurchaseQuery
 import app.ads.BillingManager
 
-import query.QueryBuilder
 
 import springs.PlainSprings
 
-import store.StoreClient
-import store.StoreConnectionListener
-import store.StoreResult
+import com.android.billingclient.api.BillingClient as StoreClient
+import com.android.billingclient.api.BillingClientStateListener as StoreConnectionListener
+import com.android.billingclient.api.BillingResult as StoreResult
 
 import toggle.Switchable
 
@@ -501,7 +500,7 @@ class TaggedHolder(
         // Layout is requested only when the stored insets actually change.
         if (!Objects.equals(h.N, insets)) {
             h.N = insets
-            h.setWillNotDraw(!((h.e0 != null) && (h.getTopInset() > 0)))
+            h.setWillNotDraw(!((h.statusBarForeground != null) && (h.getTopInset() > 0)))
             h.requestLayout()
         }
         return windowInsets
@@ -529,23 +528,23 @@ class TaggedHolder(
         h.runOnUiThread(UiTask(h, 2))
     }
 
-    override fun onSetupFinished(result: StoreResult) {
+    override fun onBillingSetupFinished(result: StoreResult) {
         Log.d("Bill", "onBillingSetupFinished$result")
         val h = value as BillingManager
         (h.productDetails as HashMap<*, *>).clear()
         // Purchases are queried only when ready, but the listener is told billing is ready either
         // way.
         if (h.isReady()) {
-            val builder = QueryBuilder()
-            builder.productType = "subs"
-            val query = PurchaseQuery(builder)
+            val builder = PurchaseQuery.newBuilder()
+            builder.setProductType("subs")
+            val query = builder.build()
             val client = h.client as StoreClient?
-            client!!.queryPurchases(query, h.purchasesListener as PurchasesListener?)
+            client!!.queryPurchasesAsync(query, h.purchasesListener as PurchasesListener)
         }
         (h.listener as BillingListener?)?.onBillingReady()
     }
 
-    override fun onServiceDisconnected() {
+    override fun onBillingServiceDisconnected() {
         Log.d("Bill", "onBillingServiceDisconnected")
         val h = value as BillingManager
         (h.listener as BillingListener?)?.onBillingDisconnected()
@@ -558,15 +557,15 @@ class TaggedHolder(
                 // even when the held pager does not move.
                 val nextItem: Int = (target as ViewPager2).getCurrentItem() + 1
                 val pager: ViewPager2 = (value as Zc).L as ViewPager2
-                if (pager.b0) {
-                    pager.c(nextItem, true)
+                if (pager.isUserInputEnabled) {
+                    pager.setCurrentItem(nextItem, true)
                 }
                 return true
             }
 
             else -> {
                 val behavior = value as SwipeDismissBehavior<*>
-                if (behavior.w(target)) {
+                if (behavior.canSwipeDismissView(target)) {
                     val rtl = (target.layoutDirection == View.LAYOUT_DIRECTION_RTL)
                     val direction: Int = behavior.d
                     val targetTranslation: Int =
@@ -592,7 +591,7 @@ class TaggedHolder(
     override fun printThrowable(t: Throwable) {
         // Template exceptions use their own printing; others print the standard stack trace.
         if (t is TemplateException) {
-            t.c(value as PrintWriter)
+            t.printStackTrace(value as PrintWriter)
         } else {
             val writer = value as PrintWriter
             t.printStackTrace(writer)

@@ -1,0 +1,8 @@
+package base
+
+/**
+ * Told when its owner should close.
+ */
+interface CloseListener {
+    fun close()
+}
