@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -225,5 +226,16 @@ public class AdProvider {
         });
         ad.show(activity, (RewardItem reward) ->
                 listener.onRewardEarned(reward instanceof R9_2 ? (R9_2) reward : new R9_2(reward.getType(), reward.getAmount())));
+    }
+
+    /** Loads a banner into adView; listener hears the result. */
+    public void loadAdBanner(AdView adView, com.google.android.gms.ads.AdListener listener) {
+        if (adView.getAdUnitId() == null) adView.setAdUnitId(config.getBannerAdLayer());
+        adView.setAdListener(listener);
+        if (enabled) {
+            adView.loadAd(new AdRequest.Builder().build());
+        } else {
+            listener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "Ads are off.", "app"));
+        }
     }
 }

@@ -22,7 +22,7 @@ class AppLifecycleObserver: DefaultLifecycleObserver {
       // The background time is only recorded while no ad is showing, so closing an ad does not
       // count as leaving the app.
       if (!provider.isShowingAd) {
-        provider.backgroundTime = System.currentTimeMillis()
+        provider.lastLoadTime = System.currentTimeMillis()
       }
     }
   }

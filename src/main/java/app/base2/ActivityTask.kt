@@ -3,7 +3,7 @@ package app.base2
 import android.os.Handler
 import android.util.Log
 
-class ActivityTask(val activity: BaseActivity, val kind: Int) : Runnable {
+class ActivityTask(val activity: BaseActivity<*>, val kind: Int) : Runnable {
     override fun run() {
         when(kind){
             0-> {
@@ -24,14 +24,14 @@ class ActivityTask(val activity: BaseActivity, val kind: Int) : Runnable {
                 val config = adManager.config
                 Log.d(
                     "BaseAdProvider",
-                    "onResume: $diff/${config.interval()}"
+                    "onResume: $diff/${config.openAdDiffTime}"
                 )
                 if (activity.isAdAllowed()) {
                     val lastLoadTime = adManager.lastLoadTime
                     // A lastLoadTime of 0 means no pending check. It is cleared before deciding,
                     // so one resume consumes it even when no ad is shown.
                     if (lastLoadTime > 0) {
-                        val interval = config.interval().toInt()
+                        val interval = config.openAdDiffTime.toInt()
                         // The open ad is due once the configured interval has passed since the last load.
                         val expired = System.currentTimeMillis() - lastLoadTime > interval.toLong()
                         adManager.lastLoadTime = 0
@@ -58,11 +58,10 @@ class ActivityTask(val activity: BaseActivity, val kind: Int) : Runnable {
                 val originalMode: Int = BaseActivity.sugarCurrentMode
                 activity.refreshAdBanners()
                 Log.d("BaseActivity", "onPremiumUpdated")
-                activity.fragmentManagerCompat()
-                    .fragmentStore
-                    .getFragments()
+                activity.supportFragmentManager
+                    .fragments
                     .forEach {
-                        if (it is BaseFragment) {
+                        if (it is BaseFragment<*, *>) {
                             it.javaClass
                             Log.d("BaseFragment", "onPremiumUpdated")
                         }
@@ -73,11 +72,10 @@ class ActivityTask(val activity: BaseActivity, val kind: Int) : Runnable {
                 val originalMode: Int = BaseActivity.sugarCurrentMode
                 activity.refreshAdBanners()
                 Log.d("BaseActivity", "onPremiumUpdated")
-                activity.fragmentManagerCompat()
-                    .fragmentStore
-                    .getFragments()
+                activity.supportFragmentManager
+                    .fragments
                     .forEach {
-                        if (it is BaseFragment) {
+                        if (it is BaseFragment<*, *>) {
                             it.javaClass
                             Log.d("BaseFragment", "onPremiumUpdated")
                         }

@@ -84,6 +84,13 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         initData();
     }
 
+    /** Back in front: the app-open ad may show (ActivityTask kind 0). */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        new ActivityTask(this, 0).run();
+    }
+
     /** Keeps the content clear of the system bars: status bar above, navigation bar below. */
     public void applyInsets(Insets navInsets, Insets statusInsets) {
         binding.getRoot().setPadding(0, statusInsets.top, 0, navInsets.bottom);

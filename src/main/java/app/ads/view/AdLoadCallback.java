@@ -1,29 +1,23 @@
 package app.ads.view;
 
-import android.os.RemoteException;
 import android.util.Log;
 import android.widget.FrameLayout;
 
-import adsdk.AdError;
-import adsdk.AdListener;
-
-import com.google.android.gms.internal.ads.yb;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.rendanex.ad.view.Banner;
 import com.rendanex.ad.view.NativeBanner;
-
-import adlog.AdLogger;
-
-import nativead.NativeAdCallback;
 
 /**
  * Kind 0 expects a Banner target; any other kind expects a NativeBanner.
  */
-public final class AdLoadCallback extends AdListener implements NativeAdCallback {
+public final class AdLoadCallback extends AdListener implements NativeAd.OnNativeAdLoadedListener {
    public final int kind;
    public final FrameLayout target;
 
    @Override
-   public final void onAdFailedToLoad(AdError error) {
+   public final void onAdFailedToLoad(LoadAdError error) {
       // A failure clears loading and zeroes lastLoadTime for either kind.
       switch(this.kind) {
          case 0:
@@ -40,16 +34,12 @@ public final class AdLoadCallback extends AdListener implements NativeAdCallback
    }
 
    @Override
-   public void onNativeAdLoaded(yb nativeAd) {
+   public void onNativeAdLoaded(NativeAd nativeAd) {
       NativeBanner nb = (NativeBanner)this.target;
       nb.loading = false;
-      // A destroyed view never shows the ad; a RemoteException here is only logged.
+      // A destroyed view never shows the ad.
       if (nb.destroyed) {
-         try {
-            nativeAd.a.u();
-         } catch (RemoteException e) {
-            AdLogger.logError("", e);
-         }
+         nativeAd.destroy();
       } else {
          // lastLoadTime gets the current time only on a successful load.
          nb.lastLoadTime = System.currentTimeMillis();
