@@ -1,11 +1,14 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
 import base.LayoutBinding;
+
+import com.rendanex.myphotodialer.dialcolor.R;
 
 /**
  * Holds two AppCompatTextViews under a LinearLayout root; the two text arguments share a type, so
@@ -27,5 +30,11 @@ public final class TextPairBinding implements LayoutBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    /** The unlock choice of ConfigurableDialog (layout dialog_unlock): watch an ad, or upgrade. */
+    public static TextPairBinding inflate(LayoutInflater inflater) {
+        LinearLayout root = (LinearLayout) inflater.inflate(R.layout.dialog_unlock, null, false);
+        return new TextPairBinding(root, root.findViewById(R.id.btnWatchAd), root.findViewById(R.id.btnUpgrade));
     }
 }
