@@ -5,15 +5,15 @@ import app.ads.TimeoutTracker;
 import app.billing.AdConfig;
 import app.cache.CacheRegistry;
 import app.db.CacheDatabase;
-import app.platform.PlatformApplication;
 import app.tags.TaggedHolder;
 import app.task2.BillingClient;
 
 import android.database.sqlite.SQLiteClosable;
 import android.os.Handler;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.orm.SugarApp;
 import com.rendanex.ad.other.OtherFactory;
 
 import java.util.Collections;
@@ -23,7 +23,7 @@ import java.util.WeakHashMap;
 /**
  * Sets up shared singletons on create and tears them down on terminate.
  */
-public abstract class BaseApplication extends PlatformApplication {
+public abstract class BaseApplication extends SugarApp {
     public static final int MODE = 0;
 
     @Override
@@ -42,7 +42,7 @@ public abstract class BaseApplication extends PlatformApplication {
         registry.entries = Collections.synchronizedMap(new WeakHashMap());
         CacheRegistry.instance = registry;
         OtherFactory.Companion.init(this);
-        G_2.P.M.a(new AppLifecycleObserver());
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleObserver());
     }
 
     @Override

@@ -30,7 +30,7 @@ import org.priroto.commons.views.MyRecyclerView
 import org.priroto.commons.views.MySearchMenu
 import org.priroto.phone.activities.DialpadActivity
 
-import binding.PolicyScreenBinding
+import databinding.ActivityPolicyBinding as PolicyScreenBinding
 import callbacks.KindedCallback
 import capture.ContentCaptureTracker
 import concat.StringConcat
@@ -554,10 +554,10 @@ class TaskRunnable(val kind: Int, val target: Any?) : Runnable {
             20 -> {
                 val activity = target as PolicyActivity
                 // Cleared first so the activity knows no timeout is pending any more.
-                activity.timeoutRunnable = null
+                activity.adTimeoutTask = null
                 if (!activity.isFinishing) {
                     Log.d("PolicyActivity", "runTimeout")
-                    (activity.requireBinding() as PolicyScreenBinding).loadingView.visibility = View.GONE
+                    (activity.binding as PolicyScreenBinding).contLoading.visibility = View.GONE
                 }
             }
             21 -> (target as FingerprintTab).refreshTab()

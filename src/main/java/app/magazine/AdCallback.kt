@@ -55,7 +55,7 @@ class AdCallback(
         policyActivity.adTimeoutTask = null
 
         // The body is hidden on success and on failure alike.
-        policyActivity.binding.bodyLayout.visibility = View.GONE
+        policyActivity.binding.contLoading.visibility = View.GONE
         // adManager must be non-null here, or this throws.
         policyActivity.adManager!!.fillNativeBanner(policyActivity.binding.nativeBanner)
     }
@@ -70,7 +70,7 @@ class AdCallback(
         }
         policyActivity.adTimeoutTask = null
 
-        policyActivity.binding.bodyLayout.visibility = View.GONE
+        policyActivity.binding.contLoading.visibility = View.GONE
     }
 
 

@@ -11,7 +11,7 @@ import app.section.SectionAdapter
 import com.rendanex.myphotodialer.dialcolor.R
 import com.rendanex.ui.policy.PolicyActivity
 import org.priroto.phone.activities.MainActivity
-import ui.binding.PolicyBinding
+import databinding.ActivityPolicyBinding as PolicyBinding
 import java.lang.ref.WeakReference
 import java.util.ConcurrentModificationException
 
@@ -76,25 +76,25 @@ class CallbackDispatcher : PageChangeListener {
             }
             2 -> {
                 val activity: PolicyActivity = target as PolicyActivity
-                val binding: PolicyBinding = activity.getBinding() as PolicyBinding
+                val binding: PolicyBinding = activity.binding
                 val step: WizardStep? = activity.pagerAdapter?.getPage(position)
                 if (step != null) {
                     // An empty button text from the step falls back to the default "next" label.
                     val btnText = step.buttonText().ifEmpty { activity.getString(R.string.btn_next) }
-                    binding.nextButton.setText(btnText)
+                    binding.btnNext.setText(btnText)
                     step.onSelected()
                 } else {
                     // Without a page at this position, the button still shows the default label
                     // and no step is notified.
-                    binding.nextButton.setText(R.string.btn_next)
+                    binding.btnNext.setText(R.string.btn_next)
                 }
                 // Positions 0 to 2 have fixed titles; every later position, e.g. 3 or 7, shares
                 // the permission title.
                 when (position) {
-                    0 -> binding.titleText.setText(R.string.title_term)
-                    1 -> binding.titleText.setText(R.string.title_policy)
-                    2 -> binding.titleText.setText(R.string.title_per_default_app)
-                    else -> binding.titleText.setText(R.string.title_permission)
+                    0 -> binding.tvTitle.setText(R.string.title_term)
+                    1 -> binding.tvTitle.setText(R.string.title_policy)
+                    2 -> binding.tvTitle.setText(R.string.title_per_default_app)
+                    else -> binding.tvTitle.setText(R.string.title_permission)
                 }
             }
             else -> {

@@ -61,7 +61,7 @@ import tabbar.TabBubble
 import ui.binding.SwitchSettingsBinding
 import ui.binding.CropBinding
 import ui.binding.CallRecordBinding
-import ui.binding.PolicyBinding
+import databinding.ActivityPolicyBinding as PolicyBinding
 import ui.binding.ClickFlashBinding
 
 /**
@@ -312,9 +312,9 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val activity = target as PolicyActivity
                 if ((activity.binding as PolicyBinding).viewPager.currentItem == 0) {
                     // The ad reloads only on the first page and only when ads are enabled.
-                    // adConfig must be non-null here or !! throws.
-                    if (activity.adConfig!!.enabled) {
-                        (activity.binding as PolicyBinding).adView.reload()
+                    // adManager must be non-null here or !! throws.
+                    if (activity.adManager!!.enabled) {
+                        (activity.binding as PolicyBinding).nativeBanner.reload()
                     }
                 }
                 // The current page advances itself. A missing adapter or page does nothing.

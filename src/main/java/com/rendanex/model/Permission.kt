@@ -3,7 +3,7 @@ package com.rendanex.model
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.annotation.Keep
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat as PermissionCompat
 import launcher.PermissionLauncher
 
 @Keep

@@ -145,22 +145,22 @@ class DashActivity : BaseActivity<DetailScreenBinding>(), View.OnClickListener {
 
     override fun initData() {
         (AppPrefs.getInstance().preferences as SharedPreferences).edit().putBoolean("first.open", false).apply()
-        binding.wallpaperLabel.setOnClickListener(this)
-        binding.colorLabel.setOnClickListener(this)
-        binding.settingsLabel.setOnClickListener(this)
-        binding.keypadLabel.setOnClickListener(this)
-        binding.themeLabel.setOnClickListener(this)
-        binding.otherLabel.setOnClickListener(this)
+        binding.label1.setOnClickListener(this)
+        binding.label2.setOnClickListener(this)
+        binding.label3.setOnClickListener(this)
+        binding.label4.setOnClickListener(this)
+        binding.label5.setOnClickListener(this)
+        binding.label6.setOnClickListener(this)
 
         binding.shareButton.setOnClickListener(this)
-        binding.heroTitle.setOnClickListener(this)
-        binding.heroSubtitle.setOnClickListener(this)
-        binding.promoSubtitle.setOnClickListener(this)
-        binding.promoTitle.setOnClickListener(this)
-        binding.promoIcon.setOnClickListener(this)
-        binding.promoContent.setOnClickListener(this)
+        binding.title.setOnClickListener(this)
+        binding.subtitle.setOnClickListener(this)
+        binding.caption.setOnClickListener(this)
+        binding.label7.setOnClickListener(this)
+        binding.label8.setOnClickListener(this)
+        binding.label9.setOnClickListener(this)
 
-        binding.buttonLabel.setOnClickListener(this)
+        binding.root.setOnClickListener(this)
         binding.backButton.setOnClickListener(DashClickListener(this, 1))
         // The ad manager is required here; a null value throws.
         if (adManager!!.enabled) {

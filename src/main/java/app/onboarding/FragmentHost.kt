@@ -1,0 +1,6 @@
+package app.onboarding
+
+/**
+ * An activity that shows the onboarding pages.
+ */
+interface FragmentHost

@@ -1,0 +1,8 @@
+package launcher
+
+/**
+ * Asks the system for the given runtime permissions.
+ */
+fun interface PermissionLauncher {
+    fun launch(permissions: Array<String>)
+}
