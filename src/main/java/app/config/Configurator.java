@@ -1,8 +1,10 @@
 package app.config;
 
+import com.google.firebase.encoders.config.EncoderConfig;
+
 /**
  * Applies settings to the given Config.
  */
 public interface Configurator {
-    void configure(Config config);
+    void configure(EncoderConfig<?> config);
 }

@@ -3,16 +3,11 @@ package app.resources
 import android.content.Context
 import android.net.Uri
 import android.util.Log
-import app.archive.ArchiveFile
 import app.config.RemoteConfig
-import app.csv.CsvFileReader
+import com.opencsv.CSVReader
 import app.download.DownloadResultHandler
-import app.flow.FlowUtils
 import app.listeners.CallbackListener
 import app.listeners.FunctionListener
-import app.text.StringMatcher
-import app.text.StringSplitter
-import app.theme.ThemeAttrResolver
 import com.rendanex.model.AlertStyleCat
 import com.rendanex.model.Bg
 import com.rendanex.model.BgWrapper
@@ -21,6 +16,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStreamReader
+import net.lingala.zip4j.ZipFile
 
 class ResourceLoader {
     lateinit var context: Context
@@ -66,15 +62,15 @@ class ResourceLoader {
         )
     }
 
-    fun downloadBg(bg: Bg, callback: BindingFragment) {
+    fun downloadBg(bg: Bg, callback: UploadListener) {
         val url = Uri.parse(bg.thumb).lastPathSegment
         if (url.isNullOrEmpty()) {
-            callback.onError(RuntimeException("url invalid"))
+            callback.onFailed(RuntimeException("url invalid"))
             return
         }
         // Keeps the name up to the first dot, then adds the extension for the type, e.g. "abc.png"
         // with type 2 becomes "abc.mp4".
-        val fileName = StringSplitter.split(url, arrayOf(".")).toTypedArray().first() + when (bg.type) {
+        val fileName = url.split(".").toTypedArray().first() + when (bg.type) {
             2 -> ".mp4"
             3 -> ".glsl"
             else -> ""
@@ -89,7 +85,7 @@ class ResourceLoader {
         // An existing non-empty file counts as already downloaded and is returned without any
         // network request.
         if (output.exists() && output.length() > 0) {
-            callback.onResult(output.path)
+            callback.onSuccess(output.path)
             return
         }
         // The remote path ends with the local file name, so the two must stay in step.
@@ -114,23 +110,23 @@ class ResourceLoader {
         // A missing or empty cache file gives an empty list rather than an error.
         if (!(file.exists() && file.length() > 0))
             return cat
-        val bgList = ThemeAttrResolver.readText(file)
+        val bgList = file.readText()
         Log.d("ResLoader", "bgList: $bgList")
         if (bgList.isNullOrEmpty()) {
             // A file with no readable text is deleted so the next load does not keep reading it.
             file.delete()
             return cat
         }
-        val list = com.google.gson.a_2().b(BgWrapper::class.java, bgList).list
+        val list = com.google.gson.Gson().fromJson(bgList, BgWrapper::class.java).list
         val catList = ArrayList<String>()
         for (bg in list) {
             val name = Uri.parse(bg.path()).lastPathSegment
             if (name != null) {
-                val split = StringSplitter.split(name, arrayOf("_"))
+                val split = name.split("_")
                 // Only names with at least three underscore parts carry a category, which is the
                 // second part.
                 if (split.size > 2) {
-                    val catName = FlowUtils.getOrNull(split, 1) as String?
+                    val catName = split.getOrNull(1) as String?
                     if (catName?.isNotEmpty() == true && !catList.contains(catName)) {
                         catList.add(catName)
                         cat.add(ImageBgCat(catName, bg.path()))
@@ -141,18 +137,18 @@ class ResourceLoader {
         return cat
     }
 
-    fun openCsvReader(path: String): CsvFileReader? {
+    fun openCsvReader(path: String): CSVReader? {
         try {
             // Paths without a leading slash are read from the app's assets, and others from the
             // file system.
-            if (!StringMatcher.startsWith(path, "/", false)) {
+            if (!path.startsWith("/", false)) {
                 val inputStream = context.assets.open(path)
-                return CsvFileReader(InputStreamReader(inputStream))
+                return CSVReader(InputStreamReader(inputStream))
             }
             val file = File(path)
             if (!(file.exists() && file.length() > 0))
                 return null
-            return CsvFileReader(InputStreamReader(FileInputStream(file)))
+            return CSVReader(InputStreamReader(FileInputStream(file)))
         } catch (e: IOException) {
             Log.e("ResLoader", "csvReader", e)
         }
@@ -181,7 +177,7 @@ class ResourceLoader {
          * isExpired measures from extraction.
          */
         fun compressFile(file: File, output: File) = try {
-            ArchiveFile(file).extractTo(output.path)
+            ZipFile(file).extractAll(output.path)
             output.setLastModified(System.currentTimeMillis())
             null
         } catch (e: Exception) {

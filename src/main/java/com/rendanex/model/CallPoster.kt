@@ -6,13 +6,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.provider.ContactsContract
 import androidx.annotation.Keep
-import A7.b_2
+import com.orm.dsl.Ignore
 import com.orm.SugarRecord
 
 @Keep
 data class CallPoster(
     var contactId: Long = 0,
-    @b_2
+    @Ignore
     var name: String = "",
     var bgType: Int = 4,
     var bgPath: String = "",

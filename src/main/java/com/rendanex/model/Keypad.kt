@@ -3,8 +3,8 @@ package com.rendanex.model
 import androidx.annotation.Keep
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import database.Record
-import persistence.Ignore
+import com.orm.SugarRecord
+import com.orm.dsl.Ignore
 
 /**
  * Colors is not stored directly; it goes to the database as JSON in strColors and is rebuilt from
@@ -20,7 +20,7 @@ data class Keypad(
     @Ignore
     var isSelected: Boolean = false,
     private var strColors:String = ""
-) : Record() {
+) : SugarRecord() {
 
     constructor() : this("", "", ArrayList(), 1, false)
 

@@ -1,10 +1,10 @@
 package com.rendanex.model
 
 import androidx.annotation.Keep
-import z7.d_2
+import com.orm.SugarRecord
 
 @Keep
-data class RecordContact(var contactId: Long = -1): d_2() {
+data class RecordContact(var contactId: Long = -1): SugarRecord() {
     companion object {
 
         fun addContact(contactId: Long) {
@@ -26,7 +26,7 @@ data class RecordContact(var contactId: Long = -1): d_2() {
 
         fun countNumberContact(): Int {
             // Excludes the unknown-number row with id 0, so only real contacts are counted.
-            return count(RecordContact::class.java, "CONTACT_ID != 0", null).toInt()
+            return count<RecordContact>(RecordContact::class.java, "CONTACT_ID != 0", null).toInt()
         }
 
         fun findContactId(contactId: Long): RecordContact? {

@@ -1,13 +1,13 @@
 package com.rendanex.model
 
 import androidx.annotation.Keep
-import z7.d_2
+import com.orm.SugarRecord
 
 @Keep
 data class SpeakContact(
     var contactId: Long=-1,
     var enable: Boolean =false
-) : d_2() {
+) : SugarRecord() {
     companion object {
         fun find(contactId: Long): SpeakContact? {
             return find(contactId.toString())
@@ -44,7 +44,7 @@ data class SpeakContact(
         fun countNumberContact(): Int {
             // Counts only real contacts with speaking on; the sentinel rows -2 and -1 fall below
             // the CONTACT_ID>0 filter, and disabled rows are skipped.
-            return count(SpeakContact::class.java, "CONTACT_ID>? AND ENABLE=?", arrayOf("0","1")).toInt()
+            return count<SpeakContact>(SpeakContact::class.java, "CONTACT_ID>? AND ENABLE=?", arrayOf("0","1")).toInt()
         }
 
         fun removeContact(contactId: Long) {

@@ -4,7 +4,7 @@ import app.callspeaker.ContactClickListener
 import com.rendanex.model.Contact
 import com.rendanex.model.SpeakContact
 import contactlist.ContactListActivity
-import records.RecordStore
+import com.orm.SugarRecord
 
 class ContactSpeakActivity : ContactListActivity() {
 
@@ -20,7 +20,7 @@ class ContactSpeakActivity : ContactListActivity() {
      * already selected stays selected.
      */
     override fun markSelectedContacts(contacts: java.util.ArrayList<Contact>) {
-        val speakContacts = RecordStore.listAll(SpeakContact::class.java)
+        val speakContacts = SugarRecord.listAll(SpeakContact::class.java)
         contacts.forEach { contact ->
             for (speakContact in speakContacts!!) {
                 if (!contact.select) {

@@ -30,7 +30,7 @@ import app.resource.PickerAdapter
 import app.resources.ResourceLoader
 import app.tags.FragmentStore
 import viewbinding.RgbKeypadBinding
-import z7.d_2
+import com.orm.SugarRecord
 
 /**
  * Picker for RGB keypads with a live animated preview; selection is saved and restored through
@@ -185,7 +185,7 @@ class RgbKeypadActivity : BaseActivity() {
     // The "none" entry disables the preview and deletes all saved keypads instead of saving.
     if (keypad.isNone) {
       getBinding<RgbKeypadBinding>().rgbRender.isEnabled = false
-      d_2.deleteAll(Keypad::class.java)
+      SugarRecord.deleteAll(Keypad::class.java)
     } else {
       keypad.save()
       renderer?.setKeypad(keypad)
