@@ -15,7 +15,7 @@ import app.common.AdSlotProvider
 import app.common.AdSlotResult
 import app.common.AdSource
 import app.context.ContextHolder
-import app.remote.RemoteConfig
+import app.config.RemoteConfig
 import java.util.logging.Level
 import kotlin.math.abs
 import kotlin.math.max

@@ -11,7 +11,7 @@ import app.keypad.list.KeypadListFragment
 import app.keypad.list.KeypadListHost
 import app.keypad.pager.KeypadPagerAdapter
 import app.resources.ResourceLoader
-import app.task.BaseSuspendTask
+import app.base.BaseSuspendTask
 import app.util.FileUtils
 import android.database.Cursor
 import android.provider.ContactsContract
@@ -37,7 +37,7 @@ import ui.binding.DualListBinding
 import ui.binding.FabListBinding
 import ui.binding.ImageKeypadBinding
 import ui.binding.RecyclerScreenBinding
-import x7.c_2
+import com.opencsv.CSVReader
 import java.io.File
 
 /**
@@ -76,8 +76,8 @@ class ListLoader : BaseSuspendTask {
                     val json = FileUtils.readText(floatingLayoutCat)
                     if (json != null && json.length != 0) {
                         val folders = ResourceLoader.getAdaptiveFolderNames()
-                        val wrapper = com.google.gson.a_2().b(
-                            AlertStyleCatWrapper::class.java, json
+                        val wrapper = com.google.gson.Gson().fromJson(
+                            json, AlertStyleCatWrapper::class.java
                         ) as AlertStyleCatWrapper
                         // Sorting is skipped for zero or one entry, since there is nothing to
                         // order.
@@ -117,8 +117,8 @@ class ListLoader : BaseSuspendTask {
                         val jsonDecodeString: String? = FileUtils.readText(json)
                         Log.d("ResLoader", "bgList: $jsonDecodeString")
                         if (jsonDecodeString != null && !jsonDecodeString.isEmpty()) {
-                            val wrapper = com.google.gson.a_2().b(
-                                BgWrapper::class.java, jsonDecodeString
+                            val wrapper = com.google.gson.Gson().fromJson(
+                                jsonDecodeString, BgWrapper::class.java
                             ) as BgWrapper
                             // Only filter type 1 narrows by category, matching it case-sensitively
                             // anywhere in the item path; other types return the whole list.
@@ -206,7 +206,7 @@ class ListLoader : BaseSuspendTask {
                 val csvFile = File(dataFolder, "keypad.csv")
                 // A local csv is used only when non-empty; otherwise the bundled "data/keypad.csv"
                 // path is read instead.
-                val reader: c_2? = if (csvFile.exists() && csvFile.length() > 0L) {
+                val reader: CSVReader? = if (csvFile.exists() && csvFile.length() > 0L) {
                     loader.openCsvReader(csvFile.path)
                 } else {
                     loader.openCsvReader("data/keypad.csv")
@@ -215,7 +215,7 @@ class ListLoader : BaseSuspendTask {
                     try {
                         // The first csv row holds the category names; a null entry would throw on
                         // the !! below and be logged, keeping the categories added so far.
-                        val categories = reader.e()
+                        val categories = reader.readNext()
                         if (categories != null) {
                             for (category: String? in categories) {
                                 val imageKeyPadCat = ImageKeyPadCat(category!!)
@@ -245,7 +245,7 @@ class ListLoader : BaseSuspendTask {
                 if (!dataFolder.exists()) dataFolder.mkdirs()
                 val csvFile = File(dataFolder, "keypad.csv")
                 // Unlike the category load, an existing but empty local csv is still chosen here.
-                val reader: c_2? = if (csvFile.exists()) {
+                val reader: CSVReader? = if (csvFile.exists()) {
                     loader.openCsvReader(csvFile.path)
                 } else {
                     loader.openCsvReader("data/keypad.csv")
@@ -255,7 +255,7 @@ class ListLoader : BaseSuspendTask {
                     val keyPadFolder = File(loader.getResDir(), "keypad")
                     // The header row gives the column for the category; an unknown category (-1)
                     // leaves the list empty.
-                    val index: Int? = reader?.e()?.indexOf(category)
+                    val index: Int? = reader?.readNext()?.indexOf(category)
                     if (index != null && index > -1 && reader != null) {
                         for (row in reader) {
                             val column = row!!

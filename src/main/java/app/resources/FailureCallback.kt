@@ -1,13 +1,14 @@
 package app.resources
 
 import app.background.ResultCallback
-import kotlin.jvm.internal.v_2
+import com.google.android.gms.tasks.OnFailureListener
+import kotlin.jvm.internal.Ref
 
-class FailureCallback(val callback: ResultCallback, val valueRef: v_2) : W4.e_2 {
+class FailureCallback(val callback: ResultCallback, val valueRef: Ref.ObjectRef<*>) : OnFailureListener {
 
-    override fun d(it: Exception) {
+    override fun onFailure(it: Exception) {
         // This value is read but not passed on, so only the exception reaches the callback.
-        val value = valueRef.H as String?
+        val value = valueRef.element as String?
         callback.onError(it)
     }
 }

@@ -4,7 +4,7 @@ import clicks.OnClickAction
 
 import app.base2.BaseActivity
 
-import util.AppPrefs
+import app.tags.TaggedHolder
 
 import ui.binding.DetailScreenBinding
 
@@ -57,7 +57,7 @@ import tasks.DataVersionCallback
 
 import java.io.File
 
-import config.ConfigStore
+import app.config.RemoteConfig
 
 class DashActivity : BaseActivity<DetailScreenBinding>(), View.OnClickListener {
     companion object {
@@ -144,7 +144,7 @@ class DashActivity : BaseActivity<DetailScreenBinding>(), View.OnClickListener {
     }
 
     override fun initData() {
-        (AppPrefs.getInstance().preferences as SharedPreferences).edit().putBoolean("first.open", false).apply()
+        (TaggedHolder.getInstance()!!.value as SharedPreferences).edit().putBoolean("first.open", false).apply()
         binding.wallpaperLabel.setOnClickListener(this)
         binding.colorLabel.setOnClickListener(this)
         binding.settingsLabel.setOnClickListener(this)
@@ -169,9 +169,9 @@ class DashActivity : BaseActivity<DetailScreenBinding>(), View.OnClickListener {
 
         // The remote version picks which keypad file to fetch and is compared with the version
         // stored locally.
-        val dataVersion = ConfigStore.getInstance()
+        val dataVersion = RemoteConfig.getInstance()
             .getString("dialerv2_keypad_data_version")
-        Log.d("ResLoader", "fetchImageKeypadData: $dataVersion/${(AppPrefs.getInstance().preferences as SharedPreferences).getString("keypad_data_version", "0")}")
+        Log.d("ResLoader", "fetchImageKeypadData: $dataVersion/${(TaggedHolder.getInstance()!!.value as SharedPreferences).getString("keypad_data_version", "0")}")
         // Both folders are created if absent, so the download target's parent always exists.
         val resDir = File(dataDir, "res").apply { if (!exists()) mkdirs() }
         val dataDir = File(resDir, "data").apply { if (!exists()) mkdirs() }
@@ -179,7 +179,7 @@ class DashActivity : BaseActivity<DetailScreenBinding>(), View.OnClickListener {
         // Downloads when the local file is missing or its stored version ("0" when unset) differs
         // from the remote one. For example, a stored "3" against a remote "4" fetches
         // keypad_4.csv.
-        if (!(keypadDataFile.exists() && (AppPrefs.getInstance().preferences as SharedPreferences).getString(
+        if (!(keypadDataFile.exists() && (TaggedHolder.getInstance()!!.value as SharedPreferences).getString(
                 "keypad_data_version",
                 "0"
             ) == dataVersion)
