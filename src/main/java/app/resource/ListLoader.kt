@@ -142,7 +142,7 @@ class ListLoader : BaseSuspendTask {
 
             // answer buttons: every "a*.png" needs a matching "d*.png"
             2 -> {
-                val folder = (task as AnswerButtonActivity).resourceLoader.getAnswerButtonDir()
+                val folder = (task as AnswerButtonActivity).resourceLoader.getButtonDir()
                 val answerButtons = ArrayList<AnswerButton>()
                 if (folder.exists()) {
                     val files = folder.listFiles()
