@@ -54,7 +54,7 @@ class PolicyPage : Fragment(), WizardStep {
     }
 
     private fun permissions(context: Context): ArrayList<Any> {
-        val launcher = launcher.PermissionLauncher { permissionLauncher.launch(it) }
+        val launcher = permissionLauncher
         return arrayListOf(
             Permission(context.getString(R.string.permission_phone), context.getString(R.string.permission_phone_msg), launcher,
                 mutableListOf(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE)),
