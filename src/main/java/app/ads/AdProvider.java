@@ -18,6 +18,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.internal.ads.R9_2;
+import com.rendanex.ad.view.NativeBanner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -236,6 +237,17 @@ public class AdProvider {
             adView.loadAd(new AdRequest.Builder().build());
         } else {
             listener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "Ads are off.", "app"));
+        }
+    }
+
+    /** Shows the native ad loaded by loadAd(2, ...) in banner, or lets the banner ask for one itself. */
+    public void fillNativeBanner(NativeBanner banner) {
+        NativeAd ad = nativeAd;
+        if (ad != null && enabled) {
+            nativeAd = null;
+            banner.populateNativeAdView(ad, banner.nativeAdView);
+        } else {
+            banner.setAdEnabled(enabled);
         }
     }
 }

@@ -3,17 +3,18 @@ package app.ads2
 import android.content.Context
 import android.util.Log
 import android.view.View
-import app.ads.config.AdLayerSource
+import androidx.viewpager2.widget.ViewPager2.PageTransformer
 import app.ads.impl.AdLoaderImpl
-import app.ads.loader.AdLoader
-import app.ads.loader.AdLoaderFactory
-import app.ads.loader.AdRequest
-import app.account.AccountProvider
 import app.banner.AdConfig
 import app.banner.BannerConfig
-import app.common.AdSlotProvider
-import app.common.AdSlotResult
-import app.common.AdSource
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult
+import com.google.firebase.storage.StorageReference
+import java.io.InputStream
 import app.context.ContextHolder
 import app.config.RemoteConfig
 import java.util.logging.Level
@@ -24,7 +25,7 @@ import kotlin.math.min
 /**
  * Adapter providing configuration values for the ads API.
  */
-class AdConfigAdapter(val variant: Int) : AdLayerSource, AdConfig, AccountProvider, AdLoaderFactory, AdSource {
+class AdConfigAdapter(val variant: Int) : PageTransformer, AdConfig, ModelLoaderFactory<StorageReference, InputStream>, VersionPolicy {
 
     override fun transformPage(view: View, position: Float) {
 
@@ -369,7 +370,7 @@ class AdConfigAdapter(val variant: Int) : AdLayerSource, AdConfig, AccountProvid
 
     }
 
-    override fun onAdEvent(adGroupId: Int, eventType: Int, data1: Int, data2: Boolean) {
+    fun onAdEvent(adGroupId: Int, eventType: Int, data1: Int, data2: Boolean) {
     }
 
     override fun getNativeAdLayer(): String {
@@ -424,52 +425,55 @@ class AdConfigAdapter(val variant: Int) : AdLayerSource, AdConfig, AccountProvid
         return "YOUR_TEST_DEVICE_ID"
     }
 
-    override fun createAdLoader(request: AdRequest): AdLoader {
+    override fun build(request: MultiModelLoaderFactory): ModelLoader<StorageReference, InputStream> {
         return AdLoaderImpl()
 
     }
 
-    override fun onLayoutChanged(left: Int, top: Int, right: Int, bottom: Int) {
+    override fun teardown() {
     }
 
-    override fun resolveAdSlot(
+    fun onLayoutChanged(left: Int, top: Int, right: Int, bottom: Int) {
+    }
+
+    override fun selectModule(
         context: Context,
         slot: String,
-        provider: AdSlotProvider
-    ): AdSlotResult {
+        provider: IVersions
+    ): SelectionResult {
         // Variant 27 checks the cached count first and asks for the direct count only when nothing
         // is cached; state 1 means cached, -1 means direct, and 0 stays at whatever AdSlotResult
-        // starts with.
+        // starts with. Cached is the remote module version, direct the local one.
         return when(variant) {
             27 -> {
-                AdSlotResult().also { result ->
-                    result.cachedCount = provider.getCachedCount(context, slot, true)
-                    if (result.cachedCount != 0) {
-                        result.state = 1
+                SelectionResult().also { result ->
+                    result.remoteVersion = provider.zzb(context, slot, true)
+                    if (result.remoteVersion != 0) {
+                        result.selection = 1
                     } else {
-                        result.directCount = provider.getDirectCount(context, slot)
-                        if (result.directCount != 0) {
-                            result.state = -1
+                        result.localVersion = provider.zza(context, slot)
+                        if (result.localVersion != 0) {
+                            result.selection = -1
                         }
                     }
                 }
             }
 
             else -> {
-                AdSlotResult().also { result ->
-                    result.directCount = provider.getDirectCount(context, slot)
+                SelectionResult().also { result ->
+                    result.localVersion = provider.zza(context, slot)
                     // The final flag passed to getCachedCount depends on whether a direct count
                     // exists, so the cached count can differ when direct entries are present.
-                    result.cachedCount = if (result.directCount != 0) {
-                        provider.getCachedCount(context, slot, false)
+                    result.remoteVersion = if (result.localVersion != 0) {
+                        provider.zzb(context, slot, false)
                     } else {
-                        provider.getCachedCount(context, slot, true)
+                        provider.zzb(context, slot, true)
                     }
-                    if (result.directCount == 0 && result.cachedCount == 0) {
-                        result.state = 0
+                    if (result.localVersion == 0 && result.remoteVersion == 0) {
+                        result.selection = 0
                     } else {
                         // A tie goes to direct, for example 2 direct and 2 cached gives -1.
-                        result.state = if (result.directCount >= result.cachedCount) -1 else 1
+                        result.selection = if (result.localVersion >= result.remoteVersion) -1 else 1
                     }
                 }
             }

@@ -57,7 +57,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (AdConfig.instance == null) AdConfig.init(getApplicationContext());
+        if (AdConfig.instance == null || a_2.a == null) AdConfig.init(getApplicationContext());
         premiumManager = AdConfig.instance;
         purchaseState = premiumManager.purchaseState;
         adManager = a_2.a;

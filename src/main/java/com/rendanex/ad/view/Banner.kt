@@ -13,7 +13,7 @@ import android.widget.TextView
 import app.ads.AdProvider
 import app.ads.AdStyleable
 import app.banner.AdBannerView
-import app.state.CallStateHolder
+import app.ads2.AdConfigAdapter
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -25,10 +25,10 @@ class Banner(context: Context, attrs: AttributeSet?) : FrameLayout(context, attr
     var adView: AdView? = null
     val adViewContainer: FrameLayout
     val adContainer: FrameLayout
-    val loadingView : TextView
-    var loading: Boolean = false
-    var lastLoadTime: Long = 0
-    var destroyed: Boolean
+    @JvmField val loadingView : TextView
+    @JvmField var loading: Boolean = false
+    @JvmField var lastLoadTime: Long = 0
+    @JvmField var destroyed: Boolean
     var adSize: AdSize
     val adTag: String?
 
@@ -36,7 +36,7 @@ class Banner(context: Context, attrs: AttributeSet?) : FrameLayout(context, attr
         // Layout previews need a provider in a_2.a, because the code below dereferences it with
         // !!.
         if (isInEditMode) {
-            val p = AdProvider(context, CallStateHolder(6))
+            val p = AdProvider(context, AdConfigAdapter(0))
             p.enabled = true
             a_2.a = p
         }
@@ -47,7 +47,7 @@ class Banner(context: Context, attrs: AttributeSet?) : FrameLayout(context, attr
         loadingView = root.findViewById(R.id.ad_loading_holder)
         val styledAttrs = context.obtainStyledAttributes(attrs, AdStyleable.attrs, 0, 0)
         // Used when the view's XML sets no banner type.
-        val defaultT = a_2.a!!.config.defaultType()
+        val defaultT = a_2.a!!.config.bannerRemoteSize
         // attribute 1: banner type, attribute 0: ad tag
         val bannerType = styledAttrs.getInt(1, defaultT)
         adTag = styledAttrs.getString(0)
