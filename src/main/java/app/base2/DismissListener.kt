@@ -3,7 +3,7 @@ package app.base2
 import android.content.DialogInterface
 import android.content.Intent
 import app.dialer.actions.ActionRunner
-import app.dialog.AdRequest
+import dialog.AdLoadCallback as AdRequest
 import app.dialog.ExitThemeDialog
 import com.rendanex.myphotodialer.dialcolor.R
 import com.rendanex.ui.rate.RateActivity
@@ -20,7 +20,7 @@ class DismissListener(val type: Int, val owner: Any) :
                 // The dialog's recorded choice decides what happens on dismiss. Cancel, or no
                 // button pressed (0), may load an ad.
                 val exitThemeDialog = owner as ExitThemeDialog
-                val activity = exitThemeDialog.listener.activity
+                val activity = (exitThemeDialog.listener as app.theme.DialogListener).activity
                 val choice = exitThemeDialog.choice
                 if (choice == R.id.btnExit) {
                     activity.finish()

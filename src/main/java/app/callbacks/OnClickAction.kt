@@ -59,9 +59,9 @@ import dbcallback.HelperCallback
 import dbconfig.HelperConfiguration
 import deferred.DeferredHandler
 import deferred.InstanceProvider
-import dialogs.GuideDialog
+import app.callspeaker.DialerGuideDialog as GuideDialog
 import factories.InstanceFactory
-import guide.GuideClickListener
+import app.dialog.DashClickListener as GuideClickListener
 import handlers.CursorHandler
 import json.EncoderConfig
 import json.JsonObjectWriter

@@ -24,6 +24,8 @@ class DialerGuideDialog : BaseDialog {
     // 0: unlock dialog, otherwise: dialer guide
     val variant: Int
     var callback: AdEventListener? = null
+    /** Runs after the dialer guide closed on its button. */
+    var listener: android.view.View.OnClickListener? = null
 
     /**
      * Without a callback the dialog shows the dialer guide with a single button.

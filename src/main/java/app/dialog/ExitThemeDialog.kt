@@ -10,7 +10,7 @@ import app.base2.BaseDialog
 import app.base2.DismissListener
 import app.click.handlers.ClickDispatcher
 import app.theme.ChoiceClickListener
-import app.theme.DialogListener
+import dialog.DialogListener
 import com.google.android.gms.internal.measurement.U1_2
 import com.rendanex.ad.view.NativeBanner
 import com.rendanex.myphotodialer.dialcolor.R
@@ -29,8 +29,8 @@ class ExitThemeDialog : BaseDialog {
 		mode = 0
 	}
 	
-	private var listener : DialogListener? = null
-	private var choice = 0
+	var listener : DialogListener? = null
+	var choice = 0
 	
 	/**
 	 * Mode 1 uses the default dialog theme and needs a listener plus the current theme choice.

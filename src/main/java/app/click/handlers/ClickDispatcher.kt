@@ -45,14 +45,14 @@ import app.adapter.SelectableAdapter
 import app.base2.AlertDialogView
 import app.background.BackgroundListFragment
 import app.background.OpenCategoryAction
-import app.dialog.ChoiceDialog
+import app.dialog.ExitThemeDialog as ChoiceDialog
 import app.dialog.DashClickListener
 import app.editor.ListEditor
 import app.floating.ViewAdDialog
 import app.magazine.MagazingFragment
 import app.poster.PosterApplyDialog
 import app.sort.SortDialog
-import app.wizard.WizardDialog
+import app.callspeaker.DialerGuideDialog as WizardDialog
 import callfragment.BaseCallFragment
 import dialer.keypad.KeypadFragment
 import logging.DebugLog

@@ -1,6 +1,6 @@
 package com.rendanex.ui.dash
 
-import clicks.OnClickAction
+import app.callbacks.OnClickAction
 
 import app.base2.BaseActivity
 
@@ -8,7 +8,7 @@ import app.tags.TaggedHolder
 
 import ui.binding.DetailScreenBinding
 
-import compat.ActivityContract
+import contract.ResultContract as ActivityContract
 
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -43,7 +43,7 @@ import com.rendanex.ui.record.CallRecordActivity
 
 import dialog.AdLoadCallback
 import app.dialog.DashClickListener
-import dialog.DialogListener
+import app.theme.DialogListener
 import app.dialog.ExitThemeDialog
 import dialog.InterstitialCallback
 import dialog.RewardCallback
