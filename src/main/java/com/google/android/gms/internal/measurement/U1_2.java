@@ -11,7 +11,7 @@ public final class U1_2 {
     }
 
     /** Finds the child of rootView with the given id, or null. */
-    public static View i(int id, View rootView) {
+    public static <T extends View> T i(int id, View rootView) {
         return ViewBindings.findChildViewById(rootView, id);
     }
 }
