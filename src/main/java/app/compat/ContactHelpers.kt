@@ -34,7 +34,7 @@ import android.view.inputmethod.ExtractedText
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
-import appdata.CallLogCache
+import calls.CallLogCache
 import appdata.PrefsHolder
 import buffers.ResultHolder
 import app.dialer.actions.AppConfigs
@@ -49,7 +49,7 @@ import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import com.google.android.gms.internal.measurement.B1_2
 import com.google.gson.internal.f_2
 import com.rendanex.myphotodialer.dialcolor.R
-import contactmodel.ContactEntry
+import entries.ContactEntry
 import contactmodel.ContactSource
 import app.tags.BackgroundDrawable
 import dialogs.ContactPickerDialog

@@ -1,24 +1,24 @@
 package app.magazine
 
-import X1.q_2
-import X1.u_2
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.click.handlers.FragmentHandler
-import config.AdConfig
+import app.billing.AdConfig
 import org.priroto.phone.activities.SimpleActivity
 
-abstract class BaseFragment<VB : ViewBinding> : q_2() {
+abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     var binding: VB? = null
     var host: SimpleActivity?=null
 
     abstract fun getFragmentHost(): FragmentHandler?
 
-    final override fun X(inflater: LayoutInflater, container: ViewGroup?): View {
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         createBinding(inflater, container)
         // createBinding must assign binding, or this throws NullPointerException.
         return binding!!.root
@@ -26,8 +26,8 @@ abstract class BaseFragment<VB : ViewBinding> : q_2() {
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?)
 
-    final override fun V(context: u_2) {
-        super.V(context)
+    final override fun onAttach(context: Context) {
+        super.onAttach(context)
         // The first non-null host wins, whether it came from attach or create.
         if(host==null){
             // The context must be a SimpleActivity, or this throws ClassCastException.
@@ -36,18 +36,18 @@ abstract class BaseFragment<VB : ViewBinding> : q_2() {
         Log.d("BaseDialerPage", "onAttach: $host")
     }
 
-    final override fun W(savedInstanceState: Bundle?) {
-        super.W(savedInstanceState)
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         if(host==null){
-            host = (z() as SimpleActivity)
+            host = (activity as SimpleActivity)
         }
         Log.d("BaseDialerPage", "onCreate: $host")
     }
 
-    final override fun i0(view: View, savedInstanceState: Bundle?) {
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // billingManager must be set before any view is created; both branches only log, then
         // setupView always runs.
-        val billingManager = AdConfig.billingManager!!
+        val billingManager = AdConfig.instance!!
         if(billingManager.isProUnlocked()){
             Log.d("BaseDialerPage", "onBillingBehavior: ")
         }else{

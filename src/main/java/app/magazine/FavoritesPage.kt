@@ -11,7 +11,7 @@ import org.priroto.phone.fragments.FavoritesFragment
 
 class FavoritesPage : BaseFragment<FavoritesFragmentPairBinding>() {
     override fun getFragmentHost(): FragmentHandler? {
-        return binding?.otherFragment
+        return binding?.fragmentCopy
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) {
@@ -23,14 +23,14 @@ class FavoritesPage : BaseFragment<FavoritesFragmentPairBinding>() {
             false
         ) ?: throw NullPointerException("rootView")) as FavoritesFragment
 
-        // The same view fills both binding fields, so root and otherFragment are one object.
+        // The same view fills both binding fields, so root and fragmentCopy are one object.
         binding = FavoritesFragmentPairBinding(fragment, fragment)
     }
 
     override fun setupView(view: View, savedInstanceState: Bundle?) {
         // host must already be set by V or W, or this throws.
         getFragmentHost()?.setupFragment(host!!)
-        binding?.otherFragment?.refreshItems(null)
+        binding?.fragmentCopy?.refreshItems(null)
     }
 
 }

@@ -13,6 +13,7 @@ import W4.j_2
 import app.actions.ItemClickAction
 import app.base2.GridSpacingDecoration
 import app.binding2.NativeAdBinding
+import app.click.handlers.FragmentHandler
 import logging.Log2
 import app.data.Shape
 import app.input.PageCallback
@@ -21,7 +22,6 @@ import app.listeners.SuccessListenerAdapter
 import app.loaders.FragmentRunnable
 import app.loaders.LoaderCallback
 import app.pager.PagerClickListener
-import app.pager.PagerFragment
 import app.recycler.RecyclerItemClicks
 import app.resource.PickerAdapter
 import app.resources.ResourceLoader
@@ -51,11 +51,11 @@ class MagazingFragment : BaseFragment<NativeAdBinding>() {
         checkAndReloadAd()
     }
 
-    override fun getNavigation(): PagerFragment? {
+    override fun getFragmentHost(): FragmentHandler? {
         return null
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container:ViewGroup?) {
+    override fun createBinding(inflater: LayoutInflater, container:ViewGroup?) {
         val view = layoutInflater.inflate(R.layout.fragment_magazing, container, false)
         // id of the view looked up last, reported when it is missing
         var id = R.id.btnThemeSetting
@@ -89,20 +89,20 @@ class MagazingFragment : BaseFragment<NativeAdBinding>() {
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun setupView(view: View, savedInstanceState: Bundle?) {
         cacheHelper = ResourceLoader().apply {
             context = requireContext()
         }
 
-        binding!!.recyclerView.adapter = PickerAdapter(
+        binding!!.adNativeList.adapter = PickerAdapter(
             requireContext(),
             items,
             4
         )
-        binding!!.recyclerView.layoutManager = MyGridLayoutManager(3)
-        binding!!.recyclerView.addItemDecoration(GridSpacingDecoration( 16, 3))
-        RecyclerItemClicks(binding!!.recyclerView).setOnItemClick(ItemClickAction(1, this))
-        binding!!.button.setOnClickListener(PagerClickListener(1, this))
+        binding!!.adNativeList.layoutManager = MyGridLayoutManager(3)
+        binding!!.adNativeList.addItemDecoration(GridSpacingDecoration( 16, 3))
+        RecyclerItemClicks(binding!!.adNativeList).setOnItemClick(ItemClickAction(1, this))
+        binding!!.adNativeButton.setOnClickListener(PagerClickListener(1, this))
         // cacheHelper was just assigned, so this return is never taken here.
         val loader = cacheHelper ?: return
         val cacheFolder = loader.getCacheFolder()
@@ -111,7 +111,7 @@ class MagazingFragment : BaseFragment<NativeAdBinding>() {
         if (ResourceLoader.isExpired(File(cacheFolder, "magazing.json"))) {
             // The progress bar is shown only on the network path, since the cached path needs no
             // wait.
-            binding?.progressBar?.show()
+            binding?.adNativeProgress?.show()
             val callback = PageCallback(3, this)
             val task = e_2.a().e("gs://bucket.example/dialer_v2/bg/magazing").c()
             task.g(j_2.a, SuccessListenerAdapter(5, LoaderCallback(cacheHelper!!, 6, callback)))
@@ -124,7 +124,7 @@ class MagazingFragment : BaseFragment<NativeAdBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding?.banner?.destroy()
+        binding?.adNative?.destroy()
     }
 
     fun checkAndReloadAd() {
@@ -136,7 +136,7 @@ class MagazingFragment : BaseFragment<NativeAdBinding>() {
         } else {
             // Disables the banner when ads are off, the remote flag is off, or the last load was
             // too recent.
-            binding?.banner?.setAdEnabled(false)
+            binding?.adNative?.setAdEnabled(false)
         }
     }
 
@@ -154,8 +154,8 @@ class MagazingFragment : BaseFragment<NativeAdBinding>() {
             // Zero or one entry is shown as is, without shuffling.
             items.addAll(data)
         }
-        val adapter = binding!!.recyclerView.adapter
+        val adapter = binding!!.adNativeList.adapter
         adapter?.notifyDataSetChanged()
-        binding!!.recyclerView.startLayoutAnimation()
+        binding!!.adNativeList.startLayoutAnimation()
     }
 }

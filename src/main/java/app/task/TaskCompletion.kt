@@ -40,7 +40,7 @@ import com.rendanex.ui.alert.CallAlertActivity
 import compat.ColorStateListParser
 import compat.TypedArrayReader
 import app.dialer.actions.AppConfigs
-import contacts.ContactEntry
+import entries.ContactEntry
 import descriptors.JsonPathKey
 import descriptors.PathKeyKind
 import app.settings.FlagUpdater

@@ -57,7 +57,7 @@ import callfragment.BaseCallFragment
 import dialer.keypad.KeypadFragment
 import logging.DebugLog
 import prefs.PrefsEditor
-import tabbar.TabBubble
+import io.ak1.TabBubble
 import ui.binding.SwitchSettingsBinding
 import ui.binding.CropBinding
 import ui.binding.CallRecordBinding

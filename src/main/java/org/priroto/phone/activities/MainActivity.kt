@@ -1,0 +1,96 @@
+package org.priroto.phone.activities
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import app.click.handlers.FragmentHandler
+import app.magazine.BaseFragment
+import app.magazine.ContactsPage
+import app.magazine.FavoritesPage
+import app.magazine.RecentsPage
+import app.sort.SortDialog
+import com.rendanex.myphotodialer.dialcolor.R
+import databinding.ActivityMainBinding
+
+/**
+ * The dialer's main screen (action "<package>.opendialer"): a search bar over the tab pages
+ * favorites 0, recents 1 and contacts 2, switched by the tab bar or by swiping. The search text
+ * filters the page shown; the menu's sort entry opens the sort dialog and reloads the pages.
+ */
+class MainActivity : SimpleActivity() {
+    lateinit var binding: ActivityMainBinding
+
+    /** Starts the welcome flow (with a chosen background) and comes back here. */
+    val welcomeLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.viewPager.offscreenPageLimit = PAGE_COUNT
+        binding.viewPager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount() = PAGE_COUNT
+
+            override fun createFragment(position: Int): Fragment = when (position) {
+                0 -> FavoritesPage()
+                1 -> RecentsPage()
+                else -> ContactsPage()
+            }
+        }
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                binding.bubbleTabBar.selectAt(position)
+                if (binding.mainMenu.isSearchOpen) getSearchTarget()?.onSearchQueryChanged(binding.mainMenu.getCurrentQuery())
+            }
+        })
+        binding.bubbleTabBar.addBubbleListener { id ->
+            when (id) {
+                R.id.favPage -> binding.viewPager.setCurrentItem(0, true)
+                R.id.recentPage -> binding.viewPager.setCurrentItem(1, true)
+                R.id.contactPage -> binding.viewPager.setCurrentItem(2, true)
+            }
+        }
+        binding.mainMenu.onSearchTextChangedListener = { text -> getSearchTarget()?.onSearchQueryChanged(text) }
+        binding.mainMenu.onSearchClosedListener = { allPages().forEach { it.onSearchClosed() } }
+        binding.mainMenu.topToolbar.inflateMenu(R.menu.menu_main)
+        binding.mainMenu.topToolbar.setOnMenuItemClickListener { item ->
+            if (item.itemId == R.id.sort) {
+                SortDialog(this, binding.viewPager.currentItem == 0) { refreshPages() }
+                true
+            } else {
+                false
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        if (binding.mainMenu.isSearchOpen) binding.mainMenu.closeSearch() else super.onBackPressed()
+    }
+
+    private fun page(position: Int): FragmentHandler? =
+        (supportFragmentManager.findFragmentByTag("f$position") as BaseFragment<*>?)?.getFragmentHost()
+
+    fun getFirstPage() = page(0)
+
+    fun getSecondPage() = page(1)
+
+    fun getThirdPage() = page(2)
+
+    private fun allPages() = listOfNotNull(getFirstPage(), getSecondPage(), getThirdPage())
+
+    /** The page that the search text filters: the one shown. */
+    fun getSearchTarget(): FragmentHandler? = page(binding.viewPager.currentItem)
+
+    fun refreshPages() {
+        allPages().forEach { it.refreshItems(null) }
+    }
+
+    companion object {
+        const val PAGE_COUNT = 3
+    }
+}

@@ -1,0 +1,112 @@
+package com.android.providers.contacts;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteQueryBuilder;
+import android.net.Uri;
+import java.util.List;
+
+/**
+ * Stand-in for the Android system's contacts and call-log providers, which Robolectric (the app's
+ * host here) does not have. One in-memory SQLite database answers the authorities
+ * "com.android.contacts" and "call_log": raw_contacts, data (with display_name, starred and the
+ * photo columns of the row's contact), data/phones and calls (honouring the "limit" query
+ * parameter). Rows are input: a test or the start inserts them through the ContentResolver.
+ * Register with Robolectric.setupContentProvider(ContactsProvider2.class, "com.android.contacts;call_log").
+ */
+public class ContactsProvider2 extends ContentProvider {
+    private static final String PHONE = "vnd.android.cursor.item/phone_v2";
+    private static final String NAME = "vnd.android.cursor.item/name";
+    private SQLiteDatabase db;
+
+    @Override
+    public boolean onCreate() {
+        db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE raw_contacts (_id INTEGER PRIMARY KEY AUTOINCREMENT, contact_id INTEGER,"
+                + " account_name TEXT, account_type TEXT, starred INTEGER DEFAULT 0, custom_ringtone TEXT,"
+                + " photo_uri TEXT, photo_thumb_uri TEXT, lookup TEXT)");
+        db.execSQL("CREATE TABLE data_rows (_id INTEGER PRIMARY KEY AUTOINCREMENT, raw_contact_id INTEGER,"
+                + " mimetype TEXT, is_primary INTEGER DEFAULT 0, data1 TEXT, data2 TEXT, data3 TEXT, data4 TEXT,"
+                + " data5 TEXT, data6 TEXT)");
+        db.execSQL("CREATE VIEW data AS SELECT d.*, r.contact_id, r.account_name, r.account_type, r.starred,"
+                + " r.custom_ringtone, r.photo_uri, r.photo_thumb_uri, r.lookup, (SELECT n.data1 FROM data_rows n"
+                + " JOIN raw_contacts nr ON n.raw_contact_id = nr._id WHERE nr.contact_id = r.contact_id AND"
+                + " n.mimetype = '" + NAME + "' LIMIT 1) AS display_name"
+                + " FROM data_rows d JOIN raw_contacts r ON d.raw_contact_id = r._id");
+        db.execSQL("CREATE TABLE calls (_id INTEGER PRIMARY KEY AUTOINCREMENT, number TEXT, name TEXT,"
+                + " photo_uri TEXT, date INTEGER, duration INTEGER DEFAULT 0, type INTEGER, subscription_id TEXT)");
+        return true;
+    }
+
+    /** The table a URI names: raw_contacts, data, data/phones (phone rows only) or calls. */
+    private String table(Uri uri) {
+        List<String> path = uri.getPathSegments();
+        String first = path.isEmpty() ? "" : path.get(0);
+        switch (first) {
+            case "raw_contacts":
+            case "calls":
+                return first;
+            case "data":
+                return path.size() > 1 && path.get(1).equals("phones") ? "phones" : "data";
+            default:
+                throw new IllegalArgumentException("Unknown URI " + uri);
+        }
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        String table = table(uri);
+        SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
+        builder.setTables(table.equals("phones") ? "data" : table);
+        if (table.equals("phones")) {
+            builder.appendWhere("mimetype = '" + PHONE + "'");
+        }
+        Cursor cursor = builder.query(db, projection, selection, selectionArgs, null, null, sortOrder,
+                uri.getQueryParameter("limit"));
+        cursor.setNotificationUri(getContext().getContentResolver(), uri);
+        return cursor;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        String table = table(uri);
+        ContentValues row = new ContentValues(values);
+        if (table.equals("phones")) {
+            row.put("mimetype", PHONE);
+        }
+        long id = db.insertOrThrow(table.equals("data") || table.equals("phones") ? "data_rows" : table, null, row);
+        if (table.equals("raw_contacts") && !values.containsKey("contact_id")) {
+            ContentValues contact = new ContentValues();
+            contact.put("contact_id", id);
+            db.update("raw_contacts", contact, "_id = ?", new String[]{String.valueOf(id)});
+        }
+        getContext().getContentResolver().notifyChange(uri, null);
+        return ContentUris.withAppendedId(uri, id);
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        String table = table(uri);
+        int count = db.update(table.equals("data") || table.equals("phones") ? "data_rows" : table, values,
+                selection, selectionArgs);
+        getContext().getContentResolver().notifyChange(uri, null);
+        return count;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        String table = table(uri);
+        int count = db.delete(table.equals("data") || table.equals("phones") ? "data_rows" : table, selection,
+                selectionArgs);
+        getContext().getContentResolver().notifyChange(uri, null);
+        return count;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+}
