@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBinding
  */
 abstract class BaseCallFragment<VB : ViewBinding> : Fragment() {
     /** 宿主 CallScreen 引用 */
-    public var callScreen: CallScreen? = null
+    @JvmField
+    public var presenter: KeypadPresenter? = null
     /** ViewBinding 实例 */
     public var binding: VB? = null
 
@@ -25,21 +26,21 @@ abstract class BaseCallFragment<VB : ViewBinding> : Fragment() {
     final override fun onAttach(context: Context) {
         super.onAttach(context)
         // 尚未设置时，将上下文转为 CallScreen
-        if (callScreen == null) {
+        if (presenter == null) {
             // A value set before attach is kept and not overwritten.
-            callScreen = context as CallScreen
+            presenter = context as KeypadPresenter
         }
-        Log.d("BaseCallFragment", "onAttach: $callScreen")
+        Log.d("BaseCallFragment", "onAttach: $presenter")
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (callScreen == null) {
+        if (presenter == null) {
             // This is a second attempt for when onAttach did not set it. It fails the same way if
             // the activity is not a CallScreen.
-            callScreen = activity as CallScreen
+            presenter = activity as KeypadPresenter
         }
-        Log.d("BaseCallFragment", "onCreate: $callScreen")
+        Log.d("BaseCallFragment", "onCreate: $presenter")
     }
 
     final override fun onCreateView(

@@ -12,7 +12,7 @@ import app.listeners.CallbackListener
 import app.listeners.FunctionListener
 import app.text.StringMatcher
 import app.text.StringSplitter
-import app.theme.ThemeAttrResolver
+import theme.ThemeAttrResolver
 import com.rendanex.model.AlertStyleCat
 import com.rendanex.model.Bg
 import com.rendanex.model.BgWrapper

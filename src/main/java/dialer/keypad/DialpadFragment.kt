@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.defaults.ThemeAttrResolver
+import theme.ThemeAttrResolver
 import app.tags.DialpadViews
 import com.google.android.gms.internal.measurement.U1_2
 import com.rendanex.myphotodialer.dialcolor.R
@@ -174,7 +174,7 @@ class DialpadFragment : KeypadFragment<InputBarBinding>() {
 
     // The item color comes from the theme attribute resolved against the binding root. The
     // non-null assertion throws if setupView runs before initBinding.
-    host?.setItemColor(
+    presenter?.setItemColor(
       ThemeAttrResolver.resolve(
         R.attr.bg_item_color,
         binding!!.root

@@ -57,7 +57,7 @@ class ImageKeypadFragment : KeypadFragment<KeyboardBinding>() {
             bindKeyView(row12, '#', hasNumber = false)
         }
 
-        this.host?.let { host ->
+        this.presenter?.let { host ->
             val requiredColor = ThemeAttrResolver.resolve(R.attr.bg_item_color, binding!!.root)
             host.setItemColor(requiredColor)
         }

@@ -13,7 +13,7 @@ import callfragment.BaseCallFragment
 import com.rendanex.myphotodialer.dialcolor.R
 import app.click.handlers.ClickDispatcher
 import indexed.IndexedLongClickListener
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Base keypad fragment: wires the input field, the backspace button and the key views.
@@ -42,7 +42,7 @@ abstract class KeypadFragment<VB : ViewBinding> : BaseCallFragment<VB>() {
         getInputField() ?.addTextChangedListener(KeypadTextWatcher(0, this))
 
         // Update backspace icon based on host state
-        host?.let {
+        presenter?.let {
             // The host decides whether the button erases a character or closes the pad, and
             // without a host the icon is left as inflated.
             getBackspaceView() ?.setImageResource(

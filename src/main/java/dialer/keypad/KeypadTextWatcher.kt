@@ -1,8 +1,5 @@
 package dialer.keypad
 
-import app.call.TextInputCallback
-import text.InputNormalizer
-
 import android.text.Editable
 import android.text.TextWatcher
 
@@ -22,12 +19,12 @@ class KeypadTextWatcher(val kind: Int, val target: Any) : TextWatcher {
                 val kf = target as KeypadFragment<*>
                 // With no input field, the host is not notified at all.
                 val raw = kf.getInputField()?.text?.toString() ?: return
-                kf.host?.onInputChanged(
-                    InputNormalizer.normalize(raw).toString()
+                kf.presenter?.onInputChanged(
+                    raw.trim().toString()
                 )
             }
 
-            else -> (target as TextInputCallback).onTextChanged(editable.toString())
+            else -> (target as (String) -> Any?)(editable.toString())
         }
     }
 }

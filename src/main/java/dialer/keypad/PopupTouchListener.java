@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import callfragment.KeypadPresenter;
 
@@ -75,7 +75,7 @@ public final class PopupTouchListener implements View.OnTouchListener {
                 if (!Float.isNaN(event.getRawX()) && !Float.isNaN(event.getRawY())) {
                     Rect rect = new Rect();
                     view.getGlobalVisibleRect(rect);
-                    contains = rect.contains(MathUtils.roundToInt(event.getRawX()), MathUtils.roundToInt(event.getRawY()));
+                    contains = rect.contains(MathKt.roundToInt(event.getRawX()), MathKt.roundToInt(event.getRawY()));
                 } else {
                     contains = false;
                 }

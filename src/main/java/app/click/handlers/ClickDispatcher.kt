@@ -245,15 +245,15 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
 
             14 -> {
-                val k = target as KeypadFragment
-                val listener = k.listener
-                // With dial input present, a synthetic DEL key event is sent to the input view to
-                // remove one character. An empty input reports onEmptyDelete instead.
-                if (listener != null && listener.hasDialInput()) {
-                    val inputView = k.getInputView()
+                val k = target as KeypadFragment<*>
+                val listener = k.presenter
+                // When the host uses backspace, a synthetic DEL key event is sent to the input view
+                // to remove one character. Otherwise the host hears onEmptyDelete instead.
+                if (listener != null && listener.usesBackspace()) {
+                    val inputView = k.getInputField()
                     inputView?.dispatchKeyEvent(KeypadFragment.createKeyEvent(KeyEvent.KEYCODE_DEL))
                 } else {
-                    k.listener?.onEmptyDelete()
+                    k.presenter?.onEmptyDelete()
                 }
             }
             15 -> {

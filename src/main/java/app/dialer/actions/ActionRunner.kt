@@ -290,7 +290,7 @@ class ActionRunner(
                 val fragmentActivity = that.activity
                 if (fragmentActivity != null && !fragmentActivity.isFinishing) {
                     val activity2 = that.activity
-                    activity2?.runOnUiThread(ActionRunnable(that, 24, config))
+                    activity2?.runOnUiThread(TaskRunner(that, 24, config))
                 }
                 return Unit
             }

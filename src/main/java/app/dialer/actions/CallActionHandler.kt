@@ -10,7 +10,7 @@ import base.StreamConsumer
 import callbacks.Callback
 import contacts.ContactEntry
 import dialogs.AccountPickerDialog
-import files.ThemeAttrResolver
+import theme.ThemeAttrResolver
 import models.ShortcutData
 import records.AlertRecord
 import app.resources.ResourceLoader

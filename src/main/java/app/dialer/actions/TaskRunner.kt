@@ -110,7 +110,7 @@ import registry.ListenerRegistry
 import cleanup.ScopeRegistry
 import keypads.DefaultKeypadFragment
 import dialer.keypad.KeypadFragment
-import keypads.KeypadStyle
+import dialer.keypad.KeypadConfig
 import caches.CacheUtils
 import caches.ResourceCache
 import pickers.FilePickerDialog
@@ -456,15 +456,14 @@ class TaskRunner(val target: Any?, val kind: Int, val argument: Any?) : Runnable
         }
       }
       24 -> {
-        val keypadFragment = target as KeypadFragment
-        val keypadBinding = keypadFragment.keyboardBinding as KeyboardBinding?
-        val style = argument as KeypadStyle
+        val keypadFragment = target as KeypadFragment<*>
+        val keypadBinding = keypadFragment.binding as KeyboardBinding?
+        val style = argument as KeypadConfig
         var i = 0;
         if (keypadBinding != null) {
             // The list order matches the keys 0 to 9, so the loop index doubles as the key's digit
             // when looking up its background.
             val keycaps = ArrayList<KeycapTextView>()
-            keycaps.add(keypadBinding.key0)
             keycaps.add(keypadBinding.key1)
             keycaps.add(keypadBinding.key2)
             keycaps.add(keypadBinding.key3)
@@ -474,6 +473,7 @@ class TaskRunner(val target: Any?, val kind: Int, val argument: Any?) : Runnable
             keycaps.add(keypadBinding.key7)
             keycaps.add(keypadBinding.key8)
             keycaps.add(keypadBinding.key9)
+            keycaps.add(keypadBinding.key10)
             for (keycap in keycaps) {
                 val i2 = i+1
                 // This guards the index against Int overflow. With ten keys it never fires.
@@ -484,25 +484,25 @@ class TaskRunner(val target: Any?, val kind: Int, val argument: Any?) : Runnable
                 keycap.setTextColor(style.textColor)
                 // Each digit looks up its own background first, for example "7" for key 7, then
                 // falls back to the "0" background when that entry is missing.
-                var drawable = style.backgrounds.get(i.toString()) as Drawable?
+                var drawable = style.keyCapMap.get(i.toString()) as Drawable?
                 if (drawable == null) {
-                    drawable = style.backgrounds.get("0") as Drawable?
+                    drawable = style.keyCapMap.get("0") as Drawable?
                 }
                 keycap.setBackgroundDrawable(drawable)
                 i = i2
             }
-            keypadBinding.keyStar.setTextColor(style.textColor)
+            keypadBinding.key11.setTextColor(style.textColor)
             // The star and hash keys fall back to the "0" background in the same way.
-            val starDrawable = style.backgrounds.get("star") as Drawable?
-            keypadBinding.keyStar.setBackgroundDrawable(starDrawable ?: style.backgrounds.get("0") as Drawable?)
-            keypadBinding.keyHash.setTextColor(style.textColor)
-            val hashDrawable = style.backgrounds.get("hash") as Drawable?
-            keypadBinding.keyHash.setBackgroundDrawable(hashDrawable ?: style.backgrounds.get("0") as Drawable?)
+            val starDrawable = style.keyCapMap.get("star") as Drawable?
+            keypadBinding.key11.setBackgroundDrawable(starDrawable ?: style.keyCapMap.get("0") as Drawable?)
+            keypadBinding.key12.setTextColor(style.textColor)
+            val hashDrawable = style.keyCapMap.get("hash") as Drawable?
+            keypadBinding.key12.setBackgroundDrawable(hashDrawable ?: style.keyCapMap.get("0") as Drawable?)
         }
-        val keypadListener = keypadFragment.keypadListener
+        val keypadListener = keypadFragment.presenter
         if (keypadListener != null) {
             // The listener needs the "0" background. If the style lacks it, the !! throws.
-            keypadListener.onStyleApplied(style.backgrounds.get("0")!! as Drawable, style.textColor)
+            keypadListener.onRequestMapStyleWithKeypad(style.keyCapMap.get("0")!! as Drawable, style.textColor)
         }
         return
       }

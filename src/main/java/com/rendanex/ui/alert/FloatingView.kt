@@ -4,7 +4,7 @@ import B9.ClickDispatcher
 import D9.ActionRunnable
 import D9.CallState
 import G9.CallServiceTask
-import H7.ThemeAttrResolver
+import theme.ThemeAttrResolver
 import N7.ProgressUpdateListener
 import S2.TaggedHolder
 import S7.ArrayHelper
