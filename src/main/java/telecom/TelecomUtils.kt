@@ -21,8 +21,10 @@ object TelecomUtils {
         3 -> Manifest.permission.CAMERA
         5 -> Manifest.permission.READ_CONTACTS
         6 -> Manifest.permission.WRITE_CONTACTS
+        9 -> Manifest.permission.CALL_PHONE
         10 -> Manifest.permission.READ_CALL_LOG
         14 -> Manifest.permission.SEND_SMS
+        15 -> Manifest.permission.READ_PHONE_STATE
         else -> throw IllegalArgumentException("permission code $code")
     }
 

@@ -587,7 +587,7 @@ class TaskRunnable(val kind: Int, val target: Any?) : Runnable {
                         // The number after the tel: prefix fills the dialpad; without the prefix
                         // the whole decoded string is kept.
                         val number = StringHelpers.substringAfter(decoded, "tel:", decoded)
-                        activity.dialpadController?.setNumber(number)
+                        activity.dialpadController?.setInputText(number)
                         return
                     }
                 }
