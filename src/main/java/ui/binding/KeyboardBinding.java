@@ -7,9 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import base.LayoutBinding;
 
+import com.rendanex.myphotodialer.dialcolor.R;
 import com.rendanex.ui.view.KeycapTextView;
 
 /**
@@ -95,5 +97,44 @@ public final class KeyboardBinding implements LayoutBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    /** Binds image_keypad_fragment; throws naming the first id that the layout lacks. */
+    public static KeyboardBinding bind(View rootView) {
+        return new KeyboardBinding((ConstraintLayout) rootView,
+                (LinearLayout) find(rootView, R.id.row1),
+                (LinearLayout) find(rootView, R.id.row2),
+                (LinearLayout) find(rootView, R.id.row3),
+                (LinearLayout) find(rootView, R.id.row4),
+                (LinearLayout) find(rootView, R.id.row5),
+                (LinearLayout) find(rootView, R.id.row6),
+                (LinearLayout) find(rootView, R.id.row7),
+                (LinearLayout) find(rootView, R.id.row8),
+                (LinearLayout) find(rootView, R.id.row9),
+                (LinearLayout) find(rootView, R.id.row10),
+                (LinearLayout) find(rootView, R.id.row11),
+                (ImageView) find(rootView, R.id.icon), (LinearLayout) find(rootView, R.id.row12),
+                (EditText) find(rootView, R.id.input),
+                (KeycapTextView) find(rootView, R.id.key1),
+                (KeycapTextView) find(rootView, R.id.key2),
+                (KeycapTextView) find(rootView, R.id.key3),
+                (KeycapTextView) find(rootView, R.id.key4),
+                (KeycapTextView) find(rootView, R.id.key5),
+                (KeycapTextView) find(rootView, R.id.key6),
+                (KeycapTextView) find(rootView, R.id.key7),
+                (KeycapTextView) find(rootView, R.id.key8),
+                (KeycapTextView) find(rootView, R.id.key9),
+                (KeycapTextView) find(rootView, R.id.key10),
+                (KeycapTextView) find(rootView, R.id.key11),
+                (KeycapTextView) find(rootView, R.id.key12),
+                (TextView) find(rootView, R.id.hint));
+    }
+
+    private static View find(View rootView, int id) {
+        View view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        return view;
     }
 }
