@@ -11,7 +11,6 @@ import callstate.CallStateHolder
 import logging.Log2
 import models.SimAccount
 import telecom.TelecomUtils
-import util.FlowUtils
 
 import android.content.ContextWrapper
 import android.content.SharedPreferences
@@ -66,10 +65,8 @@ class CallInfoHandler : Callback {
                 // Accounts are sorted with ItemComparator(0) first, so index 0 or 1 refers to that
                 // sorted order. With fewer accounts than the index, the account is null and the
                 // call starts without a handle.
-                val selectedAccount = FlowUtils.getOrNull(
-                    FlowUtils.sortedWith(AccountProvider.getSimAccounts(activity), ItemComparator(0)),
-                    if (enabled) 0 else 1
-                ) as SimAccount?
+                val selectedAccount = AccountProvider.getSimAccounts(activity).sortedWith(ItemComparator(0))
+                    .getOrNull(if (enabled) 0 else 1) as SimAccount?
                 ContextUtils.startCall(activity, number, selectedAccount?.handle)
             }
             // flash, spoken caller name and incoming alert
