@@ -36,7 +36,7 @@ import app.items.DocumentItem
 import app.items.PickedValue
 import app.layouts.ExportHistoryBinding
 import app.lifecycle.LifecycleEventCallback
-import app.models.CallContact
+import models.ShortcutData as CallContact
 import app.models.SpeedDialEntry
 import app.resources.ResourceLoader
 import app.util.TaggedWrapper

@@ -28,7 +28,7 @@ import java.io.BufferedWriter
 import java.io.OutputStream
 import java.io.OutputStreamWriter
 import kotlin.jvm.internal.Ref
-import models.CallContact
+import models.ShortcutData as CallContact
 import models.RecentCall
 import options.RadioOption
 import settings.SettingsDialog

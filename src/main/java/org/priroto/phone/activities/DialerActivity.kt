@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.Toast
 import app.binding.ActivityHost
 import app.call.TextInputCallback
-import app.dialer.actions.CallActionHandler
+import app.dialer.actions.AppConfigs
 import com.rendanex.myphotodialer.dialcolor.R
 import telecom.TelecomUtils
 
@@ -28,8 +28,6 @@ class DialerActivity : ActivityHost() {
         }
         callUri = data
         val number = Uri.decode(data.schemeSpecificPart)
-        handlePermission(15) { granted ->
-            CallActionHandler(this, intent, TextInputCallback(24, this), number, 0).onResult(granted)
-        }
+        AppConfigs.launchIntent(this, intent, number, TextInputCallback(24, this))
     }
 }
