@@ -3,7 +3,7 @@ package com.rendanex.ui.magazing
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import styleable.StyleableAttrs
+import com.rendanex.myphotodialer.dialcolor.R.styleable as StyleableAttrs
 
 /**
  * FrameLayout that fits the largest box of the given width-to-height ratio inside the offered

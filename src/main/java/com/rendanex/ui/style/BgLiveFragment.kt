@@ -22,7 +22,7 @@ import com.google.firebase.storage.FirebaseStorage
 import com.rendanex.model.Config
 import com.rendanex.myphotodialer.dialcolor.R
 import effect.BlurTransform
-import app.dialer.export.MultiHolder
+import databinding.FragmentBgLiveBinding
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
@@ -37,10 +37,10 @@ import shader.ShaderContextFactory
 import shader.ShaderView
 
 /**
- * Live background: a blurred thumbnail in tertiary sits over a video (type 2), shader (type 3) or
- * image (any other type) added to secondary.
+ * Live background: a blurred thumbnail in imageViewBlur sits over a video (type 2), shader (type 3) or
+ * image (any other type) added to containerEff.
  */
-open class BgLiveFragment : BindingFragment<MultiHolder?>() {
+open class BgLiveFragment : BindingFragment<FragmentBgLiveBinding?>() {
     var qualityController: QualityController? = null
     var listener: BgLiveListener? = null
     var pendingLoad: Runnable? = null
@@ -73,7 +73,7 @@ open class BgLiveFragment : BindingFragment<MultiHolder?>() {
             missingId = R.id.imageViewBlur
             val imageViewBlur = U1_2.i(R.id.imageViewBlur, rootView) as ImageView?
             if (imageViewBlur != null) {
-                this.binding = MultiHolder(rootView as RelativeLayout, containerEff, imageViewBlur, 2)
+                this.binding = FragmentBgLiveBinding(rootView as RelativeLayout, containerEff, imageViewBlur)
                 return
             }
         }
@@ -114,22 +114,22 @@ open class BgLiveFragment : BindingFragment<MultiHolder?>() {
      * Pauses the video only when a type 2 style is loaded; for other types findViewById returns
      * null.
      */
-    override fun c0() {
-        super.c0()
+    override fun onPause() {
+        super.onPause()
         val holder = binding
         if (holder != null) {
             val imageView: VideoView? =
-                (holder.secondary as RelativeLayout).findViewById(R.id.video_view_lock)
+                (holder.containerEff as RelativeLayout).findViewById(R.id.video_view_lock)
             if (imageView != null) imageView.pause()
         }
     }
 
-    override fun e0() {
-        super.e0()
+    override fun onResume() {
+        super.onResume()
         val holder = binding
         if (holder != null) {
             val imageView: VideoView? =
-                (holder.secondary as RelativeLayout).findViewById(R.id.video_view_lock)
+                (holder.containerEff as RelativeLayout).findViewById(R.id.video_view_lock)
             if (imageView != null) imageView.resume()
         }
     }
@@ -137,22 +137,22 @@ open class BgLiveFragment : BindingFragment<MultiHolder?>() {
     /**
      * Same lookup as for video, but for the shader view of a type 3 style.
      */
-    override fun g0() {
-        super.g0()
+    override fun onStart() {
+        super.onStart()
         val holder = binding
         if (holder != null) {
             val imageView: ShaderView? =
-                (holder.secondary as RelativeLayout).findViewById(R.id.shader_view_lock)
+                (holder.containerEff as RelativeLayout).findViewById(R.id.shader_view_lock)
             if (imageView != null) imageView.onResume()
         }
     }
 
-    override fun h0() {
-        super.h0()
+    override fun onStop() {
+        super.onStop()
         val holder = binding
         if (holder != null) {
             val imageView: ShaderView? =
-                (holder.secondary as RelativeLayout).findViewById(R.id.shader_view_lock)
+                (holder.containerEff as RelativeLayout).findViewById(R.id.shader_view_lock)
             if (imageView != null) imageView.onPause()
         }
     }
@@ -161,18 +161,18 @@ open class BgLiveFragment : BindingFragment<MultiHolder?>() {
      * Clearing ready makes later postLoadStyle calls queue again. The controller drops its shader
      * view reference.
      */
-    override fun Z() {
-        super.Z()
+    override fun onDestroyView() {
+        super.onDestroyView()
         this.ready = false
         if (this.qualityController != null) {
             this.qualityController!!.shaderView = null
         }
     }
 
-    override fun Y() {
+    override fun onDestroy() {
         // The listener is told before super runs.
         if (listener != null) listener!!.onLiveDestroyed()
-        super.Y()
+        super.onDestroy()
     }
 
     /**
@@ -191,7 +191,7 @@ open class BgLiveFragment : BindingFragment<MultiHolder?>() {
             // image styles do nothing here.
             val shaderView = controller.shaderView
             if (shaderView != null) {
-                val renderer = shaderView.renderer
+                val renderer = shaderView.shaderRenderer
                 if (renderer != null) {
                     // restart the frame-rate tuning on the current renderer
                     controller.quality = 0.01f
@@ -210,13 +210,13 @@ open class BgLiveFragment : BindingFragment<MultiHolder?>() {
         // leaves it GONE.
         if ((holder == null)) return
 
-        (holder.tertiary as ImageView).animate()
+        (holder.imageViewBlur as ImageView).animate()
             .alpha(1f)
             .setDuration(400)
             .withStartAction(
                 Runnable {
-                    // show tertiary view
-                    (binding?.tertiary as ImageView?)?.setVisibility(View.VISIBLE)
+                    // show the thumbnail view
+                    (binding?.imageViewBlur as ImageView?)?.setVisibility(View.VISIBLE)
                 })
             .start()
     }
@@ -224,13 +224,13 @@ open class BgLiveFragment : BindingFragment<MultiHolder?>() {
     fun hideHolder() {
         Log.d(TAG, "hideHolder: ")
         // GONE is set only in the end action, so the 400 ms fade stays visible.
-        if ((binding != null && O())) {
-            (this.binding!!.tertiary as ImageView).animate()
+        if ((binding != null && isAdded)) {
+            (this.binding!!.imageViewBlur as ImageView).animate()
                 .alpha(0f)
                 .setDuration(400)
                 .withEndAction(
                     Runnable {
-                        (binding?.tertiary as ImageView?)?.setVisibility(View.GONE)
+                        (binding?.imageViewBlur as ImageView?)?.setVisibility(View.GONE)
                     })
                 .start()
         }
@@ -243,28 +243,28 @@ open class BgLiveFragment : BindingFragment<MultiHolder?>() {
     fun loadStyle(type: Int, path: String, thumb: String) {
         Log.d(TAG, "loadStyle: $type/$path/$thumb")
         if ((binding != null)) {
-            (this.binding!!.secondary as RelativeLayout).removeAllViews()
-            (this.binding!!.tertiary as ImageView).setVisibility(View.GONE)
+            (this.binding!!.containerEff as RelativeLayout).removeAllViews()
+            (this.binding!!.imageViewBlur as ImageView).setVisibility(View.GONE)
             // gs: thumbnails load through Firebase Storage, and a video with an empty thumb blurs
             // its own path. All thumbnail branches use the same blur and placeholder.
             if (thumb.startsWith("gs:")) {
                 Glide.with(requireContext())
                     .load(FirebaseStorage.getInstance().getReferenceFromUrl(thumb))
-                    .apply(RequestOptions().b().u(BlurTransform(), true))
-                    .f(R.drawable.img_blur_live)
-                    .into(this.binding!!.tertiary as ImageView)
+                    .apply(RequestOptions().centerCrop().transform(BlurTransform()))
+                    .error(R.drawable.img_blur_live)
+                    .into(this.binding!!.imageViewBlur as ImageView)
             } else if (type == 2 && thumb.length == 0) {
                 Glide.with(requireContext())
                     .load(path)
-                    .apply(RequestOptions().b().u(BlurTransform(), true))
-                    .f(R.drawable.img_blur_live)
-                    .into(this.binding!!.tertiary as ImageView)
+                    .apply(RequestOptions().centerCrop().transform(BlurTransform()))
+                    .error(R.drawable.img_blur_live)
+                    .into(this.binding!!.imageViewBlur as ImageView)
             } else {
                 Glide.with(requireContext())
                     .load(thumb)
-                    .apply(RequestOptions().b().u(BlurTransform(), true))
-                    .f(R.drawable.img_blur_live)
-                    .into(this.binding!!.tertiary as ImageView)
+                    .apply(RequestOptions().centerCrop().transform(BlurTransform()))
+                    .error(R.drawable.img_blur_live)
+                    .into(this.binding!!.imageViewBlur as ImageView)
             }
             val shaderFile = File(path)
 
@@ -273,7 +273,7 @@ open class BgLiveFragment : BindingFragment<MultiHolder?>() {
                     val videoView = VideoView(context)
                     videoView.setId(R.id.video_view_lock)
                     val videoParams = createFullScreenParams()
-                    (this.binding!!.secondary as RelativeLayout).addView(videoView, videoParams)
+                    (this.binding!!.containerEff as RelativeLayout).addView(videoView, videoParams)
                     var finalUri: Uri? = null
                     // An absolute path is used only if the file exists; otherwise no URI is set.
                     // Other strings are parsed as a URI.
@@ -306,7 +306,7 @@ open class BgLiveFragment : BindingFragment<MultiHolder?>() {
 
                     shaderView.setId(R.id.shader_view_lock)
                     val shaderParams = createFullScreenParams()
-                    (this.binding!!.secondary as RelativeLayout).addView(shaderView, shaderParams)
+                    (this.binding!!.containerEff as RelativeLayout).addView(shaderView, shaderParams)
                     // An empty path or a missing file falls back to the raw default_shader
                     // resource, saved under that name.
                     val isFileShader = !TextUtils.isEmpty(path)
@@ -359,14 +359,14 @@ open class BgLiveFragment : BindingFragment<MultiHolder?>() {
                     imageView.setId(R.id.image_view_lock)
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP)
                     val imageParams = createFullScreenParams()
-                    (this.binding!!.secondary as RelativeLayout).addView(imageView, imageParams)
+                    (this.binding!!.containerEff as RelativeLayout).addView(imageView, imageParams)
                     Glide.with(requireContext())
                         .load(path)
-                        .f(R.drawable.img_blur_live).apply(
-                            RequestOptions().b()
+                        .error(R.drawable.img_blur_live).apply(
+                            RequestOptions().centerCrop()
                         ).diskCacheStrategy(
-                            DiskCacheStrategy.b
-                        ).s()
+                            DiskCacheStrategy.NONE
+                        ).dontAnimate()
                         .into(imageView)
                 }
             }
@@ -392,12 +392,12 @@ open class BgLiveFragment : BindingFragment<MultiHolder?>() {
      */
     fun showHolder() {
         Log.d(TAG, "showHolder: ")
-        if ((binding != null && O())) {
-            (this.binding!!.tertiary as ImageView).animate().alpha(1f)
+        if ((binding != null && isAdded)) {
+            (this.binding!!.imageViewBlur as ImageView).animate().alpha(1f)
                 .setDuration(200)
                 .withStartAction(
                     Runnable {
-                        (binding?.tertiary as ImageView?)?.setVisibility(View.VISIBLE)
+                        (binding?.imageViewBlur as ImageView?)?.setVisibility(View.VISIBLE)
                     })
                 .start()
         }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.LinearLayout
 
-import state.StateListener
+import listener.StateListener
 
 class StateLinearLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     var stateListener: StateListener? = null

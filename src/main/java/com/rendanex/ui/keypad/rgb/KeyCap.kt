@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.rendanex.myphotodialer.dialcolor.R
-import styleable.StyleableAttrs
+import com.rendanex.myphotodialer.dialcolor.R.styleable as StyleableAttrs
 
 /**
  * Key view showing a number over a message, both taken from XML attributes.
