@@ -1,7 +1,7 @@
 package app.resource
 
 import android.view.View
-import app.listener.Flow
+import listing.ItemClickListener
 import app.task2.MultiTask
 import com.rendanex.model.AlertStyleCat
 import com.rendanex.ui.alert.CallAlertActivity
@@ -10,7 +10,7 @@ import com.rendanex.ui.alert.CallAlertActivity
  * Item click handler for a list; mode 0 picks an alert style category, any other mode opens an
  * interstitial that carries the clicked position.
  */
-class CategoryClickListener(val activity: CallAlertActivity, val mode : Int) : Flow {
+class CategoryClickListener(val activity: CallAlertActivity, val mode : Int) : ItemClickListener {
     override fun onItemClick(pos: Int) {
         when (mode) {
             0 -> {

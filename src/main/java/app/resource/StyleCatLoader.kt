@@ -1,6 +1,6 @@
 package app.resource
 
-import app.task.BaseSuspendTask
+import app.base.BaseSuspendTask
 import app.util.FileUtils
 import com.rendanex.model.AlertStyle
 import com.rendanex.model.AlertStyleCat

@@ -3,7 +3,7 @@ package poster.list
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseAdapter
+import app.base.BaseAdapter
 import com.rendanex.model.AnswerButton
 import com.rendanex.model.CallPoster
 import com.rendanex.myphotodialer.dialcolor.R

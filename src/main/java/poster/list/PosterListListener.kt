@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.task2.MultiTask
-import callback.Flow
+import listing.ItemClickListener
 import com.rendanex.model.AnswerButton
 import com.rendanex.model.CallPoster
 import com.rendanex.ui.poster.CallPosterListActivity
@@ -15,7 +15,7 @@ import logging.Log2
  * Handles the result of the poster editor screen and taps on list items, reacting to which extras
  * were set in the returned intent.
  */
-class PosterListListener(private val activity: CallPosterListActivity) : ActivityResultCallback<ActivityResult>, Flow {
+class PosterListListener(private val activity: CallPosterListActivity) : ActivityResultCallback<ActivityResult>, ItemClickListener {
     override fun onActivityResult(result: ActivityResult) {
         Log.d("PosterListActivity", ": ")
         if (result.resultCode == Activity.RESULT_OK) {
@@ -86,7 +86,7 @@ class PosterListListener(private val activity: CallPosterListActivity) : Activit
      * Type zero is a poster; anything else is the trailing load-more row, which loads the next
      * page.
      */
-    override fun onInit(position: Int) {
+    override fun onItemClick(position: Int) {
         Log2.debug(position, "onInit: ", "PosterListActivity")
         var handled = false
         val adapter = activity.posterAdapter

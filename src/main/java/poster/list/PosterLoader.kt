@@ -4,7 +4,7 @@ import android.content.ContentUris
 import android.net.Uri
 import android.provider.ContactsContract
 import app.async.SortUtils
-import base.BaseSuspendTask
+import app.base.BaseSuspendTask
 import com.rendanex.model.CallPoster
 import com.rendanex.ui.poster.CallPosterListActivity
 

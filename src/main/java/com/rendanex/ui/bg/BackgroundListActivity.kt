@@ -20,7 +20,7 @@ import com.rendanex.myphotodialer.dialcolor.R
 import app.core.TaggedAdapter
 import databinding.ActivityBgListBinding
 import app.resource.GetBackgroundDialog
-import fragment.ResultContract
+import contract.ResultContract
 import app.resources.ResourceLoader
 import app.tags.TaggedHolder
 import logging.Log2

@@ -20,13 +20,13 @@ import com.google.firebase.storage.FirebaseStorage
 import com.rendanex.model.Bg
 import com.rendanex.myphotodialer.dialcolor.R
 import com.rendanex.ui.style.BgLiveFragment
-import extras.IntentUtils
+import compat.IntentUtils
 import live.LiveListener
 import app.resources.ResourceLoader
 import app.tags.BackgroundDrawable
 import viewbinding.MagazingDetailBinding
 import P7.a_2
-import X1.C_2
+import contract.ResultContract
 import u1.c_2
 import w3.f_2
 
@@ -39,7 +39,7 @@ class MagazingDetailActivity : BaseActivity(), LiveListener {
   var bgUrl = ""
   var presenter: ResourceLoader? = null
   val pickLauncher = registerForActivityResult(
-    C_2(5), CallbackDispatcher(7, this)
+    ResultContract(5), CallbackDispatcher(7, this)
   )
 
   companion object {

@@ -1,0 +1,8 @@
+package listing
+
+/**
+ * Told which adapter position of a RecyclerView was clicked (see app.tags.FragmentStore).
+ */
+interface ItemClickListener {
+    fun onItemClick(position: Int)
+}

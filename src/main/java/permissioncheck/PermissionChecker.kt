@@ -1,0 +1,13 @@
+package permissioncheck
+
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+
+object PermissionChecker {
+    /** True when every one of permissions is granted. */
+    @JvmStatic
+    fun hasPermissions(context: Context, vararg permissions: String): Boolean = permissions.all {
+        ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
+    }
+}
