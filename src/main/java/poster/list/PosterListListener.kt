@@ -4,7 +4,7 @@ import android.app.Activity
 import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.task2.MultiTask
+import app.ads.AdLoader
 import listing.ItemClickListener
 import com.rendanex.model.AnswerButton
 import com.rendanex.model.CallPoster
@@ -96,10 +96,10 @@ class PosterListListener(private val activity: CallPosterListActivity) : Activit
                 handled = true
                 if (activity.isAdPositionForward) {
                     // On an ad position the selection is deferred through the interstitial,
-                    // carrying the position and task code 23.
-                    activity.adManager!!.showInterstitial(activity, MultiTask(
-                            activity, position, 23
-                    ))
+                    // carrying the position.
+                    activity.adManager!!.showInterstitial(activity, AdLoader {
+                        if (!activity.isFinishing) activity.selectPoster(position)
+                    })
                 } else {
                     activity.selectPoster(position)
                 }

@@ -44,7 +44,7 @@ class PosterLoader(
                 val poster = CallPoster()
                 poster.contactId = id
                 poster.name = name
-                poster.setBgPath(photoUri.toString())
+                poster.bgPath = photoUri.toString()
                 poster.bgThumb = photoUri.toString()
                 posters.add(poster)
             } while (cursor.moveToNext())

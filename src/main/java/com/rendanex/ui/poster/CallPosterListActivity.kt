@@ -1,6 +1,5 @@
 package com.rendanex.ui.poster
 
-import app.dialer.actions.ActionRunner
 import android.Manifest
 import android.content.Intent
 import android.util.Log
@@ -11,7 +10,7 @@ import com.rendanex.model.CallPoster
 import com.rendanex.myphotodialer.dialcolor.R
 import com.rendanex.ui.caller.CallerPreviewActivity
 import contract.ResultContract
-import databinding.ActivityPosterListBinding
+import ui.binding.RecyclerListBinding2
 import display.DisplayUtils
 import handlers.ClickHandler
 import permissioncheck.PermissionChecker
@@ -23,7 +22,7 @@ import poster.list.PosterSpanSizeLookup
 import app.tags.FragmentStore
 import requester.ContactRequester
 
-class CallPosterListActivity : BaseActivity<ActivityPosterListBinding>() {
+class CallPosterListActivity : BaseActivity<RecyclerListBinding2>() {
 
     var pendingPosition: Int = 0
 
@@ -50,7 +49,7 @@ class CallPosterListActivity : BaseActivity<ActivityPosterListBinding>() {
 
     override fun initView() {
         val view = layoutInflater.inflate(R.layout.activity_poster_list, null, false)
-        binding = ActivityPosterListBinding.bind(view)
+        binding = RecyclerListBinding2.bind(view)
     }
 
 
@@ -65,13 +64,13 @@ class CallPosterListActivity : BaseActivity<ActivityPosterListBinding>() {
             ),
             null,
             this::openPermissionSetting,
-            ActionRunner(13, this),
+            this::loadContacts,
             6
         )
 
         posterAdapter = PosterAdapter(this).apply {
             this.posters = this@CallPosterListActivity.posters
-            this.answerButton = AnswerButton.getStyle()
+            this.answerButton = AnswerButton.style
             val widthScreen =
                 DisplayUtils.getScreenSize(this@CallPosterListActivity).width
 
