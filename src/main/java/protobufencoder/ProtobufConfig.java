@@ -1,5 +1,7 @@
 package protobufencoder;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Runtime instance of the Protobuf annotation that carries only a field tag. It reports DEFAULT
  * integer encoding in equals, hashCode and toString.
@@ -10,6 +12,14 @@ public final class ProtobufConfig implements Protobuf {
     public ProtobufConfig(int i) {
         this.tag = i;
     }
+    public final int tag() {
+        return this.tag;
+    }
+
+    public final IntEncoding intEncoding() {
+        return IntEncoding.DEFAULT;
+    }
+
     public final Class annotationType() {
         return Protobuf.class;
     }

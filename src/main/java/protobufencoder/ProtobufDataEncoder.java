@@ -1,13 +1,14 @@
 package protobufencoder;
 
 import app.encoding.json.MapEntryEncoder;
-import app.proto.NumberedEnum;
 
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.proto.ProtoEnum;
+import com.google.firebase.encoders.proto.Protobuf;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -33,13 +34,9 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
 
     static {
         UTF_8 = Charset.forName("UTF-8");
-        HashMap hashMap = new HashMap();
         // Map entries are nested messages with the key at tag 1 and the value at tag 2.
-        hashMap.put(Protobuf.class, new ProtobufConfig(1));
-        KEY_FIELD = new FieldDescriptor("key", Collections.unmodifiableMap(new HashMap(hashMap)));
-        HashMap hashMap2 = new HashMap();
-        hashMap2.put(Protobuf.class, new ProtobufConfig(2));
-        VALUE_FIELD = new FieldDescriptor("value", Collections.unmodifiableMap(new HashMap(hashMap2)));
+        KEY_FIELD = FieldDescriptor.builder("key").withProperty(new ProtobufConfig(1)).build();
+        VALUE_FIELD = FieldDescriptor.builder("value").withProperty(new ProtobufConfig(2)).build();
         MAP_ENCODER = new MapEntryEncoder(1);
     }
 
@@ -205,9 +202,9 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
                     this.valueContext.fieldDescriptor = fieldDescriptor;
                     this.valueContext.skipDefault = skipDefault;
                     valueEncoder.encode(obj, this.valueContext);
-                } else if (obj instanceof NumberedEnum) {
+                } else if (obj instanceof ProtoEnum) {
                     // Enums always skip value 0, whatever skipDefault says.
-                    encodeInt32(fieldDescriptor, ((NumberedEnum) obj).number, true);
+                    encodeInt32(fieldDescriptor, ((ProtoEnum) obj).getNumber(), true);
                 } else if (obj instanceof Enum) {
                     encodeInt32(fieldDescriptor, ((Enum) obj).ordinal(), true);
                 } else {
@@ -279,5 +276,52 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
             j2 >>>= 7;
         }
         this.out.write(((int) j2) & 127);
+    }
+
+    // The remaining members of ObjectEncoderContext. Named overloads use a FieldDescriptor without
+    // a Protobuf property, so they fail in getTag as any untagged field does.
+    public final ObjectEncoderContext add(String name, Object obj) throws IOException {
+        return add(FieldDescriptor.of(name), obj);
+    }
+
+    public final ObjectEncoderContext add(String name, double d) throws IOException {
+        return add(FieldDescriptor.of(name), d);
+    }
+
+    public final ObjectEncoderContext add(String name, int i) throws IOException {
+        return add(FieldDescriptor.of(name), i);
+    }
+
+    public final ObjectEncoderContext add(String name, long j) throws IOException {
+        return add(FieldDescriptor.of(name), j);
+    }
+
+    public final ObjectEncoderContext add(String name, boolean z) throws IOException {
+        return add(FieldDescriptor.of(name), z);
+    }
+
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, float f) throws IOException {
+        encodeValue(fieldDescriptor, f, true);
+        return this;
+    }
+
+    /**
+     * Writes obj's fields into the current message through its registered encoder.
+     */
+    public final ObjectEncoderContext inline(Object obj) throws IOException {
+        ObjectEncoder objectEncoder = (ObjectEncoder) this.objectEncoders.get(obj.getClass());
+        if (objectEncoder == null) {
+            throw new EncodingException("No encoder for " + obj.getClass());
+        }
+        objectEncoder.encode(obj, this);
+        return this;
+    }
+
+    public final ObjectEncoderContext nested(String name) throws IOException {
+        throw new EncodingException("nested() is not implemented for protobuf encoding.");
+    }
+
+    public final ObjectEncoderContext nested(FieldDescriptor fieldDescriptor) throws IOException {
+        throw new EncodingException("nested() is not implemented for protobuf encoding.");
     }
 }

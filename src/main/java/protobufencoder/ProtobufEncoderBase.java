@@ -1,6 +1,6 @@
 package protobufencoder;
 
-import app.config.Configurator;
+import com.google.firebase.encoders.config.Configurator;
 import app.encoding.json.MapEntryEncoder;
 
 /**

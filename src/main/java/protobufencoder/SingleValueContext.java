@@ -2,7 +2,7 @@ package protobufencoder;
 
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.FieldDescriptor;
-import protobufencoder.ValueEncoderContext;
+import com.google.firebase.encoders.ValueEncoderContext;
 
 import java.io.IOException;
 
@@ -44,6 +44,36 @@ public final class SingleValueContext implements ValueEncoderContext {
         boolean skip = this.skipDefault;
         // Booleans become varint 0 or 1. With skipDefault set, false writes nothing.
         protobufDataEncoder.encodeInt32(fieldDescriptor, value ? 1 : 0, skip);
+        return this;
+    }
+
+    // The remaining value types go the same way: one value, under the parent's field and flag.
+    public final ValueEncoderContext add(float value) throws IOException {
+        return addValue(value);
+    }
+
+    public final ValueEncoderContext add(double value) throws IOException {
+        return addValue(value);
+    }
+
+    public final ValueEncoderContext add(int value) throws IOException {
+        return addValue(value);
+    }
+
+    public final ValueEncoderContext add(long value) throws IOException {
+        return addValue(value);
+    }
+
+    public final ValueEncoderContext add(byte[] value) throws IOException {
+        return addValue(value);
+    }
+
+    private ValueEncoderContext addValue(Object value) throws IOException {
+        if (this.valueWritten) {
+            throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
+        }
+        this.valueWritten = true;
+        this.parent.encodeValue(this.fieldDescriptor, value, this.skipDefault);
         return this;
     }
 }

@@ -1,9 +1,7 @@
 package app.filewalk
 
-import app.generate.GeneratingIterator
 import app.layout.RangeFinder
 import app.text.RangeIterator
-import app.transform.MappingIterator
 import java.io.File
 import kotlin.sequences.Sequence
 
@@ -16,7 +14,7 @@ class FileWalk : Sequence<Any?> {
         kind = 0
         this.root = root
         // A file walk always records bottom-up as its direction.
-        direction = WalkDirection.BOTTOM_UP
+        direction = FileWalkDirection.BOTTOM_UP
     }
 
     constructor(root: Sequence<Any?>, direction: (Any?) -> Any?) {
@@ -43,8 +41,8 @@ class FileWalk : Sequence<Any?> {
      */
     override fun iterator(): Iterator<Any?> = when (kind) {
         0 -> FileWalkIterator(this)
-        1 -> GeneratingIterator(this)
-        2 -> MappingIterator(this)
+        1 -> generateSequence(root as () -> Any?, direction as (Any) -> Any?).iterator()
+        2 -> (root as Sequence<Any?>).map(direction as (Any?) -> Any?).iterator()
         else -> RangeIterator(this)
     }
 }

@@ -4,25 +4,27 @@ import java.io.File;
 import java.util.ArrayDeque;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.AbstractIterator;
+import kotlin.io.FileWalkDirection;
 
 /**
  * Depth-first file walker keeping one state per open directory on a stack.
  */
-public final class FileWalkIterator extends S7.b_2 {
+public final class FileWalkIterator extends AbstractIterator {
    public final ArrayDeque stack;
-   public final FileWalkConfig config;
+   public final FileWalk config;
 
-   public FileWalkIterator(FileWalkConfig walkConfig) {
+   public FileWalkIterator(FileWalk walkConfig) {
       this.config = walkConfig;
       this.stack = new ArrayDeque();
       // A directory root gets an order-specific state, a file root yields only itself, and
-      // anything else (missing path) ends the walk at once with H = 2.
-      if (((File) walkConfig.root).isDirectory()) {
-         this.stack.push(this.createState((File) walkConfig.root));
-      } else if (((File) walkConfig.root).isFile()) {
-         this.stack.push(new SingleFileWalkState((File) walkConfig.root));
+      // anything else (missing path) ends the walk at once.
+      if (((File) walkConfig.getRoot()).isDirectory()) {
+         this.stack.push(this.createState((File) walkConfig.getRoot()));
+      } else if (((File) walkConfig.getRoot()).isFile()) {
+         this.stack.push(new SingleFileWalkState((File) walkConfig.getRoot()));
       } else {
-         this.H = 2;
+         this.done();
       }
 
    }
@@ -32,7 +34,7 @@ public final class FileWalkIterator extends S7.b_2 {
     * non-directory, and pushes a new state for each other directory found.
     */
    @Override
-   public final void a() {
+   public final void computeNext() {
       File next;
       while(true) {
          FileWalkState topState = (FileWalkState)this.stack.peek();
@@ -60,10 +62,9 @@ public final class FileWalkIterator extends S7.b_2 {
       }
 
       if (next != null) {
-         this.I = next;
-         this.H = 1;
+         this.setNext(next);
       } else {
-         this.H = 2;
+         this.done();
       }
    }
 
@@ -71,14 +72,14 @@ public final class FileWalkIterator extends S7.b_2 {
     * Ordinal 0 gives a top-down state, 1 bottom-up; any other value throws.
     */
    public final DirectoryWalkState createState(File file) {
-      int ordinal = ((WalkDirection) this.config.direction).ordinal();
+      int ordinal = ((FileWalkDirection) this.config.getDirection()).ordinal();
       if (ordinal != 0) {
          if (ordinal == 1) {
-            return new BottomUpWalkState(this, file);
+            return new BottomUpWalkIterator(this, file);
          }
          throw new NoWhenBranchMatchedException();
       } else {
-         return new TopDownWalkState(this, file);
+         return new TopDownWalkIterator(this, file);
       }
    }
 }

@@ -1,6 +1,10 @@
 package app.encoding.json;
 
 import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import protobufencoder.ProtobufDataEncoder;
 
 import java.io.IOException;
 import java.util.Map;
@@ -9,7 +13,7 @@ import java.util.Map;
  * Kind 1 encodes a Map.Entry. Kind 0 and any other kind throw, naming the object's class, which
  * makes them usable as the encoder that rejects unregistered types.
  */
-public final class MapEntryEncoder implements X5.d_2 {
+public final class MapEntryEncoder implements ObjectEncoder {
     public final int kind;
 
     public MapEntryEncoder(int kind) {
@@ -24,9 +28,9 @@ public final class MapEntryEncoder implements X5.d_2 {
             case 1:
                 // The key is always written before the value, each as its own named field.
                 Map.Entry entry = (Map.Entry) object;
-                X5.e_2 objectEncoderContext = (X5.e_2) obj2;
-                objectEncoderContext.a(a6.e_2.g, entry.getKey());
-                objectEncoderContext.a(a6.e_2.h, entry.getValue());
+                ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+                objectEncoderContext.add(ProtobufDataEncoder.KEY_FIELD, entry.getKey());
+                objectEncoderContext.add(ProtobufDataEncoder.VALUE_FIELD, entry.getValue());
                 return;
             default:
                 throw new EncodingException("Couldn't find encoder for type " + object.getClass().getCanonicalName());

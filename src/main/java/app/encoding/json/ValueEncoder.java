@@ -1,10 +1,10 @@
 package app.encoding.json;
 
-import X5.g_2;
+import com.google.firebase.encoders.ValueEncoderContext;
 
 import java.io.IOException;
 
-public final class ValueEncoder implements X5.f_2 {
+public final class ValueEncoder implements com.google.firebase.encoders.ValueEncoder {
     public final int kind;
 
     public ValueEncoder(int kind) {
@@ -18,13 +18,13 @@ public final class ValueEncoder implements X5.f_2 {
         switch (kind) {
             case 0:
                 String str = (String) object;
-                g_2 valueEncoderContext = (g_2) obj2;
-                valueEncoderContext.b(str);
+                ValueEncoderContext valueEncoderContext = (ValueEncoderContext) obj2;
+                valueEncoderContext.add(str);
                 return;
             default:
                 Boolean bool = (Boolean) object;
-                g_2 valueEncoderContext2 = (g_2) obj2;
-                valueEncoderContext2.d(bool);
+                ValueEncoderContext valueEncoderContext2 = (ValueEncoderContext) obj2;
+                valueEncoderContext2.add(bool);
                 return;
         }
     }

@@ -1,6 +1,11 @@
 package app.encoding.json;
 
 import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoderContext;
+import com.google.firebase.encoders.json.NumberedEnum;
 
 import android.util.Base64;
 import android.util.JsonWriter;
@@ -16,7 +21,7 @@ import java.util.Set;
  * Streams JSON through one JsonWriter and serves as both the object context and the value context
  * that encoders call back into.
  */
-public final class Writer implements X5.e_2, X5.g_2 {
+public final class Writer implements ObjectEncoderContext, ValueEncoderContext {
     public final boolean active;
     public final JsonWriter writer;
     public final HashMap objectEncoders;
@@ -37,13 +42,13 @@ public final class Writer implements X5.e_2, X5.g_2 {
      * Goes through encodeNamedValue, so a null value follows the ignoreNullValues rule.
      */
     @Override
-    public final X5.e_2 a(X5.c_2 fieldDescriptor, Object obj) throws IOException {
-        encodeNamedValue(obj, fieldDescriptor.a);
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, Object obj) throws IOException {
+        encodeNamedValue(obj, fieldDescriptor.getName());
         return this;
     }
 
     @Override
-    public final X5.g_2 b(String str) throws IOException {
+    public final ValueEncoderContext add(String str) throws IOException {
         checkActive();
         writer.value(str);
         return this;
@@ -54,8 +59,8 @@ public final class Writer implements X5.e_2, X5.g_2 {
      * never applies to these typed writers.
      */
     @Override
-    public final X5.e_2 c(X5.c_2 fieldDescriptor, boolean z) throws IOException {
-        String str = fieldDescriptor.a;
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, boolean z) throws IOException {
+        String str = fieldDescriptor.getName();
         checkActive();
         JsonWriter jsonWriter = writer;
         jsonWriter.name(str);
@@ -65,15 +70,15 @@ public final class Writer implements X5.e_2, X5.g_2 {
     }
 
     @Override
-    public final X5.g_2 d(boolean z) throws IOException {
+    public final ValueEncoderContext add(boolean z) throws IOException {
         checkActive();
         writer.value(z);
         return this;
     }
 
     @Override
-    public final X5.e_2 e(X5.c_2 fieldDescriptor, int i) throws IOException {
-        String str = fieldDescriptor.a;
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, int i) throws IOException {
+        String str = fieldDescriptor.getName();
         checkActive();
         JsonWriter jsonWriter = writer;
         jsonWriter.name(str);
@@ -83,8 +88,8 @@ public final class Writer implements X5.e_2, X5.g_2 {
     }
 
     @Override
-    public final X5.e_2 f(X5.c_2 fieldDescriptor, long j) throws IOException {
-        String str = fieldDescriptor.a;
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, long j) throws IOException {
+        String str = fieldDescriptor.getName();
         checkActive();
         JsonWriter jsonWriter = writer;
         jsonWriter.name(str);
@@ -94,8 +99,8 @@ public final class Writer implements X5.e_2, X5.g_2 {
     }
 
     @Override
-    public final X5.e_2 g(X5.c_2 fieldDescriptor, double d) throws IOException {
-        String str = fieldDescriptor.a;
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, double d) throws IOException {
+        String str = fieldDescriptor.getName();
         checkActive();
         JsonWriter jsonWriter = writer;
         jsonWriter.name(str);
@@ -200,13 +205,13 @@ public final class Writer implements X5.e_2, X5.g_2 {
         } else {
             // Lookup uses the exact runtime class, so a subclass of a registered type is not
             // matched. The encoder writes only fields, and the braces are added here.
-            X5.b_2 encoder = (X5.d_2) objectEncoders.get(obj.getClass());
+            ObjectEncoder encoder = (ObjectEncoder) objectEncoders.get(obj.getClass());
             if (encoder != null) {
                 jsonWriter.beginObject();
                 encoder.encode(obj, this);
                 jsonWriter.endObject();
             } else {
-                X5.b_2 encoder2 = (X5.f_2) valueEncoders.get(obj.getClass());
+                com.google.firebase.encoders.ValueEncoder encoder2 = (com.google.firebase.encoders.ValueEncoder) valueEncoders.get(obj.getClass());
                 if (encoder2 != null) {
                     encoder2.encode(obj, this);
                 } else if (!(obj instanceof Enum)) {
@@ -214,8 +219,8 @@ public final class Writer implements X5.e_2, X5.g_2 {
                     // the fallback encoder throws for any type without a registered encoder
                     fallbackEncoder.encode(obj, this);
                     throw null;
-                } else if (obj instanceof IntEnum) {
-                    int number2 = ((IntEnum) obj).getNumber();
+                } else if (obj instanceof NumberedEnum) {
+                    int number2 = ((NumberedEnum) obj).getNumber();
                     checkActive();
                     jsonWriter.value(number2);
                 } else {
@@ -261,5 +266,89 @@ public final class Writer implements X5.e_2, X5.g_2 {
         if (!active) {
             throw new IllegalStateException("Parent context used since this context was created. Cannot use this context anymore.");
         }
+    }
+
+    // The remaining members of the two context interfaces: named overloads go through a plain
+    // FieldDescriptor, and the value overloads write one JSON value each.
+    @Override
+    public final ObjectEncoderContext add(String name, Object obj) throws IOException {
+        return encodeNamedValue(obj, name);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, double d) throws IOException {
+        return add(FieldDescriptor.of(name), d);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, int i) throws IOException {
+        return add(FieldDescriptor.of(name), i);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, long j) throws IOException {
+        return add(FieldDescriptor.of(name), j);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, boolean z) throws IOException {
+        return add(FieldDescriptor.of(name), z);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, float f) throws IOException {
+        return add(fieldDescriptor, (double) f);
+    }
+
+    /**
+     * Writes the fields of obj into the current object, without braces of its own.
+     */
+    @Override
+    public final ObjectEncoderContext inline(Object obj) throws IOException {
+        ObjectEncoder encoder = (ObjectEncoder) objectEncoders.get(obj.getClass());
+        if (encoder == null) {
+            throw new EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
+        }
+        encoder.encode(obj, this);
+        return this;
+    }
+
+    @Override
+    public final ObjectEncoderContext nested(String name) throws IOException {
+        throw new EncodingException("nested() is not supported by this writer");
+    }
+
+    @Override
+    public final ObjectEncoderContext nested(FieldDescriptor fieldDescriptor) throws IOException {
+        return nested(fieldDescriptor.getName());
+    }
+
+    @Override
+    public final ValueEncoderContext add(float f) throws IOException {
+        return add((double) f);
+    }
+
+    @Override
+    public final ValueEncoderContext add(double d) throws IOException {
+        checkActive();
+        writer.value(d);
+        return this;
+    }
+
+    @Override
+    public final ValueEncoderContext add(int i) throws IOException {
+        return add((long) i);
+    }
+
+    @Override
+    public final ValueEncoderContext add(long j) throws IOException {
+        checkActive();
+        writer.value(j);
+        return this;
+    }
+
+    @Override
+    public final ValueEncoderContext add(byte[] bArr) throws IOException {
+        return encodeValue(bArr);
     }
 }

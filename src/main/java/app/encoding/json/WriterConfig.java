@@ -1,9 +1,12 @@
 package app.encoding.json;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.config.EncoderConfig;
+
 import java.util.Date;
 import java.util.HashMap;
 
-public final class WriterConfig implements Y5.b_2 {
+public final class WriterConfig implements EncoderConfig<WriterConfig> {
     public static final MapEntryEncoder objectEncoder = new MapEntryEncoder(0);
     public static final ValueEncoder stringEncoder = new ValueEncoder(0);
     public static final ValueEncoder booleanEncoder = new ValueEncoder(1);
@@ -32,9 +35,16 @@ public final class WriterConfig implements Y5.b_2 {
      * class, and repeating a class replaces the earlier entry.
      */
     @Override
-    public final Y5.b_2 a(Class cls, X5.d_2 objectEncoder) {
+    public final WriterConfig registerEncoder(Class cls, ObjectEncoder objectEncoder) {
         this.encoders.put(cls, objectEncoder);
         builtInEncoders.remove(cls);
+        return this;
+    }
+
+    @Override
+    public final WriterConfig registerEncoder(Class cls, com.google.firebase.encoders.ValueEncoder valueEncoder) {
+        this.builtInEncoders.put(cls, valueEncoder);
+        encoders.remove(cls);
         return this;
     }
 }
