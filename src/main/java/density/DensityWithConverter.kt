@@ -1,6 +1,11 @@
 package density
 
-import app.fontscale.FontScaleConverter
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter
 
 /**
  * 带字体缩放转换器的 Density，支持非线性映射。
@@ -15,19 +20,19 @@ data class DensityWithConverter(
      * Only Sp units are accepted; any other type throws. The value goes through converter, so the
      * result need not equal sp times fontScale times density.
      */
-    override fun toPx(sp: TextUnit): Float {
-        if (sp.type != TextUnitType.Sp) {
+    override fun TextUnit.toDp(): Dp {
+        if (type != TextUnitType.Sp) {
             error("Only Sp can convert to Px")
         }
-        val pxFromSp = converter.toPx(sp.value)
-        return pxFromSp
+        val pxFromSp = converter.convertSpToDp(value)
+        return Dp(pxFromSp)
     }
 
     /**
      * The inverse mapping also goes through converter, and the result is always tagged as Sp.
      */
-    override fun toSp(px: Float): TextUnit {
-        val spValue = converter.toSp(px)
-        return pack(spValue, TextUnitType.Sp.value)
+    override fun Dp.toSp(): TextUnit {
+        val spValue = converter.convertDpToSp(value)
+        return spValue.sp
     }
 }

@@ -1,18 +1,19 @@
 package app.core
 
 import kotlinx.coroutines.CoroutineScope
-import platform.SessionRunner
+import androidx.compose.ui.platform.PlatformTextInputMethodRequest
+import androidx.compose.ui.platform.PlatformTextInputSession
 
 // Coroutine block that runs the session; it never returns normally.
 class ScopedBlockContinuation(
-    @JvmField val host: SessionHost,
-    @JvmField val request: SessionRequest,
+    @JvmField val host: PlatformTextInputSession,
+    @JvmField val request: PlatformTextInputMethodRequest,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Delegates to the session runner with the host and request captured at construction.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        SessionRunner.runSession(host, request)
+        host.startInputMethod(request)
     }
 }

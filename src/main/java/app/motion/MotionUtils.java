@@ -3,19 +3,22 @@ package app.motion;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
+import com.google.android.material.animation.AnimationUtils;
+
 public abstract class MotionUtils {
     public static final LinearInterpolator LINEAR = new LinearInterpolator();
 
-    /**
-     * The int argument selects which curve the shared instance uses.
-     */
-    public static final Z1.a_2 LINEAR_OUT_SLOW_IN = new Z1.a_2(1);
-    public static final Z1.a_2 FAST_OUT_LINEAR_IN = new Z1.a_2(0);
-    public static final Z1.a_2 FAST_OUT_SLOW_IN = new Z1.a_2(2);
+    public static final LinearOutSlowInInterpolator LINEAR_OUT_SLOW_IN = new LinearOutSlowInInterpolator();
+    public static final FastOutLinearInInterpolator FAST_OUT_LINEAR_IN = new FastOutLinearInInterpolator();
+    public static final FastOutSlowInInterpolator FAST_OUT_SLOW_IN = new FastOutSlowInInterpolator();
     public static final DecelerateInterpolator DECELERATE = new DecelerateInterpolator();
 
     public static float lerp(float f, float f2, float f3) {
-        return h2.a_2.b(f2, f, f3, f);
+        return AnimationUtils.lerp(f, f2, f3);
     }
 
     /**

@@ -11,7 +11,7 @@ internal class TrieIterator<out T>(
     index: Int,
     size: Int,
     height: Int
-) : PersistentIteratorBase<T>(index, size, 0) {
+) : PersistentIteratorBase<T>(index, size) {
 
     var depth = height
 

@@ -1,6 +1,6 @@
 package app.util2;
 
-import logging.Logger;
+import freemarker.log.Logger;
 
 public abstract class SecurityLogger {
    /**

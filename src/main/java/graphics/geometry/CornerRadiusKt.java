@@ -1,6 +1,6 @@
 package graphics.geometry;
 
-import app.security.Dimensions;
+import androidx.compose.ui.util.InlineClassHelperKt;
 import app.security.FloatText;
 
 /**
@@ -8,7 +8,7 @@ import app.security.FloatText;
  */
 public abstract class CornerRadiusKt {
    public static final int defaultFlags = 0;
-   public static final long Zero = Dimensions.packFloats(0.0F, 0.0F);
+   public static final long Zero = InlineClassHelperKt.packFloats(0.0F, 0.0F);
 
    /**
     * The comparison is by bits, so 0.0 and -0.0 differ.

@@ -2,7 +2,7 @@ package graphics.geometry;
 
 import app.async.PrefsWriter;
 
-import app.security.Dimensions;
+import androidx.compose.ui.util.InlineClassHelperKt;
 import app.security.FloatText;
 
 import hashing.Iterators;
@@ -22,7 +22,7 @@ public final class RoundRect {
 
    static {
       long zero = CornerRadiusKt.Zero;
-      Dimensions.packFloats(CornerRadiusKt.getX(zero), CornerRadiusKt.getY(zero));
+      InlineClassHelperKt.packFloats(CornerRadiusKt.getX(zero), CornerRadiusKt.getY(zero));
    }
 
    public RoundRect(float left, float top, float right, float bottom, long topLeftRadius, long topRightRadius, long bottomRightRadius, long bottomLeftRadius) {

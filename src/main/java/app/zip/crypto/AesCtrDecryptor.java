@@ -1,11 +1,8 @@
 package app.zip.crypto;
 
-import app.task2.MultiTask;
-
-import javax.crypto.Mac;
-
 import aes.AesEngine;
 
+import net.lingala.zip4j.crypto.PBKDF2.MacBasedPRF;
 import net.lingala.zip4j.exception.ZipException;
 
 /**
@@ -13,7 +10,7 @@ import net.lingala.zip4j.exception.ZipException;
  */
 public final class AesCtrDecryptor implements Decryptor {
     public AesEngine engine;
-    public MultiTask mac;
+    public MacBasedPRF mac;
     public byte[] counterBlock;
     public byte[] keystream;
     public int blockCounter;
@@ -30,7 +27,7 @@ public final class AesCtrDecryptor implements Decryptor {
 
             // update MAC with this chunk
             try {
-                ((Mac) mac.payload).update(buffer, i, chunkLen);
+                mac.update(buffer, i, chunkLen);
             } catch (IllegalStateException e) {
                 throw new RuntimeException(e);
             }

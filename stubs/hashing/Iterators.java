@@ -1,0 +1,18 @@
+// Stands in for a renamed holder of static outlines that a code shrinker merged out of library
+// code (here the hashCode steps of Compose's geometry types in graphics.geometry).
+package hashing;
+
+public final class Iterators {
+    private Iterators() {
+    }
+
+    /** One step of a 31-based hash: (hash + value's hash) * multiplier. */
+    public static int hashFloat(int hash, float value, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
+
+    /** The same step for a long value. */
+    public static int hashLong(int hash, int multiplier, long value) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
+}
