@@ -1,15 +1,15 @@
 package app.data;
 
-import app.continuation.SuspendLambdaBase;
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.functions.ScopedFunction3;
-import app.ui.util.MiscUtilsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Suspend function whose body only rethrows a failed result; kind selects a branch.
  */
-public final class ActionFunction extends SuspendLambdaBase implements ScopedFunction3 {
+public final class ActionFunction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int kind;
 
     public ActionFunction(int i, Continuation continuation, int i2) {
@@ -29,13 +29,13 @@ public final class ActionFunction extends SuspendLambdaBase implements ScopedFun
         // Every branch behaves the same way.
         switch (kind) {
             case 0:
-                MiscUtilsKt.rethrowFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return Unit.INSTANCE;
             case 1:
-                MiscUtilsKt.rethrowFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return Unit.INSTANCE;
             default:
-                MiscUtilsKt.rethrowFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return Unit.INSTANCE;
         }
     }
