@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.internal.ads.Ea;
 import com.google.android.gms.internal.ads.e9_2;
 
-import wrapper.RemoteObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Same as BannerLoader except for the log tag and the ad kind passed to the local creator.
@@ -33,7 +33,7 @@ public final class AppOpenLoader extends DynamiteLoadTask {
 
   @Override
   public final Object createRemote(RemoteCreator creator) {
-   return creator.createAppOpenAdManager(new RemoteObjectWrapper(context), adSize, adUnitId, adRequest, 251815200);
+   return creator.createAppOpenAdManager(ObjectWrapper.wrap(context), adSize, adUnitId, adRequest, 251815200);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.internal.ads.Ea;
 import com.google.android.gms.internal.ads.e9_2;
 
-import wrapper.RemoteObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Builds a banner ad manager, using a fallback manager that logs "banner" when neither path yields
@@ -34,7 +34,7 @@ public final class BannerLoader extends DynamiteLoadTask {
   
   @Override
   public final Object createRemote(RemoteCreator creator) {
-   return creator.createBannerAdManager(new RemoteObjectWrapper(context), adSize, adUnitId, adRequest, 251815200);
+   return creator.createBannerAdManager(ObjectWrapper.wrap(context), adSize, adUnitId, adRequest, 251815200);
   }
   
   @Override

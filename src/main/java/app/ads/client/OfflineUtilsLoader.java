@@ -11,7 +11,8 @@ import com.google.android.gms.internal.ads.Db;
 import com.google.android.gms.internal.ads.Eb;
 
 import loader.RemoteClassLoader;
-import wrapper.RemoteObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Same flow as SignalGeneratorLoader, but for the offline utilities creator; null is returned on
@@ -33,12 +34,12 @@ public final class OfflineUtilsLoader extends DynamiteLoadTask {
 
     @Override
     public final Object createRemote(RemoteCreator creator) {
-        return creator.createOfflineUtils(new RemoteObjectWrapper(context), config, 251815200);
+        return creator.createOfflineUtils(ObjectWrapper.wrap(context), config, 251815200);
     }
 
     @Override
     public final Object createLocal() {
-        RemoteObjectWrapper contextWrapper = new RemoteObjectWrapper(context);
+        IObjectWrapper contextWrapper = ObjectWrapper.wrap(context);
         Eb offlineUtilsCreator;
         try {
             Object creator = RemoteClassLoader.forContext(context).instantiate(

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.internal.ads.e9_2;
 
-import wrapper.RemoteObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Search ads carry no ad request, so both creation paths are called without one.
@@ -30,7 +30,7 @@ public final class SearchLoader extends DynamiteLoadTask {
  
    @Override
    public final Object createRemote(RemoteCreator creator) {
-    return creator.createSearchAdManager(new RemoteObjectWrapper(context), adSize, adUnitId, 251815200);
+    return creator.createSearchAdManager(ObjectWrapper.wrap(context), adSize, adUnitId, 251815200);
    }
  
    @Override

@@ -11,7 +11,8 @@ import com.google.android.gms.internal.ads.md;
 import com.google.android.gms.internal.ads.nd;
 
 import loader.RemoteClassLoader;
-import wrapper.RemoteObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Creates a signal generator through the dynamite module path, or by loading the creator class
@@ -34,12 +35,12 @@ public final class SignalGeneratorLoader extends DynamiteLoadTask {
     @Override
     public final Object createRemote(RemoteCreator creator) {
         // The trailing number is a client version passed along with every remote creation call.
-        return creator.createSignalGenerator(new RemoteObjectWrapper(context), config, 251815200);
+        return creator.createSignalGenerator(ObjectWrapper.wrap(context), config, 251815200);
     }
 
     @Override
     public final Object createLocal() {
-        RemoteObjectWrapper contextWrapper = new RemoteObjectWrapper(context);
+        IObjectWrapper contextWrapper = ObjectWrapper.wrap(context);
         nd signalGeneratorCreator;
         try {
             Object creator = RemoteClassLoader.forContext(context).instantiate(
