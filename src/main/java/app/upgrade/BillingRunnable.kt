@@ -1,17 +1,15 @@
 package app.upgrade
 
-import A0.h_2
-import S1.q_2
-import Z2.j_2
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import com.google.android.gms.internal.play_billing.B_2
+import app.base2.DialogBuilder as MessageDialogBuilder
+import app.config.RemoteConfig
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.rendanex.myphotodialer.dialcolor.R
 import com.rendanex.ui.pro.UpgradeActivity
-import dialogs.MessageDialogBuilder
-import app.delegate.c_2
-import ui.binding.ActivityUpgradeBinding
+import databinding.ActivityUpgradeBinding
 
 class BillingRunnable(val activity: UpgradeActivity, val premium: Boolean, val mode: Int) : Runnable {
 
@@ -27,7 +25,7 @@ class BillingRunnable(val activity: UpgradeActivity, val premium: Boolean, val m
                     (activity.binding as ActivityUpgradeBinding).premiumLayout.visibility = View.VISIBLE
                     (activity.binding as ActivityUpgradeBinding).premiumLayout.animate().alpha(1f)
                 } else {
-                    var productId = l6.d_2.b().d("dialer_pro_id")
+                    var productId = RemoteConfig.getInstance().getString("dialer_pro_id")
                     Log.d("UpgradeActivity", "fetchAvailablePlain:$productId")
                     // An empty remote value falls back to the product id "pro".
                     if (productId.length == 0) {
@@ -36,7 +34,7 @@ class BillingRunnable(val activity: UpgradeActivity, val premium: Boolean, val m
                     val manager = activity.premiumManager!!
                     val callback = OfferFetchCallback(activity)
                     Log.d("Bill", ": fetchSubDetailSync id>> $productId")
-                    if (!manager.isReady()) {
+                    if (!manager.isBillingReady()) {
                         // -1 reports a client that is not ready, with no request registered.
                         callback.onResult(-1)
                     } else {
@@ -51,10 +49,10 @@ class BillingRunnable(val activity: UpgradeActivity, val premium: Boolean, val m
                             // below throws, the entry stays in the map, and every later fetch for
                             // this id is reported as a duplicate.
                             pendingRequests.put(productId, callback)
-                            val paramsBuilder = c_2(23, false)
-                            val productBuilder = q_2()
-                            productBuilder.I = productId
-                            val products = com.bumptech.glide.c_2.m(j_2(productBuilder))
+                            val paramsBuilder = QueryProductDetailsParams.newBuilder()
+                            val productBuilder = QueryProductDetailsParams.Product.newBuilder()
+                            productBuilder.setProductId(productId).setProductType(BillingClient.ProductType.SUBS)
+                            val products = listOf(productBuilder.build())
                             if (products.isEmpty()) {
                                 throw IllegalArgumentException("Product list cannot be empty.")
                             }
@@ -67,13 +65,13 @@ class BillingRunnable(val activity: UpgradeActivity, val premium: Boolean, val m
                             if (productTypes.size > 1) {
                                 throw IllegalArgumentException("All products should be of the same product type.")
                             }
-                            val productList = B_2.n(products)
-                            paramsBuilder.I = productList
+                            val productList = ArrayList(products)
+                            paramsBuilder.setProductList(productList)
                             if (productList == null) {
                                 throw IllegalArgumentException("Product list must be set to a non empty list.")
                             }
-                            val queryParams = h_2(paramsBuilder)
-                            manager.billingClient!!.e(queryParams, manager.productDetailsListener)
+                            val queryParams = paramsBuilder.build()
+                            manager.billingClient!!.queryProductDetailsAsync(queryParams, manager.productDetailsListener)
                         }
                     }
                 }
@@ -101,7 +99,7 @@ class BillingRunnable(val activity: UpgradeActivity, val premium: Boolean, val m
                     builder1.setMessage(R.string.msg_is_premium_user)
                     // The restored-premium dialog can only be closed with OK, so
                     // RestoredPremiumListener always runs.
-                    builder1.cancelableOnTouchOutside = false
+                    builder1.canceledOnTouchOutside = false
                     builder1.cancelable = false
                     builder1.setPositiveButton(android.R.string.ok, RestoredPremiumListener(activity))
                     builder1.create().show()

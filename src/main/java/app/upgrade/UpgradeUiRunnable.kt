@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.Toast
 import com.rendanex.myphotodialer.dialcolor.R
 import com.rendanex.ui.pro.UpgradeActivity
-import dialogs.MessageDialogBuilder
+import app.base2.DialogBuilder as MessageDialogBuilder
 import java.text.NumberFormat
 import java.util.Currency
-import ui.binding.ActivityUpgradeBinding
+import databinding.ActivityUpgradeBinding
 
 class UpgradeUiRunnable(val activity: UpgradeActivity, val mode: Int) : Runnable {
 
@@ -21,7 +21,7 @@ class UpgradeUiRunnable(val activity: UpgradeActivity, val mode: Int) : Runnable
                 activity.hideLoading()
                 val builder = MessageDialogBuilder(activity)
                 builder.cancelable = false
-                builder.cancelableOnTouchOutside = false
+                builder.canceledOnTouchOutside = false
                 builder.setMessage(R.string.msg_fetch_offer_falied)
                 // The dialog cannot be dismissed by back or an outside tap, so the OK button is
                 // the only way out.
@@ -43,16 +43,16 @@ class UpgradeUiRunnable(val activity: UpgradeActivity, val mode: Int) : Runnable
                     val offerProductMonthly = activity.premiumManager!!.buildFlatProduct(activity.coverImageLoader!!, "monthly")
                     val offerProductYearly = activity.premiumManager!!.buildFlatProduct(activity.coverImageLoader!!, "yearly")
                     if (offerProductMonthly.isValid()) {
-                        (activity.binding as ActivityUpgradeBinding).monthlyPlan.visibility = View.VISIBLE
+                        (activity.binding as ActivityUpgradeBinding).contMonthly.visibility = View.VISIBLE
                         (activity.binding as ActivityUpgradeBinding).tvMonthlyPrice.text = offerProductMonthly.formattedPrice
-                        (activity.binding as ActivityUpgradeBinding).btnUpgrade.isEnabled = true
+                        (activity.binding as ActivityUpgradeBinding).btnContinue.isEnabled = true
                     } else {
-                        (activity.binding as ActivityUpgradeBinding).monthlyPlan.visibility = View.GONE
+                        (activity.binding as ActivityUpgradeBinding).contMonthly.visibility = View.GONE
                     }
                     if (offerProductYearly.isValid()) {
-                        (activity.binding as ActivityUpgradeBinding).yearlyPlan.visibility = View.VISIBLE
+                        (activity.binding as ActivityUpgradeBinding).contYearly.visibility = View.VISIBLE
                         (activity.binding as ActivityUpgradeBinding).tvYearlyPrice.text = offerProductYearly.formattedPrice
-                        (activity.binding as ActivityUpgradeBinding).btnUpgrade.isEnabled = true
+                        (activity.binding as ActivityUpgradeBinding).btnContinue.isEnabled = true
                         Log.d("UpgradeActivity", "saveOffMsg: " + offerProductYearly.priceAmount + "/" + offerProductMonthly.priceAmount)
                         val formatter = NumberFormat.getCurrencyInstance()
                         // Whole-currency display: a yearly price of 59.99 becomes 59.99 / 12 ≈
@@ -62,14 +62,14 @@ class UpgradeUiRunnable(val activity: UpgradeActivity, val mode: Int) : Runnable
                         val saveOffMsg = activity.getString(R.string.save_off, formatter.format(offerProductYearly.priceAmount / 12))
                         (activity.binding as ActivityUpgradeBinding).tvSaveOff.text = saveOffMsg
                     } else {
-                        (activity.binding as ActivityUpgradeBinding).yearlyPlan.visibility = View.GONE
+                        (activity.binding as ActivityUpgradeBinding).contYearly.visibility = View.GONE
                     }
                     // Yearly is preselected when it is valid, so the purchase click uses the
                     // yearly type by default.
                     if (offerProductYearly.isValid()) {
-                        (activity.binding as ActivityUpgradeBinding).yearlyPlan.performClick()
+                        (activity.binding as ActivityUpgradeBinding).contYearly.performClick()
                     } else {
-                        (activity.binding as ActivityUpgradeBinding).monthlyPlan.performClick()
+                        (activity.binding as ActivityUpgradeBinding).contMonthly.performClick()
                     }
                 }
             }

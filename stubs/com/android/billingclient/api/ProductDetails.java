@@ -29,6 +29,33 @@ public final class ProductDetails {
         return BillingClient.ProductType.SUBS.equals(productType) ? new ArrayList<>() : null;
     }
 
+    /** The one-time offer; the stand-in store prices none. */
+    public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
+        return null;
+    }
+
+    public static final class OneTimePurchaseOfferDetails {
+        private final String formattedPrice;
+        private final long priceAmountMicros;
+        private final String priceCurrencyCode;
+        private final String offerToken;
+
+        OneTimePurchaseOfferDetails(String formattedPrice, long priceAmountMicros, String priceCurrencyCode, String offerToken) {
+            this.formattedPrice = formattedPrice;
+            this.priceAmountMicros = priceAmountMicros;
+            this.priceCurrencyCode = priceCurrencyCode;
+            this.offerToken = offerToken;
+        }
+
+        public String getFormattedPrice() { return formattedPrice; }
+
+        public long getPriceAmountMicros() { return priceAmountMicros; }
+
+        public String getPriceCurrencyCode() { return priceCurrencyCode; }
+
+        public String getOfferToken() { return offerToken; }
+    }
+
     public static final class SubscriptionOfferDetails {
         private final String basePlanId;
         private final String offerId;

@@ -8,15 +8,16 @@ import com.bumptech.glide.Glide
 import com.google.firebase.storage.FirebaseStorage
 import com.rendanex.myphotodialer.dialcolor.R
 import databinding.ActivityUpgradeBinding
-import flow.UpgradeFlow
-import upgrade.AdCloseListener
-import upgrade.PurchaseUpdateListener
-import upgrade.RefreshListener
+import com.android.billingclient.api.ProductDetails
+import app.upgrade.AdCloseListener
+import app.upgrade.PurchaseUpdateListener
+import app.upgrade.RefreshListener
 import app.upgrade.UpgradeClickListener
 
 class UpgradeActivity : BaseActivity<ActivityUpgradeBinding>(), View.OnClickListener, BillingListener {
 
-    var upgradeFlow: UpgradeFlow? = null
+    /** The premium product's details, once the store answered the plan query. */
+    var coverImageLoader: ProductDetails? = null
 
     companion object {
         const val INITIAL_VALUE = 0
@@ -119,12 +120,12 @@ class UpgradeActivity : BaseActivity<ActivityUpgradeBinding>(), View.OnClickList
      * Existing purchases are refreshed once billing connects, since a query before connection
      * would have nothing to talk to.
      */
-    override fun onBillConnected() {
+    override fun onBillingReady() {
         Log.d("UpgradeActivity", "onBillConnected: ")
         premiumManager!!.refreshPurchases(RefreshListener(this))
     }
 
-    override fun onBillDisconnected() {
+    override fun onBillingDisconnected() {
     }
 
     /**
