@@ -3,7 +3,7 @@ package com.rendanex.ad.other
 import android.content.Context
 import android.util.Log
 import app.callback.Callback
-import app.config.FlowUtils
+import app.config.RemoteConfig
 import com.google.firebase.storage.FirebaseStorage
 import com.google.gson.Gson
 import com.rendanex.ad.view.OtherView
@@ -34,7 +34,7 @@ class OtherProvider(var context: Context) : IOtherProvider {
     override fun fetchOtherData(callback: Callback?) {
         Log.d("OtherProvider", "fetchOtherData: ")
         val localFile = File(this.dataFile(), "other.json")
-        var name = FlowUtils.getInstance().getString("judi_other_name")
+        var name = RemoteConfig.getInstance().getString("judi_other_name")
         if (name.isEmpty()) {
             name = "other"
         }
