@@ -3,6 +3,8 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 /**
  * Wraps the remote object c built from holder.b, context and unitId; a and b are only stored.
  */
@@ -35,7 +37,7 @@ public final class ll implements fl {
     public final void i() {
         try {
             this.c.r1(new kl(this));
-            this.c.F(new J4.b_2(null));
+            this.c.F(ObjectWrapper.wrap(null));
         } catch (RemoteException e) {
             m4.i_2.k("#007 Could not call remote method.", e);
         }

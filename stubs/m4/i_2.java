@@ -1,0 +1,15 @@
+// Stands in for the Google Mobile Ads SDK's client logger (renamed m4.i_2): messages go to the
+// Android log under the tag "Ads".
+package m4;
+
+import android.util.Log;
+
+public final class i_2 {
+    private i_2() {
+    }
+
+    /** Logs a warning with its cause. */
+    public static void k(String message, Throwable cause) {
+        Log.w("Ads", message, cause);
+    }
+}
