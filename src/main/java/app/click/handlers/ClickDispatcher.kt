@@ -45,19 +45,19 @@ import app.adapter.SelectableAdapter
 import app.base2.AlertDialogView
 import app.background.BackgroundListFragment
 import app.background.OpenCategoryAction
-import app.dialog.ChoiceDialog
+import app.dialog.ExitThemeDialog as ChoiceDialog
 import app.dialog.DashClickListener
 import app.editor.ListEditor
 import app.floating.ViewAdDialog
 import app.magazine.MagazingFragment
 import app.poster.PosterApplyDialog
 import app.sort.SortDialog
-import app.wizard.WizardDialog
+import app.callspeaker.DialerGuideDialog as WizardDialog
 import callfragment.BaseCallFragment
 import dialer.keypad.KeypadFragment
 import logging.DebugLog
 import prefs.PrefsEditor
-import tabbar.TabBubble
+import io.ak1.TabBubble
 import ui.binding.SwitchSettingsBinding
 import ui.binding.CropBinding
 import ui.binding.CallRecordBinding
@@ -245,15 +245,15 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
 
             14 -> {
-                val k = target as KeypadFragment
-                val listener = k.listener
-                // With dial input present, a synthetic DEL key event is sent to the input view to
-                // remove one character. An empty input reports onEmptyDelete instead.
-                if (listener != null && listener.hasDialInput()) {
-                    val inputView = k.getInputView()
+                val k = target as KeypadFragment<*>
+                val listener = k.presenter
+                // When the host uses backspace, a synthetic DEL key event is sent to the input view
+                // to remove one character. Otherwise the host hears onEmptyDelete instead.
+                if (listener != null && listener.usesBackspace()) {
+                    val inputView = k.getInputField()
                     inputView?.dispatchKeyEvent(KeypadFragment.createKeyEvent(KeyEvent.KEYCODE_DEL))
                 } else {
-                    k.listener?.onEmptyDelete()
+                    k.presenter?.onEmptyDelete()
                 }
             }
             15 -> {
