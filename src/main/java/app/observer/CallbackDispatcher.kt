@@ -6,7 +6,7 @@ import app.click.handlers.TabPage
 import app.magazine.BaseFragment
 import app.onboarding.MagazinePager
 import app.onboarding.WizardStep
-import app.pager.PageChangeListener
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback as PageChangeListener
 import app.section.SectionAdapter
 import com.rendanex.myphotodialer.dialcolor.R
 import com.rendanex.ui.policy.PolicyActivity

@@ -1,0 +1,8 @@
+package app.observer
+
+/**
+ * A pager whose swiping can be turned off.
+ */
+interface ScrollLock {
+    fun setSwipeEnabled(enabled: Boolean)
+}
