@@ -40,7 +40,7 @@ class BubbleTabBar @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     /** Selects the bubble at [index] without telling the listener, as when the pager moves on its own. */
-    fun selectAt(index: Int) {
+    fun setCurrent(index: Int) {
         (getChildAt(index) as? TabBubble)?.let { bubble ->
             Q?.isSelected = false
             bubble.isSelected = true

@@ -23,17 +23,17 @@ public final class ActivityMainBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 viewPager;
     @NonNull
-    public final BubbleTabBar bubbleTabBar;
+    public final BubbleTabBar pageIndicator;
     @NonNull
     public final MyFloatingActionButton mainDialpadButton;
 
     private ActivityMainBinding(@NonNull RelativeLayout rootView, @NonNull MySearchMenu mainMenu,
-            @NonNull ViewPager2 viewPager, @NonNull BubbleTabBar bubbleTabBar,
+            @NonNull ViewPager2 viewPager, @NonNull BubbleTabBar pageIndicator,
             @NonNull MyFloatingActionButton mainDialpadButton) {
         this.rootView = rootView;
         this.mainMenu = mainMenu;
         this.viewPager = viewPager;
-        this.bubbleTabBar = bubbleTabBar;
+        this.pageIndicator = pageIndicator;
         this.mainDialpadButton = mainDialpadButton;
     }
 
@@ -66,13 +66,13 @@ public final class ActivityMainBinding implements ViewBinding {
             id = R.id.view_pager;
             ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager != null) {
-                id = R.id.bubble_tab_bar;
-                BubbleTabBar bubbleTabBar = ViewBindings.findChildViewById(rootView, id);
-                if (bubbleTabBar != null) {
+                id = R.id.page_indicator;
+                BubbleTabBar pageIndicator = ViewBindings.findChildViewById(rootView, id);
+                if (pageIndicator != null) {
                     id = R.id.main_dialpad_button;
                     MyFloatingActionButton mainDialpadButton = ViewBindings.findChildViewById(rootView, id);
                     if (mainDialpadButton != null) {
-                        return new ActivityMainBinding((RelativeLayout) rootView, mainMenu, viewPager, bubbleTabBar,
+                        return new ActivityMainBinding((RelativeLayout) rootView, mainMenu, viewPager, pageIndicator,
                                 mainDialpadButton);
                     }
                 }

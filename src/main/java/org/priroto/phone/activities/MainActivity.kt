@@ -44,11 +44,11 @@ class MainActivity : SimpleActivity() {
         }
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                binding.bubbleTabBar.selectAt(position)
-                if (binding.mainMenu.isSearchOpen) getSearchTarget()?.onSearchQueryChanged(binding.mainMenu.getCurrentQuery())
+                binding.pageIndicator.setCurrent(position)
+                refreshPageState()
             }
         })
-        binding.bubbleTabBar.addBubbleListener { id ->
+        binding.pageIndicator.addBubbleListener { id ->
             when (id) {
                 R.id.favPage -> binding.viewPager.setCurrentItem(0, true)
                 R.id.recentPage -> binding.viewPager.setCurrentItem(1, true)
@@ -85,6 +85,11 @@ class MainActivity : SimpleActivity() {
 
     /** The page that the search text filters: the one shown. */
     fun getSearchTarget(): FragmentHandler? = page(binding.viewPager.currentItem)
+
+    /** Filters the page shown by the open search's text. */
+    fun refreshPageState() {
+        if (binding.mainMenu.isSearchOpen) getSearchTarget()?.onSearchQueryChanged(binding.mainMenu.getCurrentQuery())
+    }
 
     fun refreshPages() {
         allPages().forEach { it.refreshItems(null) }

@@ -127,11 +127,14 @@ public class MainActivityTest {
     @Test
     public void tabBarSwitchesThePages() {
         MainActivity activity = open();
-        activity.binding.bubbleTabBar.findViewById(R.id.contactPage).performClick();
+        activity.binding.pageIndicator.findViewById(R.id.contactPage).performClick();
         assertEquals(2, activity.binding.viewPager.getCurrentItem());
-        activity.binding.bubbleTabBar.findViewById(R.id.favPage).performClick();
+        activity.binding.pageIndicator.findViewById(R.id.favPage).performClick();
         assertEquals(0, activity.binding.viewPager.getCurrentItem());
-        assertTrue(activity.binding.bubbleTabBar.findViewById(R.id.favPage).isSelected());
+        assertTrue(activity.binding.pageIndicator.findViewById(R.id.favPage).isSelected());
+        activity.binding.viewPager.setCurrentItem(1, false);
+        assertTrue(activity.binding.pageIndicator.findViewById(R.id.recentPage).isSelected());
+        assertTrue(!activity.binding.pageIndicator.findViewById(R.id.favPage).isSelected());
     }
 
     @Test
