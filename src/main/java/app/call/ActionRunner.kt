@@ -21,7 +21,7 @@ import app.function.types.Callback
 import app.archive.ArchiveExtractor
 import app.binding.ExportCallback
 import app.callbacks.ResultCallback
-import app.contacts.ContactEntry
+import entries.ContactEntry
 import app.contacts.Organization
 import app.databinding.ItemBinding
 import app.dialer.actions.CallTaskTarget
@@ -47,7 +47,7 @@ import app.storage.StorageHelpers
 import app.task.TaskCompletion
 import app.ui.DialogUtils
 import app.ui.dialogs.ExportCallHistoryDialog
-import app.utils.CallLogCache
+import calls.CallLogCache
 import app.utils.CursorUtils
 import app.window.DialogWindow
 import com.google.android.gms.internal.measurement.U1_2

@@ -20,7 +20,7 @@ import calllog.CallLogStore
 import callutils.CallComparator
 import callutils.ContactLookup
 import com.rendanex.myphotodialer.dialcolor.R
-import contacts.ContactsHelper
+import helpers.ContactsHelper
 import contacts.QueryUtils
 import extensions.ContextExtensions
 import helpers.Helpers

@@ -3,7 +3,7 @@ package app.call
 import android.util.Log
 import app.function.types.Callback
 import app.callbacks.ResultCallback
-import app.models.CallLogEntry
+import calllog.CallLogEntry
 import app.resources.ResourceLoader
 import app.task.TaskCompletion
 import com.google.firebase.storage.ListResult

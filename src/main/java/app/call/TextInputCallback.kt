@@ -14,10 +14,10 @@ import app.base.AppContext
 import telecom.TelecomUtils
 import app.click.handlers.ActionClickListener
 import app.click.handlers.RecentsListForwarder
-import app.contacts.ContactEntry
+import entries.ContactEntry
 import app.context.ContextHolder
 import app.core.TaggedAdapter
-import app.data.CallLogCache
+import calls.CallLogCache
 import ui.binding.ProgressInfoBinding
 import app.dialer.actions.DispatchCallback
 import app.dialer.export.MultiHolder
@@ -27,7 +27,7 @@ import app.lock.PinState
 import app.magazine.AdCallback
 import app.model.SimpleListItem
 import logging.Log2
-import app.recents.CallLogEntry
+import calllog.CallLogEntry
 import app.resources.ResourceLoader
 import app.security.PasswordGuard
 import app.sort.ContactSorter

@@ -8,7 +8,7 @@ import app.tags.ContextUtils
 import base.AppContext
 import base.StreamConsumer
 import callbacks.Callback
-import contacts.ContactEntry
+import entries.ContactEntry
 import dialogs.AccountPickerDialog
 import theme.ThemeAttrResolver
 import models.ShortcutData

@@ -55,7 +55,7 @@ import app.dialer.actions.AppConfigs
 import extensions.AudioRouteComparator
 import extensions.CallLabelCallback
 import app.dialer.actions.DispatchCallback
-import helpers.CallLogCache
+import calls.CallLogCache
 import incall.CallStateHolder
 import callfragment.KeypadPresenter
 import models.SimpleListItem
