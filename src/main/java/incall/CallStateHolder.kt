@@ -4,14 +4,16 @@ import android.os.Bundle
 import android.content.Context
 import android.util.Log
 import android.view.View
+import androidx.viewpager2.widget.ViewPager2
 import answer.AnswerButtonFragment
 import audio.AudioRoute
-import banner.BanerUtils
-import app.banner.BannerConfig
+import app.banner.BannerConfig as BanerUtils
+import banner.BannerConfig
 import callpage.CallPageConfig
 import callview.CallViewProvider
 import calling.CallOrderComparator
 import app.call.CallState
+import app.call.CallUiState
 import app.call.ContactsFilter
 import app.call.SessionHolder
 import app.call.SingleCallState
@@ -22,7 +24,7 @@ import kotlin.math.max
 
 class CallStateHolder(
     val animationType: Int,
-) : B3.a_2, BannerConfig, CallPageConfig, K4.b_2, K4.d_2,
+) : ViewPager2.PageTransformer, BannerConfig, CallPageConfig, K4.b_2, K4.d_2,
     CallViewProvider {
     private fun transformNothing(page: View, x: Float) {}
 
@@ -31,7 +33,7 @@ class CallStateHolder(
      * comments below assume. Every mode except 13 sets some properties and leaves the rest
      * unchanged.
      */
-    override fun h(page: View, x: Float) {
+    override fun transformPage(page: View, x: Float) {
         when (animationType) {
 
 
@@ -404,11 +406,11 @@ class CallStateHolder(
          * Zero calls map to SessionHolder, the same result as three or more calls with no
          * conference.
          */
-        val currentCallState: android.support.v4.media.a_2
+        val currentCallState: CallUiState
             get() {
                 val calls = CallState.calls
                 return when (calls.size) {
-                    0 -> SessionHolder
+                    0 -> SessionHolder.INSTANCE
                     1 -> SingleCallState(calls.single())
                     2 -> {
                         // Pairs are chosen in priority order: state 4 with 1/2/9, then 1/2/9 with
@@ -432,7 +434,7 @@ class CallStateHolder(
                         }
 
                         if (conferenceCall == null) {
-                            return SessionHolder
+                            return SessionHolder.INSTANCE
                         }
 
                         // The +1 counts the conference itself. If the sizes match, every call
@@ -505,18 +507,19 @@ class CallStateHolder(
                 is SessionHolder -> null
                 is SingleCallState -> newCallState.call
                 is ContactsFilter -> newCallState.activeCall
+                else -> null
             }
             var shouldUpdateUi = false
             if (call == null) {
                 CallState.activeCall = null
             } else if (call != CallState.activeCall) {
                 CallState.activeCall = call
-                CallState.listeners.forEach { listener -> listener.onCallChanged(call) }
+                CallState.callbacks.forEach { listener -> listener.onCallChanged(call) }
                 shouldUpdateUi = true
             }
 
             if (!shouldUpdateUi) {
-                CallState.listeners.forEach { callback ->
+                CallState.callbacks.forEach { callback ->
                     callback.activity.refreshCallUi()
                 }
             }

@@ -1,6 +1,5 @@
 package app.call
 
-import android.support.v4.media.a_2
 import android.telecom.Call
 
 /**
@@ -9,4 +8,4 @@ import android.telecom.Call
 class ContactsFilter(
     val activeCall: Call,
     val onHoldCall: Call
-) : a_2()
+) : CallUiState()

@@ -3,6 +3,6 @@ package app.call;
 /**
  * Single shared instance.
  */
-public final class SessionHolder extends android.support.v4.media.a_2 {
+public final class SessionHolder extends CallUiState {
     public static final SessionHolder INSTANCE = new SessionHolder();
 }

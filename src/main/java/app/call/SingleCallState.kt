@@ -1,6 +1,5 @@
 package app.call
 
-import android.support.v4.media.a_2
 import android.telecom.Call
 
 /**
@@ -8,4 +7,4 @@ import android.telecom.Call
  */
 class SingleCallState(
     val call: Call
-) : a_2()
+) : CallUiState()

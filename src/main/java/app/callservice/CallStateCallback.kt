@@ -29,7 +29,7 @@ class CallStateCallback(val service: CallService) : Call.Callback() {
                 } catch (e: Exception) {
                 }
             }
-            callService.flashController?.reset()
+            callService.flashController?.stopPulse()
         }
     }
 }

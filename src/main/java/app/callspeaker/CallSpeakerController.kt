@@ -70,12 +70,12 @@ internal class CallSpeakerController : UtteranceProgressListener() {
         Log.d("CallSpeakerController", "speak: " + contact + "/" + phoneNumber)
         // The name wins when it is non-empty; otherwise the number fills the %s between the two
         // configured patterns.
-        val utterance = m8.d_2.Y(
+        val utterance = (
             String.format(
                 Config.instance().patternStart + " %s " + Config.instance().patternEnd,
                 if (!contact.isNullOrEmpty()) contact else phoneNumber
             )
-        ).toString()
+        ).trim().toString()
 
         val text = SpannableString(utterance)
 

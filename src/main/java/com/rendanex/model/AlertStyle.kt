@@ -1,10 +1,10 @@
 package com.rendanex.model
 
-import persistence.Ignore
+import com.orm.dsl.Ignore
 
 import androidx.annotation.Keep
 
-import orm.OrmRecord
+import com.orm.SugarRecord
 
 @Keep
 data class AlertStyle(
@@ -13,7 +13,7 @@ data class AlertStyle(
 	var type: Int = TYPE_DEF,
 	var extraData: String = "",
 	@field:Ignore var isSelected: Boolean = false
-) : OrmRecord() {
+) : SugarRecord() {
 
 	// Reuses the id of the stored style so that saving overwrites it instead of adding a row
 	override fun save(): Long {
@@ -35,7 +35,7 @@ data class AlertStyle(
 			get() {
 				// With no stored row a fresh unsaved default is returned, so its id stays unset
 				// and save adds a row.
-				val style = OrmRecord.listAll(AlertStyle::class.java)
+				val style = SugarRecord.listAll(AlertStyle::class.java)
 				return if (style.isEmpty()) AlertStyle() else style[0]
 			}
 	}

@@ -5,17 +5,17 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import orm.OrmRecord
+import com.orm.SugarRecord
 
 @Keep
-class AnswerButton(var type: Int = 0, var answer: String = "", var reject: String = "") : OrmRecord(), Parcelable {
+class AnswerButton(var type: Int = 0, var answer: String = "", var reject: String = "") : SugarRecord(), Parcelable {
 
     companion object {
 
         val style: AnswerButton
             get() {
                 // Falls back to an unsaved default button when no row is stored.
-                val b = OrmRecord.first(AnswerButton::class.java)
+                val b = SugarRecord.first(AnswerButton::class.java)
                 return if (b == null) AnswerButton() else b
             }
 

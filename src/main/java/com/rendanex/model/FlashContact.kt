@@ -1,7 +1,7 @@
 package com.rendanex.model
 
 import androidx.annotation.Keep
-import database.Record
+import com.orm.SugarRecord
 
 /**
  * One row per contact id holds that contact's flash setting; ids 0 and -2 are reserved rows, so
@@ -11,7 +11,7 @@ import database.Record
 data class FlashContact(
     var contactId: Long = -1,
     var flashType:Int = TYPE_NORMAL
-) : Record() {
+) : SugarRecord() {
     // The row with CONTACT_ID 0 holds the setting for unknown numbers, the row with -2 the accept-all setting
     companion object{
         const val TYPE_NONE = 0
@@ -44,7 +44,7 @@ data class FlashContact(
          * whose flash type is not TYPE_NONE.
          */
         fun countNumberContact():Int{
-            val countUnknow = count(FlashContact::class.java, "CONTACT_ID = ? AND FLASH_TYPE != ?",
+            val countUnknow = count<FlashContact>(FlashContact::class.java, "CONTACT_ID = ? AND FLASH_TYPE != ?",
                 arrayOf("-2","0")
             )
             // Accept-all overrides per-contact counting, so the per-contact rows are not consulted
@@ -54,7 +54,7 @@ data class FlashContact(
             }
             // CONTACT_ID > 0 skips both reserved rows, so neither the unknown-number nor the
             // accept-all setting is counted.
-            val count = count(FlashContact::class.java, "CONTACT_ID > ? AND FLASH_TYPE != ?",
+            val count = count<FlashContact>(FlashContact::class.java, "CONTACT_ID > ? AND FLASH_TYPE != ?",
                 arrayOf("0","0")
             )
             return count.toInt()
@@ -95,7 +95,7 @@ data class FlashContact(
         }
 
         fun listAll(): MutableList<FlashContact> {
-            return Record.listAll(FlashContact::class.java)
+            return SugarRecord.listAll(FlashContact::class.java)
         }
 
         fun deleteContact(contactId: Long){

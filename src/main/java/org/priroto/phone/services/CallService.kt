@@ -1,0 +1,127 @@
+package org.priroto.phone.services
+
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.telecom.Call
+import android.telecom.CallAudioState
+import android.telecom.InCallService
+import android.view.View
+import android.view.WindowManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.call.CallState
+import app.call.CallStateCallback
+import app.callspeaker.CallSpeakerController
+import app.dialer.actions.AppConfigs
+import callinfo.CallStateBridge
+import flash.FlashPattern
+import helpers.CallServiceHelper
+import incall.CallStateHolder
+
+/**
+ * The InCallService that Telecom binds while the app is the default dialer. It keeps the calls in
+ * CallState, refreshes the call screens through CallStateHolder on every change of a call, and
+ * keeps the call notification (id 42, answer and decline) with the flash and the spoken caller
+ * name that CallStateCallback stops once a call no longer rings.
+ */
+class CallService : InCallService() {
+    @JvmField var handler: Handler? = Handler(Looper.getMainLooper())
+    var windowManager: WindowManager? = null
+    var overlayView: View? = null
+    var isStopped = false
+
+    /** True while the call screen is started (CallActivity onStart to onStop). */
+    var isCallActive = false
+    var flashController: FlashPattern? = null
+    internal var callSpeaker: CallSpeakerController? = null
+    var callStateBridge: CallStateBridge? = null
+
+    private val helper by lazy { CallServiceHelper(this) }
+    private val refreshCallback = CallStateCallback()
+    private val serviceCallback = app.callservice.CallStateCallback(this)
+
+    /** True while a screen of the app is started, so an alert needs no heads-up of its own. */
+    val isForeground: Boolean
+        get() = ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+
+    fun notificationHelper(): CallServiceHelper = helper
+
+    fun getNotifier(): CallServiceHelper = helper
+
+    override fun onCreate() {
+        super.onCreate()
+        CallState.service = this
+        windowManager = getSystemService(WINDOW_SERVICE) as WindowManager
+        flashController = FlashPattern(this, handler!!)
+        callSpeaker = CallSpeakerController().also { it.callService = this }
+    }
+
+    override fun onCallAdded(call: Call) {
+        super.onCallAdded(call)
+        CallState.calls.add(call)
+        call.registerCallback(refreshCallback)
+        call.registerCallback(serviceCallback)
+        CallStateHolder.updateCallState()
+        helper.show(isForeground)
+    }
+
+    override fun onCallRemoved(call: Call) {
+        super.onCallRemoved(call)
+        call.unregisterCallback(refreshCallback)
+        call.unregisterCallback(serviceCallback)
+        CallState.calls.remove(call)
+        CallStateHolder.updateCallState()
+        if (CallState.calls.isEmpty()) {
+            helper.cancel()
+        } else {
+            helper.update(isForeground)
+        }
+    }
+
+    override fun onCallAudioStateChanged(audioState: CallAudioState) {
+        super.onCallAudioStateChanged(audioState)
+        CallState.callbacks.forEach { it.activity.refreshCallUi() }
+    }
+
+    /** The notification's answer and decline (or hang up) actions. */
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        when (intent?.action) {
+            ACTION_ANSWER -> CallState.activeCall?.answer(0)
+            ACTION_DECLINE -> CallStateHolder.rejectOrDisconnect(null)
+        }
+        stopSelf(startId)
+        return START_NOT_STICKY
+    }
+
+    /** Ends every call (a ringing one is rejected) and stops the flash and the spoken name. */
+    fun endCallAndStop() {
+        for (call in ArrayList(CallState.calls)) {
+            if (AppConfigs.callState(call) == Call.STATE_RINGING) call.reject(false, null) else call.disconnect()
+        }
+        stopAlerts()
+        helper.cancel()
+    }
+
+    private fun stopAlerts() {
+        flashController?.stopPulse()
+        callSpeaker?.let {
+            it.stopped = true
+            it.textToSpeech?.shutdown()
+        }
+    }
+
+    override fun onDestroy() {
+        isStopped = true
+        stopAlerts()
+        flashController?.release()
+        handler?.removeCallbacksAndMessages(null)
+        if (CallState.service === this) CallState.service = null
+        super.onDestroy()
+    }
+
+    companion object {
+        const val ACTION_ANSWER = "org.priroto.phone.action.ANSWER_CALL"
+        const val ACTION_DECLINE = "org.priroto.phone.action.DECLINE_CALL"
+    }
+}

@@ -1,0 +1,105 @@
+package org.priroto.phone.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.telecom.Call;
+import android.telecom.InCallService;
+import android.telecom.ParcelableCall;
+import app.call.CallState;
+import com.android.internal.telecom.IInCallAdapter;
+import com.android.internal.telecom.IInCallService;
+import com.orm.SugarContext;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Telecom's side is played through the service's binder, as the system binds it. */
+@RunWith(RobolectricTestRunner.class)
+public class CallServiceTest {
+    /** What the app asked Telecom to do: method name and call id. */
+    private final List<String> requests = new ArrayList<>();
+    private CallService service;
+    private IInCallService telecom;
+    private final java.util.Set<String> known = new java.util.HashSet<>();
+
+    @Before
+    public void bindService() throws Exception {
+        SugarContext.init(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(InCallService.SERVICE_INTERFACE);
+        service = Robolectric.buildService(CallService.class, intent).create().get();
+        telecom = IInCallService.Stub.asInterface(service.onBind(intent));
+        telecom.setInCallAdapter((IInCallAdapter) Proxy.newProxyInstance(
+                IInCallAdapter.class.getClassLoader(), new Class<?>[] {IInCallAdapter.class},
+                (proxy, method, args) -> {
+                    requests.add(method.getName() + " " + args[0]);
+                    return null;
+                }));
+    }
+
+    @After
+    public void forgetCalls() {
+        CallState.calls.clear();
+        CallState.activeCall = null;
+    }
+
+    /** Telecom adds the call the first time and updates it after. */
+    private void sendCall(String id, int state, String number) throws Exception {
+        ParcelableCall call = new ParcelableCall.ParcelableCallBuilder()
+                .setId(id).setState(state).setHandle(Uri.parse("tel:" + number))
+                .setCreationTimeMillis(1000).setChildCallIds(new ArrayList<>())
+                .setConferenceableCallIds(new ArrayList<>()).createParcelableCall();
+        if (known.add(id)) telecom.addCall(call); else telecom.updateCall(call);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Notification callNotification() {
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getNotification(42);
+    }
+
+    @Test
+    public void incomingCallIsTrackedAndAnsweredFromItsNotification() throws Exception {
+        sendCall("c1", Call.STATE_RINGING, "5551234");
+
+        assertSame(CallState.calls.get(0), CallState.activeCall);
+        Notification notification = callNotification();
+        assertEquals("5551234", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Answer", notification.actions[1].title.toString());
+
+        service.onStartCommand(shadowOf(notification.actions[1].actionIntent).getSavedIntent(), 0, 1);
+        assertEquals("[answerCall c1]", requests.toString());
+    }
+
+    @Test
+    public void answeredCallOffersHangUpAndItsEndClearsTheCallState() throws Exception {
+        sendCall("c1", Call.STATE_RINGING, "5551234");
+        sendCall("c1", Call.STATE_ACTIVE, "5551234");
+        assertEquals("Ongoing call", callNotification().extras.getString(Notification.EXTRA_TEXT));
+        Notification.Action hangUp = callNotification().actions[0];
+        assertEquals("Hang up", hangUp.title.toString());
+
+        service.onStartCommand(shadowOf(hangUp.actionIntent).getSavedIntent(), 0, 1);
+        assertEquals("[disconnectCall c1]", requests.toString());
+
+        sendCall("c1", Call.STATE_DISCONNECTED, "5551234");
+        assertNull(CallState.activeCall);
+        assertEquals(0, CallState.calls.size());
+        assertNull(callNotification());
+    }
+}
