@@ -12,7 +12,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentContainerView
 import app.base2.BaseActivity
 import app.callback.CallbackDispatcher
-import app.click.handlers.ClickDispatcher
+import android.app.Activity
+import androidx.core.graphics.Insets
+import com.rendanex.model.Config
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.measurement.U1_2
 import com.google.android.material.datepicker.h_2
@@ -24,16 +26,15 @@ import compat.IntentUtils
 import live.LiveListener
 import app.resources.ResourceLoader
 import app.tags.BackgroundDrawable
-import viewbinding.MagazingDetailBinding
-import P7.a_2
+import ui.binding.ProgressDialogBinding
+import effect.BlurTransform
 import contract.ResultContract
-import u1.c_2
-import w3.f_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Shows one background full screen, downloads its full file and lets it be applied.
  */
-class MagazingDetailActivity : BaseActivity(), LiveListener {
+class MagazingDetailActivity : BaseActivity<ProgressDialogBinding>(), LiveListener {
 
   var bg: Bg? = null
   var bgUrl = ""
@@ -53,7 +54,7 @@ class MagazingDetailActivity : BaseActivity(), LiveListener {
   }
 
   /**
-   * Status 3 pauses the live fragment and shows the quality notice; every other status hides the
+   * Status 3 tunes the shader and shows the quality notice; every other status hides the
    * thumbnail and notice and reveals Apply.
    */
   override fun onLiveStatusChanged(status: Int) {
@@ -63,14 +64,13 @@ class MagazingDetailActivity : BaseActivity(), LiveListener {
       if (fragment == null) {
         return
       }
-      fragment.pauseLive()
-      getBinding<MagazingDetailBinding>().contShaderQuality.visibility = View.VISIBLE
-      fragment.onReady = BackgroundDrawable(this, 22, fragment)
+      fragment.startOptimize(BackgroundDrawable(this, 22, fragment))
+      getBinding<ProgressDialogBinding>().messageText.visibility = View.VISIBLE
       return
     }
-    getBinding<MagazingDetailBinding>().imgThumb.visibility = View.GONE
-    getBinding<MagazingDetailBinding>().contShaderQuality.visibility = View.GONE
-    getBinding<MagazingDetailBinding>().btnApply.visibility = View.VISIBLE
+    getBinding<ProgressDialogBinding>().iconImage.visibility = View.GONE
+    getBinding<ProgressDialogBinding>().messageText.visibility = View.GONE
+    getBinding<ProgressDialogBinding>().cancelButton.visibility = View.VISIBLE
   }
 
   override fun initView() {
@@ -93,7 +93,7 @@ class MagazingDetailActivity : BaseActivity(), LiveListener {
               missingId = R.id.progress_bar
               val progressBar: ProgressBar? = U1_2.i(R.id.progress_bar, root)
               if (progressBar != null) {
-                binding = MagazingDetailBinding(
+                binding = ProgressDialogBinding(
                   root as RelativeLayout,
                   btnApply,
                   contProgress,
@@ -112,10 +112,10 @@ class MagazingDetailActivity : BaseActivity(), LiveListener {
     throw NullPointerException("Missing required view with ID: $resourceName")
   }
 
-  override fun applyInsets(insets: c_2, otherInsets: c_2) {
+  override fun applyInsets(insets: Insets, otherInsets: Insets) {
     // Both bottom views are lifted by insets.d so they stay above the system bar.
-    getBinding<MagazingDetailBinding>().btnApply.translationY = -insets.d.toFloat()
-    getBinding<MagazingDetailBinding>().contShaderQuality.translationY = -insets.d.toFloat()
+    getBinding<ProgressDialogBinding>().cancelButton.translationY = -insets.bottom.toFloat()
+    getBinding<ProgressDialogBinding>().messageText.translationY = -insets.bottom.toFloat()
   }
 
   override fun initData() {
@@ -129,8 +129,18 @@ class MagazingDetailActivity : BaseActivity(), LiveListener {
       return
     }
     presenter = ResourceLoader().apply { context = this@MagazingDetailActivity }
-    val binding = getBinding<MagazingDetailBinding>()
-    binding.btnApply.setOnClickListener(ClickDispatcher(19, this))
+    val binding = getBinding<ProgressDialogBinding>()
+    binding.cancelButton.setOnClickListener {
+      // An empty URL or missing background ends the screen with an error toast and no result.
+      if (bgUrl.isEmpty() || bg == null) {
+        Toast.makeText(this, R.string.msg_unknow_error, Toast.LENGTH_SHORT).show()
+        finish()
+      } else {
+        Config.getConfig().applyDialer(bgUrl, bg!!.thumb, bg!!.type)
+        setResult(Activity.RESULT_OK)
+        finish()
+      }
+    }
     // The thumbnail's last path segment picks the type and the storage folder; a URI without a
     // segment throws here.
     val uriName = Uri.parse(bg!!.thumb).lastPathSegment
@@ -150,15 +160,15 @@ class MagazingDetailActivity : BaseActivity(), LiveListener {
     if (bg?.thumb?.startsWith("gs:") == true) {
       Glide.with(this)
         .load(FirebaseStorage.getInstance().e(bg!!.thumb))
-        .apply(f_2().b().u(a_2(), true))
-        .f(R.drawable.img_blur_live)
-        .into(binding.imgThumb)
+        .apply(RequestOptions().centerCrop().transform(BlurTransform()))
+        .error(R.drawable.img_blur_live)
+        .into(binding.iconImage)
     } else {
       Glide.with(this)
         .load(bg!!.thumb)
-        .apply(f_2().b().u(a_2(), true))
-        .f(R.drawable.img_blur_live)
-        .into(binding.imgThumb)
+        .apply(RequestOptions().centerCrop().transform(BlurTransform()))
+        .error(R.drawable.img_blur_live)
+        .into(binding.iconImage)
     }
     // The progress container is shown at 2 so it is visible before the download reports.
     showProgress(2)
@@ -182,15 +192,15 @@ class MagazingDetailActivity : BaseActivity(), LiveListener {
     if (fragment is BgLiveFragment) {
       val bgType = bg!!.type
       val thumb = bg!!.thumb
-      fragment.applyBg(bgType, uri, thumb)
+      fragment.postLoadStyle(bgType, uri!!, thumb)
     }
   }
 
   fun showProgress(progress: Int) {
-    val binding = getBinding<MagazingDetailBinding>()
+    val binding = getBinding<ProgressDialogBinding>()
     // Visibility is set only when changed, so repeated progress updates do not reassign it.
-    if (binding.contProgress.visibility != View.VISIBLE) {
-      binding.contProgress.visibility = View.VISIBLE
+    if (binding.contentLayout.visibility != View.VISIBLE) {
+      binding.contentLayout.visibility = View.VISIBLE
     }
     binding.progressBar.progress = progress
   }
