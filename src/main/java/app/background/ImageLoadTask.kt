@@ -52,7 +52,7 @@ class ImageLoadTask : BaseSuspendTask {
                         activity.finish()
                     } else {
                         // Cần ép kiểu binding để gọi cropView
-                        val binding = activity.getBinding()
+                        val binding = activity.getBinding<CropBinding>()
                         (binding as CropBinding).cropView.setImageBitmap(bitmap)
                     }
                 }
@@ -102,7 +102,7 @@ class ImageLoadTask : BaseSuspendTask {
                 // background thread.
                 return Glide.with(activity).asBitmap()
                     .transform(LimitSizeTransformation())
-                    .load(activity.getImagePath())
+                    .load(activity.imagePath)
                     .submit().get()
             }
         }

@@ -47,7 +47,7 @@ class LimitSizeTransformation : BitmapTransformation() {
             Log.d("TAG", ": " + width + "/" + height + ">>>" + toTransform.width + "/" + toTransform.height)
 
             // Resize bằng thư viện Glide
-            return TransformationUtils.b(pool, toTransform, width, height)
+            return TransformationUtils.fitCenter(pool, toTransform, width, height)
         }
 
         // Because the original is returned with no scaling, images are never made larger than they

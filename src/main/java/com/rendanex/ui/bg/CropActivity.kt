@@ -4,17 +4,17 @@ import android.util.Log
 import android.widget.Toast
 import app.background.ImageLoadTask
 import app.base2.BaseActivity
-import app.click.handlers.ClickDispatcher
+import android.graphics.Bitmap
 import com.canhub.cropper.CropImageView
-import databinding.ActivityCropBinding
+import ui.binding.CropBinding
 import display.DisplayUtils
 
-class CropActivity : BaseActivity<ActivityCropBinding>(), CropImageView.OnCropImageCompleteListener {
+class CropActivity : BaseActivity<CropBinding>(), CropImageView.OnCropImageCompleteListener {
 
     var imagePath: String? = null
 
     override fun initView() {
-        binding = ActivityCropBinding.inflate(layoutInflater)
+        binding = CropBinding.inflate(layoutInflater)
     }
 
     override fun initData() {
@@ -38,7 +38,19 @@ class CropActivity : BaseActivity<ActivityCropBinding>(), CropImageView.OnCropIm
         // Caps the crop output at 1920 by 1920 pixels.
         binding!!.cropView.setMaxCropResultSize(1920, 1920)
 
-        binding!!.btnCrop.setOnClickListener(ClickDispatcher(8, this))
+        binding!!.button.setOnClickListener {
+            Log.d("CropActivity", "cropAndSave: ")
+            showLoading()
+            // JPEG at quality 90, no requested size; the result arrives in onCropImageComplete.
+            binding!!.cropView.croppedImageAsync(
+                Bitmap.CompressFormat.JPEG,
+                90,
+                0,
+                0,
+                CropImageView.RequestSizeOptions.RESIZE_INSIDE,
+                null
+            )
+        }
         showLoading()
         // The task key "load_img" stops the image from being loaded twice by runTaskOnce.
         runTaskOnce("load_img", ImageLoadTask(this))

@@ -1,0 +1,31 @@
+package app.tags
+
+import android.app.Activity
+import android.content.Intent
+import app.ads.AdLoader
+
+/**
+ * Holds two values for one kind tag; each member casts them to the types its kind implies.
+ * Kind 14: after the interstitial, the crop screen returns the saved image (second, its path) as
+ * an image background and closes.
+ */
+class ItemLanguageBinding(
+    @JvmField var first: Any?,
+    @JvmField val kind: Int,
+    @JvmField var second: Any?,
+) : AdLoader {
+    override fun onFinish() {
+        when (kind) {
+            14 -> {
+                val activity = first as Activity
+                val path = second as String?
+                val data = Intent()
+                data.putExtra("arg_result_path", path)
+                data.putExtra("arg_result_thumb", path)
+                data.putExtra("arg_bg_type", 1)
+                activity.setResult(Activity.RESULT_OK, data)
+                activity.finish()
+            }
+        }
+    }
+}
