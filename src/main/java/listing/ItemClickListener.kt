@@ -3,6 +3,6 @@ package listing
 /**
  * Told which adapter position of a RecyclerView was clicked (see app.tags.FragmentStore).
  */
-interface ItemClickListener {
+fun interface ItemClickListener {
     fun onItemClick(position: Int)
 }

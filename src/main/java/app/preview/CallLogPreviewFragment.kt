@@ -7,14 +7,14 @@ import com.rendanex.ui.dialer.DialerPreviewFragment
 
 class CallLogPreviewFragment : DialerPreviewFragment() {
 
-    override fun t0(view: View, bundle: Bundle?) {
-        super.t0(view, bundle)
+    override fun initViews(view: View, bundle: Bundle?) {
+        super.initViews(view, bundle)
         // Hides the inherited title, which this preview does not show.
         binding?.title?.visibility = View.GONE
     }
 
-    override fun e0() {
-        super.e0()
+    override fun onResume() {
+        super.onResume()
         // Calls super first so the base resume logic runs before logging.
         Log.d("CallLogPreviewFragment",  "onResume: ")
     }

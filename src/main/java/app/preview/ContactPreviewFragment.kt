@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base2.BaseFragment
-import app.base2.BindingHolder
+import base.BaseViewModel as BindingHolder
 import app.resource.AlertListAdapter
 import com.rendanex.model.Contact
 import ui.binding.ListPanelBinding
@@ -16,10 +16,10 @@ class ContactPreviewFragment : BaseFragment<ListPanelBinding, BindingHolder>() {
     val contacts = arrayListOf<Contact>()
 
     override fun initBinding(container: ViewGroup?) {
-        binding = ListPanelBinding.inflate(F(), null, false)
+        binding = ListPanelBinding.inflate(layoutInflater, null, false)
     }
 
-    override fun t0(view: View, bundle: Bundle?) {
+    override fun initViews(view: View, bundle: Bundle?) {
         val id = 0L
         // Only the first contact of each letter group has a non-empty header, which starts a new
         // section; all contacts share id 0.
@@ -40,8 +40,8 @@ class ContactPreviewFragment : BaseFragment<ListPanelBinding, BindingHolder>() {
         binding?.list?.apply {
             // Items are set before the adapter is attached, so the first layout already shows the
             // sample list.
-            setAdapter(AlertListAdapter(n0(), 4).also { it.items = contacts })
-            setLayoutManager(LinearLayoutManager(n0()))
+            setAdapter(AlertListAdapter(requireContext(), 4).also { it.items = contacts as ArrayList<Any> })
+            setLayoutManager(LinearLayoutManager(requireContext()))
         }
     }
 }

@@ -6,22 +6,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.base2.BaseFragment
-import app.base2.BindingHolder
-import app.util.TaggedWrapper
+import androidx.viewbinding.ViewBinding
+import base.BaseViewModel as BindingHolder
 import com.rendanex.myphotodialer.dialcolor.R
 
-class SpeedDialPreviewFragment : BaseFragment<TaggedWrapper, BindingHolder>() {
+class SpeedDialPreviewFragment : BaseFragment<ViewBinding, BindingHolder>() {
     override fun initBinding(container: ViewGroup?) {
-        val rootView = F().inflate(R.layout.fragment_preview_speed_dial, null, false)
+        val rootView = layoutInflater.inflate(R.layout.fragment_preview_speed_dial, null, false)
             ?: throw NullPointerException("rootView")
-        binding = TaggedWrapper(23, rootView as LinearLayout)
+        binding = ViewBinding { rootView as LinearLayout }
     }
 
-    override fun t0(view: View, bundle: Bundle?) {
+    override fun initViews(view: View, bundle: Bundle?) {
     }
 
-    override fun e0() {
-        super.e0()
+    override fun onResume() {
+        super.onResume()
         Log.d("SpeedDialPreviewFragment",  "onResume: ")
     }
 }

@@ -1,7 +1,8 @@
 package app.preview2;
 
+import android.app.Activity;
+
 import com.rendanex.model.Config;
-import com.rendanex.ui.caller.CallerPreviewActivity;
 
 import dialog.DialogListener;
 
@@ -10,10 +11,10 @@ import dialog.DialogListener;
  * effect.
  */
 public final class ThemeSelectionCallback implements DialogListener {
-    public final CallerPreviewActivity activity;
+    public final Activity activity;
 
-    public ThemeSelectionCallback(CallerPreviewActivity callerPreviewActivity) {
-        this.activity = callerPreviewActivity;
+    public ThemeSelectionCallback(Activity previewActivity) {
+        this.activity = previewActivity;
     }
 
     @Override

@@ -1,5 +1,10 @@
 package app.tags
 
+import android.app.Activity
+import android.view.View
+import com.rendanex.myphotodialer.dialcolor.R
+import live.OptimizeCallback
+
 /**
  * Holds two values for one kind tag; each member casts them to the types its kind implies.
  */
@@ -7,8 +12,18 @@ class StatusPanel(
     @JvmField var first: Any?,
     @JvmField val kind: Int,
     @JvmField var second: Any?,
-) {
+) : OptimizeCallback {
     /** A third value, set after construction by the kinds that need one. */
     @JvmField
     var content: Any? = null
+
+    /**
+     * Kinds 17 (caller preview) and 19 (dialer preview), first the screen: its shader has been
+     * tuned, so the quality notice goes.
+     */
+    override fun onOptimized() {
+        when (kind) {
+            17, 19 -> (first as Activity).findViewById<View>(R.id.contShaderQuality).visibility = View.GONE
+        }
+    }
 }

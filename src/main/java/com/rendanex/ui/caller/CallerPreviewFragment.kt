@@ -1,7 +1,7 @@
 package com.rendanex.ui.caller
 
 import app.base2.BaseFragment
-import base.FragmentViewModel
+import base.BaseViewModel as FragmentViewModel
 import android.os.Build
 import android.os.Bundle
 import android.util.Log

@@ -13,7 +13,7 @@ import com.rendanex.ui.style.BgLiveFragment
 import ui.binding.FragmentHostBinding
 import app.dialog.ExitThemeDialog
 import live.LiveBackgroundListener
-import preview.ThemeChoiceListener
+import app.preview2.ThemeSelectionCallback as ThemeChoiceListener
 import app.tags.StatusPanel
 
 /**
@@ -58,8 +58,7 @@ class DialerPreviewActivity :
                 supportFragmentManager.findFragmentById(R.id.frmContLive) as BgLiveFragment?
             if (fragment != null) {
                 this.binding.header.visibility = View.VISIBLE
-                fragment.initLive()
-                fragment.setLiveCallback(StatusPanel(this, 19, fragment))
+                fragment.startOptimize(StatusPanel(this, 19, fragment))
             }
         } else {
             this.binding.header.visibility = View.GONE
@@ -70,7 +69,7 @@ class DialerPreviewActivity :
         // Theme 2 selects the light style and every other value falls back to dark; this runs
         // before the binding is inflated.
         setTheme(
-            when (Config.config.theme) {
+            when (Config.getConfig().theme) {
                 2 -> R.style.DialerTheme_Light
                 else -> R.style.DialerTheme_Dark
             }
@@ -103,7 +102,7 @@ class DialerPreviewActivity :
                 R.id.btnOpTheme -> {
                     val titlePickerDialog = ExitThemeDialog(
                         this, ThemeChoiceListener(this),
-                        Config.config.theme
+                        Config.getConfig().theme
                     )
                     titlePickerDialog.show()
                 }
