@@ -25,6 +25,11 @@ object Log2 {
     }
 
     @JvmStatic
+    fun putBoolean(preferences: SharedPreferences, key: String, value: Boolean) {
+        preferences.edit().putBoolean(key, value).apply()
+    }
+
+    @JvmStatic
     fun requireNonNull(value: Any?) {
         if (value == null) throw NullPointerException()
     }

@@ -141,14 +141,15 @@ class TaggedHolder(
         }
 
         /**
-         * Returns null, after logging, when instance has not been assigned yet; callers must
-         * handle null.
+         * Logs when instance has not been assigned yet; the caller then gets a
+         * NullPointerException.
          */
-        fun getInstance(): TaggedHolder? {
+        @JvmStatic
+        fun getInstance(): TaggedHolder {
             if (instance == null) {
                 Log.d("Theme", ": Please init before")
             }
-            return instance
+            return instance!!
         }
 
         fun collectionItem(

@@ -40,7 +40,7 @@ import org.priroto.phone.fragments.RecentsFragment
 import org.priroto.phone.services.CallService
 import app.tags.StatusPanel
 import app.tags.StatusPanelCallback
-import app.tags.ValueHolder
+import app.tags.TaggedHolder as ValueHolder
 import app.adapter.SelectableAdapter
 import app.base2.AlertDialogView
 import app.background.BackgroundListFragment
@@ -55,8 +55,8 @@ import app.sort.SortDialog
 import app.callspeaker.DialerGuideDialog as WizardDialog
 import callfragment.BaseCallFragment
 import dialer.keypad.KeypadFragment
-import logging.DebugLog
-import prefs.PrefsEditor
+import logging.Log2 as DebugLog
+import logging.Log2 as PrefsEditor
 import io.ak1.TabBubble
 import ui.binding.SwitchSettingsBinding
 import ui.binding.CropBinding
@@ -106,7 +106,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val listener = bar.H
                 if (listener != null) {
                     val bubbleId = bubble.id
-                    DebugLog.logWithId(bubbleId, "addBubbleListener ", "MainActivity")
+                    DebugLog.log(bubbleId, "addBubbleListener ", "MainActivity")
                     val activity = listener.activity
                     // Page indexes follow the tab order: favorites 0, recents 1, contacts 2,
                     // magazine 3. An unmatched id only updates selection and never moves the
