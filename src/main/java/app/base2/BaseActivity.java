@@ -3,6 +3,8 @@ package app.base2;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
 import android.provider.Settings;
 import android.view.Gravity;
 import android.view.View;
@@ -23,11 +25,16 @@ import androidx.viewbinding.ViewBinding;
 import ads.ConsentManager;
 import android.support.v4.media.session.a_2;
 import app.ads.AdProvider;
+import app.base.BaseSuspendTask;
 import app.ads.BillingManager;
 import app.banner.AdBannerView;
 import app.billing.AdConfig;
 import billing.PurchaseCallback;
 import billing.PurchaseState;
+
+import java.util.HashSet;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Base of the app's screens. onCreate builds the binding (initView), shows its root, passes the
@@ -47,6 +54,8 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     public boolean rewardPending;
     public PurchaseCallback purchaseCallback;
     public PurchaseState purchaseState;
+    private static final ExecutorService TASKS = Executors.newCachedThreadPool();
+    private final HashSet<String> runningTasks = new HashSet<>();
     private FrameLayout loadingView;
     private TextView loadingText;
 
@@ -165,6 +174,28 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     public void openPermissionSetting() {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null));
         startActivity(intent);
+    }
+
+    /**
+     * Runs task (doInBackground on a worker thread, onPostExecute on the main thread) unless a task
+     * under the same key is still running; a screen that is gone gets no result.
+     */
+    public void runTaskOnce(String key, BaseSuspendTask task) {
+        if (!runningTasks.add(key)) return;
+        Handler main = new Handler(getMainLooper());
+        TASKS.execute(() -> {
+            Object result = null;
+            try {
+                result = task.doInBackground(task.arg);
+            } catch (Exception e) {
+                Log.e("BaseActivity", "runTaskOnce " + key, e);
+            }
+            Object done = result;
+            main.post(() -> {
+                runningTasks.remove(key);
+                if (!isDestroyed()) task.onPostExecute(done);
+            });
+        });
     }
 
     @SuppressWarnings("unchecked")

@@ -10,6 +10,8 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
+import app.base.BaseSuspendTask;
+
 /**
  * Base of the screens' fragments: initBinding builds the binding whose root is the fragment's view,
  * initViews wires it. The host activity, when it is an L, is the fragment's listener.
@@ -57,6 +59,10 @@ public abstract class BaseFragment<VB extends ViewBinding, L> extends Fragment {
 
     public void showLoading() {
         if (getActivity() instanceof BaseActivity) ((BaseActivity<?>) getActivity()).showLoading();
+    }
+
+    public void runTaskOnce(String key, BaseSuspendTask task) {
+        if (getActivity() instanceof BaseActivity) ((BaseActivity<?>) getActivity()).runTaskOnce(key, task);
     }
 
     public void hideLoading() {
