@@ -15,11 +15,13 @@ import app.magazine.RecentsPage
 import app.sort.SortDialog
 import com.rendanex.myphotodialer.dialcolor.R
 import databinding.ActivityMainBinding
+import telecom.TelecomUtils
 
 /**
  * The dialer's main screen (action "<package>.opendialer"): a search bar over the tab pages
  * favorites 0, recents 1 and contacts 2, switched by the tab bar or by swiping. The search text
- * filters the page shown; the menu's sort entry opens the sort dialog and reloads the pages.
+ * filters the page shown; the menu's sort entry opens the sort dialog and reloads the pages; the
+ * floating button opens the dialpad.
  */
 class MainActivity : SimpleActivity() {
     lateinit var binding: ActivityMainBinding
@@ -54,6 +56,11 @@ class MainActivity : SimpleActivity() {
                 R.id.recentPage -> binding.viewPager.setCurrentItem(1, true)
                 R.id.contactPage -> binding.viewPager.setCurrentItem(2, true)
             }
+        }
+        binding.mainDialpadButton.setOnClickListener {
+            // by name: the dialpad screen is built with the keypad's files
+            val intent = Intent().setClassName(applicationContext, "org.priroto.phone.activities.DialpadActivity")
+            TelecomUtils.launchIntent(this, intent)
         }
         binding.mainMenu.onSearchTextChangedListener = { text -> getSearchTarget()?.onSearchQueryChanged(text) }
         binding.mainMenu.onSearchClosedListener = { allPages().forEach { it.onSearchClosed() } }

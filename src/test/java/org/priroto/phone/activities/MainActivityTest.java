@@ -125,7 +125,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tabBarSwitchesThePages() {
+    public void tabBarSwitchesThePagesAndTheButtonOpensTheDialpad() {
         MainActivity activity = open();
         activity.binding.pageIndicator.findViewById(R.id.contactPage).performClick();
         assertEquals(2, activity.binding.viewPager.getCurrentItem());
@@ -135,6 +135,9 @@ public class MainActivityTest {
         activity.binding.viewPager.setCurrentItem(1, false);
         assertTrue(activity.binding.pageIndicator.findViewById(R.id.recentPage).isSelected());
         assertTrue(!activity.binding.pageIndicator.findViewById(R.id.favPage).isSelected());
+        activity.binding.mainDialpadButton.performClick();
+        assertEquals("org.priroto.phone.activities.DialpadActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
