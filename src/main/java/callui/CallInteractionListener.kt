@@ -4,7 +4,7 @@ import live.BgLiveListener
 
 /**
  * What the call screen does for the parts it hosts: the answer fragments (accept, decline or end,
- * reply with a message, close the keypad), CallUpdateListener (refresh after a call change) and the
+ * reply with a message), CallUpdateListener (refresh after a call change) and the
  * caller's live background fragment, whose calls it names onLiveBgInit, onLiveBgLoaded and
  * onLiveBgDestroy.
  */
@@ -12,8 +12,6 @@ interface CallInteractionListener : BgLiveListener {
     fun onAcceptCall()
 
     fun onEndCall()
-
-    fun onDismiss() {}
 
     fun onOpenResponse() {}
 

@@ -397,12 +397,12 @@ class DispatchRunnable(private val kind: Int, private val target: Any?) : Runnab
                 val connectTimeMillis = CallState.activeCall?.details?.connectTimeMillis ?: 0L
                 target as CallActivity
                 // Elapsed seconds, truncated; connected 61500 ms ago gives 61.
-                target.callDuration = if (connectTimeMillis == 0L) 0 else ((System.currentTimeMillis() - connectTimeMillis) / 1000).toInt()
+                target.pendingRestartCount = if (connectTimeMillis == 0L) 0 else ((System.currentTimeMillis() - connectTimeMillis) / 1000).toInt()
 
                 // Ticks every second until the call ends, then stops rescheduling.
-                if (!target.isCallEnded) {
-                    target.binding.callStatusLabel.text = u1_2.m(target.callDuration)
-                    target.callDurationHandler.postDelayed(this, 1000)
+                if (!target.callEnded) {
+                    target.binding.callStatusLabel.text = u1_2.m(target.pendingRestartCount)
+                    target.handler.postDelayed(this, 1000)
                 }
             }
             else -> {

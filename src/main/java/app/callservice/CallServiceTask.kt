@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
+import androidx.core.graphics.drawable.toDrawable
 import com.rendanex.model.AlertStyle
 import com.rendanex.myphotodialer.dialcolor.R
 import image.DrawableDecoder
@@ -63,7 +64,7 @@ class CallServiceTask(val service: CallService, val kind: Int) : Runnable {
                         params.gravity = Gravity.TOP
                         service.windowManager?.addView(service.overlayView, params)
                     }
-                    val fullStyle = AlertStyle.getStyle()
+                    val fullStyle = AlertStyle.style
                     Log.d("CallService", "loadStyle: $fullStyle")
                     // Only a style of type 0 sets a background here; other types leave the current
                     // background untouched.

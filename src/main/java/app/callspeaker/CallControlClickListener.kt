@@ -23,20 +23,20 @@ class CallControlClickListener(
                 // the enable flag.
                 v.setSelected(!v.isSelected)
                 SpeakContact.allCall().apply {
-                    isEnable = v.isSelected
+                    enable = v.isSelected
                 }.save()
             }
 
             ACTION_UNKNOWN_CALLER -> {
                 v.setSelected(!v.isSelected)
                 SpeakContact.unknownNumberCall().apply {
-                    isEnable = v.isSelected
+                    enable = v.isSelected
                 }.save()
             }
 
             ACTION_MAKE_CONFERENCE -> {
                 // Only with more than one call is the first held call resumed.
-                val calls = CallState.listeners
+                val calls = CallState.calls
                 if (calls.size > 1) {
                     val first = calls.firstOrNull { it.getStateCompat() == Call.STATE_HOLDING }
                     first?.unhold()

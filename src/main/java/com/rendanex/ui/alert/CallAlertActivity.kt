@@ -36,7 +36,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import defaults.CallPermissionDefaults
 import handlers.Callback
 import app.core.TaggedAdapter
-import images.DrawableDecoder
+import image.DrawableDecoder
 import listeners.FailureListener
 import listeners.SuccessListener
 import lists.FlowUtils

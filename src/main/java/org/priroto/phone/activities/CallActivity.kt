@@ -25,7 +25,7 @@ import answer.AnswerButtonFragment
 import answer.AnswerMethodFragment
 import app.async.DispatchRunnable
 import audio.AudioRoute
-import audio.ShortcutData
+import models.ShortcutData
 import app.binding.ActivityHost
 import binding.BackStackListener
 import binding.CallActionRunnable
@@ -37,7 +37,7 @@ import binding.ViewAlphaAction
 import app.call.CallHandler
 import app.call.CallState
 import app.call.ContactsFilter
-import call.DtmfStopAction
+import app.call.ActionRunnable as DtmfStopAction
 import app.call.SessionHolder
 import app.call.SingleCallState
 import callui.CallInteractionListener
@@ -55,7 +55,7 @@ import app.dialer.actions.AppConfigs
 import extensions.AudioRouteComparator
 import extensions.CallLabelCallback
 import app.dialer.actions.DispatchCallback
-import helpers.CallLogCache
+import calls.CallLogCache
 import incall.CallStateHolder
 import callfragment.KeypadPresenter
 import models.SimpleListItem
@@ -118,7 +118,7 @@ class CallActivity : ActivityHost(), CallInteractionListener, KeypadPresenter {
         }
         isMicMuted = AppConfigs.audioManager(this).isMicrophoneMute
         updateMicrophoneState()
-        val supportedRoutes = CallStateHolder.getSupportedAudioRoutes()
+        val supportedRoutes = CallStateHolder.supportedAudioRoutes
         isSpeakerOn = route == AudioRoute.SPEAKER
         with(binding) {
             val hasBluetooth = supportedRoutes.contains(AudioRoute.BLUETOOTH)
@@ -156,14 +156,14 @@ class CallActivity : ActivityHost(), CallInteractionListener, KeypadPresenter {
         )
     }
 
-    fun refreshCallUi() {
+    override fun refreshCallUi() {
         // The second permission check runs only when the first passes. Neither result changes what
         // follows.
         if (TelecomUtils.ensurePermission(this, 5)) {
             TelecomUtils.ensurePermission(this, 6)
         }
 
-        val singleState = CallStateHolder.getCurrentCallState()
+        val singleState = CallStateHolder.currentCallState
         if (singleState is SingleCallState) {
             val call = singleState.call
             updateCallState(call)
@@ -231,7 +231,7 @@ class CallActivity : ActivityHost(), CallInteractionListener, KeypadPresenter {
             }
             8 -> {
                 shortcutData?.let { data ->
-                    AppConfigs.launchIntent(this, intent, data.target, CallHandler(15))
+                    AppConfigs.launchIntent(this, intent, data.number, CallHandler(15))
                 }
             }
             1, 9 -> {
@@ -265,7 +265,7 @@ class CallActivity : ActivityHost(), CallInteractionListener, KeypadPresenter {
     }
 
     fun updateCallOnHoldState(call: Call?) {
-        val callState = CallStateHolder.getCurrentCallState()
+        val callState = CallStateHolder.currentCallState
 
         if (callState is ContactsFilter) {
             val newActivePhoneNumber = callState.activeCall?.details?.handle
@@ -304,7 +304,7 @@ class CallActivity : ActivityHost(), CallInteractionListener, KeypadPresenter {
 
         // When the holder reports SessionHolder, the activity closes before any listener, layout,
         // fragment or wake lock is set up.
-        if (CallStateHolder.getCurrentCallState() == SessionHolder) {
+        if (CallStateHolder.currentCallState == SessionHolder.INSTANCE) {
             finish()
             return
         }
@@ -323,8 +323,8 @@ class CallActivity : ActivityHost(), CallInteractionListener, KeypadPresenter {
         // The holder value is cast to SharedPreferences, and the cast throws if it holds anything
         // else. Only keypad_type 1 selects the image keypad. Any other value, including the
         // default 0, gives DialpadFragment.
-        val dialpadType = (TaggedHolder.getInstance().value as SharedPreferences).getInt("keypad_type", 0)
-        val stylePath = (TaggedHolder.getInstance().value as SharedPreferences).getString("image_keypad_path", "0")
+        val dialpadType = (TaggedHolder.getInstance()!!.value as SharedPreferences).getInt("keypad_type", 0)
+        val stylePath = (TaggedHolder.getInstance()!!.value as SharedPreferences).getString("image_keypad_path", "0")
         val dialpadFragment = when (dialpadType) {
             1 -> ImageKeypadFragment().apply {
                 arguments = Bundle().apply {
@@ -373,7 +373,7 @@ class CallActivity : ActivityHost(), CallInteractionListener, KeypadPresenter {
         refreshCallUi()
     }
 
-    override fun setBackgroundTint(color: Int) {
+    override fun setItemColor(color: Int) {
         binding.dialpadWrapper.setBackgroundColor(color)
     }
 
@@ -406,7 +406,7 @@ class CallActivity : ActivityHost(), CallInteractionListener, KeypadPresenter {
         }
         super.onBackPressed()
         // super.onBackPressed runs first. The call is then ended only for state values 9 and 1.
-        val state = CallStateHolder.getState()
+        val state = CallStateHolder.primaryCallState
         if (state != 9 && state != 1) {
             return
         }
@@ -453,7 +453,7 @@ class CallActivity : ActivityHost(), CallInteractionListener, KeypadPresenter {
 
     // ─── KeypadPresenter ─────────────────────────────────────────────────────
 
-    override fun onKeypadClick(digit: Char, view: View) {
+    override fun onKeyPressed(digit: Char, view: View) {
         Log.d("CallActivity", "onKeypadClick")
         CallState.activeCall?.playDtmfTone(digit)
         // The stop action runs 150 ms after the tone starts.
@@ -463,25 +463,25 @@ class CallActivity : ActivityHost(), CallInteractionListener, KeypadPresenter {
         }
     }
 
-    override fun onKeypadLongPress(digit: Char, view: View) {
+    override fun onLongPress(digit: Char, view: View) {
         Log.d("CallActivity", "onKeypadLongPress")
     }
 
-    override fun onKeypadRemoveChar(text: String) {
+    override fun onInputChanged(text: String) {
         Log.d("CallActivity", "onKeypadRemoveChar")
     }
 
-    override fun onRequestMapStyleWithKeypad(stylePath: Drawable, index: Int) {
+    override fun onRequestMapStyleWithKeypad(stylePath: Drawable?, index: Int) {
         Log.d("CallActivity", "onRequestMapStyleWithKeypad: ")
     }
 
-    override fun isToneEnabled(): Boolean = false
+    override fun usesBackspace(): Boolean = false
 
-    override fun playTone(digit: Char) {
+    override fun onKeyDown(digit: Char) {
         Log.d("CallActivity", "playTone")
     }
 
-    override fun stopTone(digit: Char) {
+    override fun onKeyReleased(digit: Char) {
         Log.d("CallActivity", "stopTone")
     }
 
@@ -492,7 +492,7 @@ class CallActivity : ActivityHost(), CallInteractionListener, KeypadPresenter {
         CallState.activeCall?.answer(0)
     }
 
-    override fun onDismiss() = hideAnswerOverlay()
+    override fun onEmptyDelete() = hideAnswerOverlay()
 
     override fun onOpenResponse() {
         Log.d("CallActivity", "openResponse")
@@ -654,7 +654,7 @@ class CallActivity : ActivityHost(), CallInteractionListener, KeypadPresenter {
     }
 
     fun endCall(number: String?) {
-        val currentState = CallStateHolder.getCurrentCallState()
+        val currentState = CallStateHolder.currentCallState
 
         // With a ContactsFilter state, only the call is rejected or disconnected. Wake lock
         // release, dialog dismissal and the end-of-call actions are skipped.

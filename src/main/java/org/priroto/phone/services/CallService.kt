@@ -12,6 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.call.CallState
 import app.call.CallStateCallback
+import app.callservice.CallServiceTask
 import app.callspeaker.CallSpeakerController
 import app.dialer.actions.AppConfigs
 import callinfo.CallStateBridge
@@ -29,6 +30,7 @@ class CallService : InCallService() {
     @JvmField var handler: Handler? = Handler(Looper.getMainLooper())
     var windowManager: WindowManager? = null
     var overlayView: View? = null
+    var floatingView: View? = null
     var isStopped = false
 
     /** True while the call screen is started (CallActivity onStart to onStop). */
@@ -82,6 +84,17 @@ class CallService : InCallService() {
     override fun onCallAudioStateChanged(audioState: CallAudioState) {
         super.onCallAudioStateChanged(audioState)
         CallState.callbacks.forEach { it.activity.refreshCallUi() }
+    }
+
+    /** Hides the floating caller card (the call screen is shown instead). */
+    fun hideFloatingView() {
+        handler?.post(CallServiceTask(this, 0))
+    }
+
+    /** Takes the overlay out of the window, if it is in it. */
+    fun detachViews() {
+        val view = overlayView ?: return
+        if (view.isAttachedToWindow) windowManager?.removeView(view)
     }
 
     /** The notification's answer and decline (or hang up) actions. */

@@ -1,7 +1,7 @@
 package com.rendanex.ui.alert.service
 
 import display.DisplayUtils
-import R6.DrawableDecoder
+import image.DrawableDecoder
 import W6.LocalBinder
 import android.app.Service
 import android.content.Intent
@@ -13,6 +13,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
+import androidx.core.graphics.drawable.toDrawable
 import com.rendanex.model.AlertStyle
 import com.rendanex.myphotodialer.dialcolor.R
 import com.rendanex.ui.alert.FloatingView
@@ -150,7 +151,7 @@ open class FloatingAlertService : Service() {
     }
 
     private fun loadStyle() {
-        val style = AlertStyle.getStyle()
+        val style = AlertStyle.style
         Log.d("FloatingAlertService", "loadStyle: $style")
         // Only a type 0 style sets the background from a file. Other types keep whatever
         // background the layout defines.
