@@ -16,7 +16,10 @@ import com.rendanex.model.Keypad
 import com.rendanex.myphotodialer.dialcolor.R
 import com.rendanex.myphotodialer.dialcolor.databinding.ItemMagazingBgBinding
 import com.rendanex.ui.alert.CallAlertActivity
-import o2.d0_2
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.google.firebase.storage.FirebaseStorage
 
 /**
  * Adapter whose layout, holder and item class all follow type: 0 floating alerts, 1 slide effects,
@@ -67,7 +70,7 @@ class PickerAdapter : BaseAdapter {
         value = ((DisplayUtils.screenSize(activity).width - DisplayUtils.dpToPx(activity, 32)) / 2F * 53 / 94).toInt()
     }
 
-    override fun h(parent: ViewGroup, viewType: Int): d0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (type) {
             0 -> FloatingAlertHolder(value, inflater.inflate(R.layout.item_floating_alert, parent, false))
             1 -> SlideEffectHolder(
@@ -85,7 +88,7 @@ class PickerAdapter : BaseAdapter {
         }
     }
 
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return when (type) {
             0 -> items.size
             1 -> items.size
@@ -95,7 +98,7 @@ class PickerAdapter : BaseAdapter {
         }
     }
 
-    override fun g(holder: d0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when(type){
             0 ->{
                 val item = items[position] as AlertStyle
@@ -126,10 +129,10 @@ class PickerAdapter : BaseAdapter {
                 val binding = (holder as MagazineBgHolder).binding
                 // item.thumb is resolved as a Firebase Storage reference before Glide loads it
                 // into the thumbnail.
-                com.bumptech.glide.b_2.b(context).c(context).n(com.google.firebase.storage.e_2.a().e(item.thumb)).a(w3.f_2().b()).D(binding.imgThumb)
+                Glide.with(context).load(FirebaseStorage.getInstance().getReferenceFromUrl(item.thumb)).apply(RequestOptions().centerCrop()).into(binding.imgThumb)
                 // Both branches are needed because holders are recycled and would keep the badge
                 // from an earlier row.
-                if (item.isProItem){
+                if (item.isProItem()){
                     binding.imgProBadge.show()
                 } else {
                     binding.imgProBadge.hide()
