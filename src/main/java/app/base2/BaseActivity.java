@@ -57,7 +57,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (AdConfig.instance == null) AdConfig.init(getApplicationContext());
+        if (AdConfig.instance == null || a_2.a == null) AdConfig.init(getApplicationContext());
         premiumManager = AdConfig.instance;
         purchaseState = premiumManager.purchaseState;
         adManager = a_2.a;
@@ -82,6 +82,13 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
             checkAdConsent();
         }
         initData();
+    }
+
+    /** Back in front: the app-open ad may show (ActivityTask kind 0). */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        new ActivityTask(this, 0).run();
     }
 
     /** Keeps the content clear of the system bars: status bar above, navigation bar below. */
