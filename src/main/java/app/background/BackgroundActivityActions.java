@@ -2,6 +2,9 @@ package app.background;
 
 import android.view.View;
 
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import com.rendanex.ui.bg.BackgroundListActivity;
 
 import app.ads.AdLoader;
@@ -22,14 +25,14 @@ public final class BackgroundActivityActions implements AdLoader, ClickListener 
     public void onClick(View view) {
         BackgroundListActivity activity = this.activity;
         // Limits the picker request to the media kind this option selects before launching.
-        i.c_2 mediaOnly = i.c_2.a;
-        h.i_2 request = new h.i_2();
-        request.a = mediaOnly;
-        activity.pickImageLauncher.t(request);
+        PickVisualMediaRequest request = new PickVisualMediaRequest.Builder()
+                .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
+                .build();
+        activity.getPickImageLauncher().launch(request);
     }
 
     @Override
-    public void onCancel() {
+    public void onFinish() {
         this.activity.finish();
     }
 }

@@ -9,10 +9,13 @@ import com.rendanex.ui.bg.BackgroundListActivity;
 
 import app.base2.DialogBuilder;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Load callback for the cover image of the background list activity.
  */
-public final class BackgroundCoverCallback extends x3.b_2 {
+public final class BackgroundCoverCallback extends CustomTarget<Drawable> {
 
     public final BackgroundListActivity activity;
 
@@ -25,19 +28,19 @@ public final class BackgroundCoverCallback extends x3.b_2 {
      * is finishing.
      */
     @Override
-    public void c(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
         BackgroundListActivity activity = this.activity;
         if (!activity.isFinishing()) {
             DialogBuilder builder = new DialogBuilder(activity);
             builder.setMessage(R.string.msg_contact_cover_not_found);
-            builder.setPositiveButton(R.string.btn_set_contact_cover, new BindingFragment(activity));
+            builder.setPositiveButton(R.string.btn_set_contact_cover, new ContactUploadListener(activity));
             builder.setNegativeButton(android.R.string.cancel, null);
             builder.create().show();
         }
     }
 
     @Override
-    public void h(Drawable placeholderDrawable) {
+    public void onLoadCleared(Drawable placeholderDrawable) {
     }
 
     /**
@@ -45,8 +48,7 @@ public final class BackgroundCoverCallback extends x3.b_2 {
      * drawable itself is not passed back.
      */
     @Override
-    public void k(Object obj, y3.c_2 transition) {
-        Drawable result = (Drawable) obj;
+    public void onResourceReady(Drawable result, Transition<? super Drawable> transition) {
         Activity context = this.activity;
         if (!context.isFinishing()) {
             Intent resultData = new Intent();

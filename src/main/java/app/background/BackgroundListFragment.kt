@@ -26,7 +26,7 @@ import com.rendanex.ui.bg.BackgroundListActivity
 import ui.binding.FabListBinding
 
 // Kế thừa từ app.base2
-class BackgroundListFragment : BaseFragment<FabListBinding, AccountProvider>() {
+class BackgroundListFragment : BaseFragment<FabListBinding, BackgroundListListener>() {
 
     val items: ArrayList<Any> = ArrayList()
     /**
@@ -51,7 +51,7 @@ class BackgroundListFragment : BaseFragment<FabListBinding, AccountProvider>() {
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.recyclerView))
 
         // Khởi tạo Binding
-        mBinding = FabListBinding(parentView, viewFab, viewRecycler)
+        binding = FabListBinding(parentView, viewFab, viewRecycler)
     }
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
@@ -79,8 +79,8 @@ class BackgroundListFragment : BaseFragment<FabListBinding, AccountProvider>() {
         FragmentStore(binding.list).setOnItemClickListener(OnClickAction(17, this))
 
         // Cấu hình nút Filter (Chỉ hiện khi filterType == 1)
-        val currentBinding = mBinding
-        // mBinding was just set in initBinding, and this null check only keeps the fab setup from
+        val currentBinding = binding
+        // binding was just set in initBinding, and this null check only keeps the fab setup from
         // running on a missing binding.
         if (currentBinding != null) {
             val fab = currentBinding.fab
@@ -94,10 +94,10 @@ class BackgroundListFragment : BaseFragment<FabListBinding, AccountProvider>() {
     fun loadBackgrounds() {
         // Loading needs the host activity's backgroundLoader, so nothing is loaded while the
         // fragment has no listener attached.
-        val listener = mListener
+        val listener = this.listener
         if (listener != null) {
             // Lấy Loader từ Activity
-            val loader = (listener as BackgroundListActivity).backgroundLoader
+            val loader = (listener as BackgroundListActivity).getBgLoader()
 
             // Kiểm tra Cache: Nếu hết hạn mới tải lại
             if (ResourceLoader.isExpired(loader.getBgJsonFile(filterType))) {

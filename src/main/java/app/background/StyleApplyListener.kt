@@ -26,7 +26,7 @@ class StyleApplyListener(val activity: BackgroundListActivity, val path: String?
         activity.finish()
     }
 
-    override fun showApplyStyleDialog() {
+    override fun onFinish() {
         // The cast throws if path is null, so the dialog is only meant for a known path.
         val tempPath = path as String
         DialogBuilder(activity).apply {

@@ -1,6 +1,8 @@
 package app.resource
 
 import android.content.Context
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.view.View
 import android.widget.ProgressBar
@@ -10,7 +12,6 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import app.anim.AnimUpdateDispatcher
 import app.base2.BaseDialog
-import app.click.handlers.ClickDispatcher
 import com.google.android.gms.internal.measurement.U1_2
 import com.rendanex.ad.view.NativeBanner
 import com.rendanex.myphotodialer.dialcolor.R
@@ -58,7 +59,11 @@ class GetBackgroundDialog(context: Context, val data: GetBackgroundListener) :
         val adManager = android.support.v4.media.session.a_2.a!!
         bannerBinding.adBanner.setAdEnabled(adManager.enabled)
         (requireBinding() as NativeBannerBinding).actionButton
-            .setOnClickListener(ClickDispatcher(4, this))
+            .setOnClickListener {
+                // The listener gets the downloaded path before the dialog closes.
+                data.onResult(pendingText)
+                dismiss()
+            }
         // Recorded so showProgress can tell how long the dialog has been open.
         startTime = System.currentTimeMillis()
     }
@@ -90,7 +95,11 @@ class GetBackgroundDialog(context: Context, val data: GetBackgroundListener) :
         val animator = ValueAnimator.ofInt((requireBinding() as NativeBannerBinding).progress.progress, 100)
         animator.setDuration(2000)
         animator.addUpdateListener(AnimUpdateDispatcher(3, this))
-        animator.addListener(SwitchAnimatorListener(SwitchAnimatorListener.NATIVE_BANNER_BIND, this))
+        animator.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                (requireBinding() as NativeBannerBinding).actionButton.visibility = View.VISIBLE
+            }
+        })
         animator.start()
     }
 

@@ -16,16 +16,18 @@ import app.background.PickerResultHandler
 import app.base2.BaseActivity
 import com.bumptech.glide.Glide
 import com.rendanex.model.Bg
+import android.content.Intent
+import app.background.StyleApplyListener
+import app.resource.GetBackgroundListener
 import com.rendanex.myphotodialer.dialcolor.R
-import app.core.TaggedAdapter
-import databinding.ActivityBgListBinding
+import ui.binding.ThreeTextBinding
 import app.resource.GetBackgroundDialog
 import contract.ResultContract
 import app.resources.ResourceLoader
 import app.tags.TaggedHolder
 import logging.Log2
 
-class BackgroundListActivity : BaseActivity<ActivityBgListBinding>(),
+class BackgroundListActivity : BaseActivity<ThreeTextBinding>(),
     BackgroundListListener,
     View.OnClickListener {
     /**
@@ -49,7 +51,7 @@ class BackgroundListActivity : BaseActivity<ActivityBgListBinding>(),
         3), PickerResultHandler(this, 2))
 
     override fun initView() {
-        binding = ActivityBgListBinding.inflate(layoutInflater)
+        binding = ThreeTextBinding.inflate(layoutInflater)
     }
 
     override fun initData() {
@@ -57,20 +59,20 @@ class BackgroundListActivity : BaseActivity<ActivityBgListBinding>(),
         forDialer = ( getIntent().getBooleanExtra("arg_for_dialer", false));
         contactId = ( getIntent().getLongExtra("arg_contact_id", 0));
         val loader = ResourceLoader()
-        loader.activity = this
+        loader.context = this
         bgLoader = loader
-        binding!!.tvImage.setOnClickListener(this)
-        binding!!.tvVideo.setOnClickListener(this)
-        binding!!.tvShader.setOnClickListener(this)
+        binding!!.primaryText.setOnClickListener(this)
+        binding!!.secondaryText.setOnClickListener(this)
+        binding!!.tertiaryText.setOnClickListener(this)
 
-        binding!!.btnUserContactCover.setOnClickListener(this)
+        binding!!.button.setOnClickListener(this)
         // The contact cover is offered only when not picking for the dialer and a positive contact
         // id was passed.
         val visibility = if (forDialer || contactId <= 0) View.GONE else View.VISIBLE
-        binding!!.btnUserContactCover.setVisibility(visibility)
+        binding!!.button.setVisibility(visibility)
 
         // The tab saved last time is restored, defaulting to 1 (image).
-        val pref = TaggedHolder.getInstance().value as SharedPreferences
+        val pref = TaggedHolder.getInstance()!!.value as SharedPreferences
         currentTab = pref.getInt("last.bg.tab", 1)
         // This runs before the tab is marked selected, so the fragment and the highlighted tab
         // both come from the same saved value.
@@ -78,9 +80,9 @@ class BackgroundListActivity : BaseActivity<ActivityBgListBinding>(),
 
         // Tab 1 is image and tab 2 is video; any other value, including 3, highlights shader.
         val tabView = when (currentTab) {
-            1 -> binding!!.tvImage
-            2 -> binding!!.tvVideo
-            else -> binding!!.tvShader
+            1 -> binding!!.primaryText
+            2 -> binding!!.secondaryText
+            else -> binding!!.tertiaryText
         }
         tabView.setSelected(true)
     }
@@ -105,7 +107,7 @@ class BackgroundListActivity : BaseActivity<ActivityBgListBinding>(),
 
     override fun onClick(v: View?) {
         if (v != null) {
-            val rootLl = binding!!.contTab
+            val rootLl = binding!!.row
             // Every child of the tab row is cleared first, so exactly one view stays selected.
             for (i in 0..<rootLl.childCount) {
                 val childAt = rootLl.getChildAt(i)
@@ -117,13 +119,13 @@ class BackgroundListActivity : BaseActivity<ActivityBgListBinding>(),
             if (id == R.id.tvImage) {
                 changeFilterType(1, null)
                 // Each tab click is saved, so the next launch opens on this tab.
-                Log2.putInt(TaggedHolder.getInstance().value as SharedPreferences, "last.bg.tab", 1)
+                Log2.putInt(TaggedHolder.getInstance()!!.value as SharedPreferences, "last.bg.tab", 1)
             } else if (id == R.id.tvVideo) {
                 changeFilterType(2, null)
-                Log2.putInt(TaggedHolder.getInstance().value as SharedPreferences, "last.bg.tab", 2)
+                Log2.putInt(TaggedHolder.getInstance()!!.value as SharedPreferences, "last.bg.tab", 2)
             } else if (id == R.id.tvShader) {
                 changeFilterType(3, null)
-                Log2.putInt(TaggedHolder.getInstance().value as SharedPreferences, "last.bg.tab", 3)
+                Log2.putInt(TaggedHolder.getInstance()!!.value as SharedPreferences, "last.bg.tab", 3)
             } else if (id == R.id.btn_user_contact_cover) {
                 // The contact's photo is loaded through its contacts URI and handed to
                 // BackgroundCoverCallback.
@@ -164,14 +166,23 @@ class BackgroundListActivity : BaseActivity<ActivityBgListBinding>(),
 
     fun getBgLoader(): ResourceLoader {
         return bgLoader ?: ResourceLoader().also {
-            it.activity = this
+            it.context = this
             bgLoader = it
         }
     }
 
     fun onBackgroundItemClick(bg: Bg) {
         Log.d("BackgroundListActivity", "onBackgroundItemClick: ")
-        progressDialog = GetBackgroundDialog(this, TaggedAdapter(bg, 16, this))
+        progressDialog = GetBackgroundDialog(this, GetBackgroundListener { path ->
+            // Images go through cropping first; the others are returned after the interstitial.
+            if (bg.type == 1) {
+                val intent = Intent(this, CropActivity::class.java)
+                intent.putExtra("arg_path", path)
+                settingsLauncher.launch(intent)
+            } else {
+                adManager!!.showInterstitial(this, StyleApplyListener(this, path, bg))
+            }
+        })
         progressDialog!!.create()
         progressDialog!!.show()
         // The dialog is shown before the download starts, so it is already visible when the
