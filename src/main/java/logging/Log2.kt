@@ -28,4 +28,9 @@ object Log2 {
     fun requireNonNull(value: Any?) {
         if (value == null) throw NullPointerException()
     }
+
+    @JvmStatic
+    fun putBoolean(preferences: SharedPreferences, key: String, value: Boolean) {
+        preferences.edit().putBoolean(key, value).apply()
+    }
 }

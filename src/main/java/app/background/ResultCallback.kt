@@ -60,7 +60,7 @@ import app.adrequest.AdRequestData
 import app.base2.BaseActivity
 import app.base2.ClickListener
 import app.binding.CallerPreviewBinding
-import app.binding.FlashAlertBinding
+import ui.binding.ToggleBinding as FlashAlertBinding
 import app.coordinator.CoordinatorLayoutParams
 import app.diff.DiffSnapshot
 import app.download.DownloadListener
@@ -588,11 +588,11 @@ constructor(
             }
             3 -> targetTyped<CallSpeakerActivity>().finish()
             9 -> {
-                val activity: BaseActivity = targetTyped<FlashAlertActivity>()
+                val activity = targetTyped<FlashAlertActivity>()
                 // One Animation instance drives both views, so they shake together.
                 val animation: Animation = AnimationUtils.loadAnimation(activity, R.anim.shake)
-                (activity.binding as FlashAlertBinding).iconView.startAnimation(animation)
-                (activity.binding as FlashAlertBinding).titleView.startAnimation(animation)
+                (activity.binding as FlashAlertBinding).contactStatusIcon.startAnimation(animation)
+                (activity.binding as FlashAlertBinding).label3.startAnimation(animation)
             }
             else -> {
                 val context: Context = targetTyped<CallRecordActivity>()

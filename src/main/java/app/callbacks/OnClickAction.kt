@@ -52,9 +52,9 @@ import com.rendanex.ui.splash.WelcomeActivity
 import common.MetricsBuilder
 import common.Ref
 import components.Container
-import contacts.ContactPickerFragment
+import app.contact.holder.ContactPickerBase as ContactPickerFragment
 import crop.CropLauncher
-import databinding.ContactListBinding
+import ui.binding.ButtonListBinding as ContactListBinding
 import dbcallback.HelperCallback
 import dbconfig.HelperConfiguration
 import deferred.DeferredHandler
@@ -221,21 +221,21 @@ class OnClickAction(@JvmField val kind: Int, @JvmField val target: Any?) :
             }
 
             19 -> {
-                val activity: BaseActivity = target as AnswerButtonActivity
-                val adsManager = activity.adsManager!!
+                val activity = target as AnswerButtonActivity
+                val adsManager = activity.adManager!!
                 // The ad is shown first; AnswerAction carries the clicked position.
-                adsManager.showAd(activity, AnswerAction(activity, position, 10))
+                adsManager.showInterstitial(activity, AnswerAction(activity, position, 10))
             }
 
             else -> {
                 if (position < 0) return
                 (target as ContactPickerFragment).run {
                     // Ignores a stale position past the end of the contact list.
-                    if (position >= contactList.size) return
-                    val item = contactList[position] as Contact
+                    if (position >= selectedItems.size) return
+                    val item = selectedItems[position] as Contact
                     // Only the toggled row is refreshed, not the whole list.
-                    item.select = toggleSelection(item.contactId, item.select)
-                    (fragmentView as ContactListBinding).rvContact.adapter?.refreshItem(position)
+                    item.select = onItemChecked(item.contactId, item.select)
+                    (binding as ContactListBinding).list.adapter?.notifyItemChanged(position)
                 }
             }
         }

@@ -92,11 +92,11 @@ class FunctionAdapter(
                 val receiver = receiver as ManageBlockedNumbersActivity
                 if (p9.c_2.c()) receiver.l0()
             }
-            12 -> (receiver as CallSpeakerActivity).performAction()
+            12 -> (receiver as CallSpeakerActivity).openPermissionSetting()
             13 -> (receiver as activity.C_2).f()
             14 -> (receiver as activity.C_2).f()
-            15 -> (receiver as FlashAlertActivity).performAction()
-            16 -> (receiver as FlashAlertActivity).performAction()
+            15 -> (receiver as FlashAlertActivity).openPermissionSetting()
+            16 -> (receiver as FlashAlertActivity).openPermissionSetting()
             17 -> (receiver as ActionHost).performAction()
             18 -> (receiver as ActionHost).performAction()
             19 -> (receiver as ActionHost).performAction()
@@ -461,9 +461,9 @@ class FunctionAdapter(
                 if (receiver.f.C0() == inactive) receiver.c.invoke()
             }
             24 -> (receiver as CallPosterListActivity).performAction()
-            25 -> (receiver as CallRecordActivity).performAction()
-            26 -> (receiver as CallRecordActivity).performAction()
-            else -> (receiver as CallRecordActivity).performAction()
+            25 -> (receiver as CallRecordActivity).openPermissionSetting()
+            26 -> (receiver as CallRecordActivity).openPermissionSetting()
+            else -> (receiver as CallRecordActivity).openPermissionSetting()
         }
         return Unit
     }

@@ -1,5 +1,6 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import base.LayoutBinding;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.rendanex.myphotodialer.dialcolor.R;
 
 /**
  * Holds a toggle panel: two rows, two icons, a SwitchMaterial and five labels under a
@@ -20,7 +22,7 @@ public final class ToggleBinding implements LayoutBinding {
     public final RelativeLayout root;
     public final LinearLayout row1;
     public final LinearLayout row2;
-    public final ImageView icon1;
+    public final AppCompatTextView icon1;
     public final ImageView icon2;
     public final SwitchMaterial toggle;
     public final AppCompatTextView label1;
@@ -34,7 +36,7 @@ public final class ToggleBinding implements LayoutBinding {
      * binds the wrong view.
      */
     public ToggleBinding(RelativeLayout root, LinearLayout row1, LinearLayout row2,
-            ImageView icon1, ImageView icon2, SwitchMaterial toggle,
+            AppCompatTextView icon1, ImageView icon2, SwitchMaterial toggle,
             AppCompatTextView label1, AppCompatTextView label2, AppCompatTextView label3,
             AppCompatTextView label4, AppCompatTextView label5) {
         this.root = root;
@@ -56,5 +58,23 @@ public final class ToggleBinding implements LayoutBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    /** The check mark of the contacts row and the press-and-hold preview of the flash screen. */
+    public ImageView contactStatusIcon;
+    public View previewIncoming;
+
+    /** Inflates the flash screen, activity_flash_alert. */
+    public static ToggleBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.activity_flash_alert, null, false);
+        ToggleBinding binding = new ToggleBinding((RelativeLayout) view, view.findViewById(R.id.containerContact),
+                view.findViewById(R.id.containerUnknown), view.findViewById(R.id.tvFlashEmer),
+                view.findViewById(R.id.imgUnknownCheck), view.findViewById(R.id.switchFlash),
+                view.findViewById(R.id.tvFlashWarning), view.findViewById(R.id.tvFlashNormal),
+                view.findViewById(R.id.tvContactCount), view.findViewById(R.id.tvUnknown),
+                view.findViewById(R.id.tvTitle));
+        binding.contactStatusIcon = view.findViewById(R.id.imgContactCheck);
+        binding.previewIncoming = view.findViewById(R.id.imgPreview);
+        return binding;
     }
 }

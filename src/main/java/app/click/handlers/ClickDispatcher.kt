@@ -62,7 +62,7 @@ import ui.binding.SwitchSettingsBinding
 import ui.binding.CropBinding
 import ui.binding.CallRecordBinding
 import databinding.ActivityPolicyBinding as PolicyBinding
-import ui.binding.ClickFlashBinding
+import ui.binding.ToggleBinding as ClickFlashBinding
 
 /**
  * One click listener shared by many screens; kind picks the branch and target must be of the type
@@ -276,9 +276,9 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val binding = activity.binding as ClickFlashBinding
                 // Flips the unknown-number toggle. Selected stores the current flash mode for
                 // unknown numbers, and cleared stores 0.
-                val selected = !(activity.binding as ClickFlashBinding).unknownToggle.isSelected
-                binding.unknownToggle.isSelected = selected
-                FlashContact.updateUnknowNumber(if ((activity.binding as ClickFlashBinding).unknownToggle.isSelected) activity.selectedFlashMode() else 0)
+                val selected = !(activity.binding as ClickFlashBinding).icon2.isSelected
+                binding.icon2.isSelected = selected
+                FlashContact.updateUnknowNumber(if ((activity.binding as ClickFlashBinding).icon2.isSelected) activity.flashMode else 0)
             }
             18 -> {
                 val id = view.id
@@ -330,7 +330,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 } else if (activity.hasRecordPermission()) {
                     activity.enableAutoRecord()
                 } else {
-                    activity.callRecordRequester.request()
+                    activity.callRecordRequester.requestPermission()
                 }
             }
             22 -> {

@@ -21,7 +21,7 @@ import app.resource.ListLoader;
 
 import controller.ContactController;
 
-import com.google.android.gms.internal.measurement.ViewFinder;
+import com.google.android.gms.internal.measurement.U1_2;
 import com.rendanex.ad.view.Banner;
 import com.rendanex.myphotodialer.dialcolor.R;
 
@@ -38,18 +38,18 @@ public abstract class ContactPickerBase extends BaseActivity {
     public final void initView() {
         View view = getLayoutInflater().inflate(R.layout.activity_contact_picker, null, false);
         int id = R.id.adsBanner;
-        if ((Banner) ViewFinder.find(R.id.adsBanner, view) != null) {
+        if ((Banner) U1_2.i(R.id.adsBanner, view) != null) {
             id = R.id.btnClearAll;
-            Button clearAllButton = (Button) ViewFinder.find(R.id.btnClearAll, view);
+            Button clearAllButton = (Button) U1_2.i(R.id.btnClearAll, view);
             if (clearAllButton != null) {
                 id = R.id.btnSelectALl;
-                Button selectAllButton = (Button) ViewFinder.find(R.id.btnSelectALl, view);
+                Button selectAllButton = (Button) U1_2.i(R.id.btnSelectALl, view);
                 if (selectAllButton != null) {
                     id = R.id.recyclerView;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.find(R.id.recyclerView, view);
+                    RecyclerView recyclerView = (RecyclerView) U1_2.i(R.id.recyclerView, view);
                     if (recyclerView != null) {
                         id = R.id.tvTitle;
-                        if ((TextView) ViewFinder.find(R.id.tvTitle, view) != null) {
+                        if ((TextView) U1_2.i(R.id.tvTitle, view) != null) {
                             binding = new ButtonListBinding((RelativeLayout) view, clearAllButton, selectAllButton,
                                     recyclerView);
                             return;
@@ -77,7 +77,7 @@ public abstract class ContactPickerBase extends BaseActivity {
         // The adapter is given the same selectedItems list object that subclasses update.
         AlertListAdapter adapter = new AlertListAdapter(this, this.selectedItems);
         ((ButtonListBinding) this.getBinding()).list.setAdapter(adapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         ((ButtonListBinding) this.getBinding()).list.setLayoutManager(layoutManager);
         new FragmentStore(((ButtonListBinding) this.getBinding()).list).attach(new OnClickAction(28, this));
         this.showLoading();

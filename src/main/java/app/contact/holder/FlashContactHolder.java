@@ -5,7 +5,9 @@ import android.widget.TextView;
 
 import com.rendanex.myphotodialer.dialcolor.R;
 
-import adapters.BaseViewHolder;
+import app.base.BaseViewHolder;
+
+import com.rendanex.model.Contact;
 
 /**
  * Row holder for one contact; either view is null if the row lacks tvName or imgCheck.
@@ -18,5 +20,11 @@ public final class FlashContactHolder extends BaseViewHolder {
         super(itemView);
         nameView = itemView.findViewById(R.id.tvName);
         checkView = itemView.findViewById(R.id.imgCheck);
+    }
+
+    /** Shows the contact's name, with the check mark selected while the contact is chosen. */
+    public void bind(Contact contact) {
+        nameView.setText(contact.getName());
+        checkView.setSelected(contact.getSelect());
     }
 }

@@ -5,7 +5,7 @@ import animation.AnimPagerAdapter
 import app.base2.BaseActivity
 import com.rendanex.model.Config
 import databinding.ActivityAnimPreviewBinding
-import insets.SystemInsets
+import androidx.core.graphics.Insets as SystemInsets
 import app.tags.TaggedHolder
 import transformer.PageTransformers
 
@@ -18,7 +18,7 @@ class AnimPreviewActivity : BaseActivity<ActivityAnimPreviewBinding>() {
     override fun initView() {
         // Theme 2 selects the light dialer theme; any other value gives the dark one.
         val theme =
-            if (Config.config.theme == 2) com.rendanex.myphotodialer.dialcolor.R.style.DialerTheme_Light else com.rendanex.myphotodialer.dialcolor.R.style.DialerTheme_Dark
+            if (Config.getConfig().theme == 2) com.rendanex.myphotodialer.dialcolor.R.style.DialerTheme_Light else com.rendanex.myphotodialer.dialcolor.R.style.DialerTheme_Dark
         // The theme is set before the binding is inflated, so the views are built with it.
         setTheme(theme)
         binding = ActivityAnimPreviewBinding.inflate(layoutInflater)
@@ -50,7 +50,7 @@ class AnimPreviewActivity : BaseActivity<ActivityAnimPreviewBinding>() {
         binding!!.viewPager.setCurrentItem(1, false)
         // The transformer follows Config.config.animation, so the preview shows the effect
         // currently saved.
-        val pageTransformer = PageTransformers.create(Config.config.animation)
+        val pageTransformer = PageTransformers.create(Config.getConfig().animation)
         binding!!.viewPager.setPageTransformer(pageTransformer)
         binding!!.btnSlideEff.setOnClickListener(AnimClickListener(this, 0))
         binding!!.btnOpTheme.setOnClickListener(AnimClickListener(this, 1))

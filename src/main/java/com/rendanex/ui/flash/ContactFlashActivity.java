@@ -3,7 +3,7 @@ package com.rendanex.ui.flash;
 import com.rendanex.model.Contact;
 import com.rendanex.model.FlashContact;
 
-import contacts.ContactSelectActivity;
+import app.contact.holder.ContactPickerBase;
 
 import flash.FlashClickListener;
 
@@ -15,7 +15,7 @@ import ui.binding.ButtonListBinding;
 /**
  * Contact picker whose selection adds or removes flash entries for flashType.
  */
-public final class ContactFlashActivity extends ContactSelectActivity {
+public final class ContactFlashActivity extends ContactPickerBase {
    public static final int DEFAULT_VALUE;
    public int flashType = 1;
 
@@ -24,7 +24,7 @@ public final class ContactFlashActivity extends ContactSelectActivity {
    }
 
    @Override
-   public final boolean updateSelection(long contactId, boolean isSelect) {
+   public final boolean onItemChecked(long contactId, boolean isSelect) {
       if (!isSelect) {
          FlashContact.Companion.updateContact(contactId, this.flashType);
       } else {
@@ -39,7 +39,7 @@ public final class ContactFlashActivity extends ContactSelectActivity {
     * selected contacts keep their flag. Cost is list size times entry count.
     */
    @Override
-   public final void markSelected(ArrayList list) {
+   public final void showContacts(ArrayList list) {
       Iterable flashContacts = (Iterable)FlashContact.Companion.listAll();
       Iterator contactIterator = list.iterator();
 

@@ -11,30 +11,29 @@ import android.widget.Toast
 import app.base2.BaseActivity
 import app.base2.DialogBuilder
 import ui.binding.ToggleBinding
-import callbacks.PermissionCallback
 import com.rendanex.model.FlashContact
 import com.rendanex.myphotodialer.dialcolor.R
 import contract.ResultContract
-import flash.FlashPatternController
-import dialog.ConfirmClickListener
+import flash.FlashPattern as FlashPatternController
+import app.background.ResultCallback as ConfirmClickListener
 import app.click.handlers.ClickDispatcher
-import flash.ContactCountCallback
+import flashtasks.FlashContactTask as ContactCountCallback
+import permissioncheck.PermissionChecker as PermissionHelper
 import flash.FlashClickListener
 import flash.FlashPermissionCallback
-import helpers.PermissionHelper
-import listener.CancelClickListener
-import listener.SwitchChangeListener
-import permissions.createPermissionRequester
-import preference.PrefsUtil
+import app.preview2.TaggedHandler as CancelClickListener
+import app.preview2.ToggleListener as SwitchChangeListener
+import permissionrequest.PermissionRequester.request as createPermissionRequester
+import logging.Log2 as PrefsUtil
 import app.tags.TaggedHolder
-import requester.PermissionRequester
-import app.callback.CallbackDispatcher
+import requester.ContactRequester as PermissionRequester
+import g0.g_2 as CallbackDispatcher
 
 /**
  * Settings screen for call flash. The switch holds the "call.flash" preference, the selected rows
  * hold the contact choices, and pressing the preview runs the current pattern.
  */
-class FlashAlertActivity : BaseActivity(), View.OnClickListener, View.OnTouchListener {
+class FlashAlertActivity : BaseActivity<ToggleBinding>(), View.OnClickListener, View.OnTouchListener {
     lateinit var contactRequester: PermissionRequester
     lateinit var cameraRequester: PermissionRequester
     var flashController: FlashPatternController? = null
@@ -96,16 +95,16 @@ class FlashAlertActivity : BaseActivity(), View.OnClickListener, View.OnTouchLis
         flashController = FlashPatternController(this, Handler(mainLooper))
         cameraRequester = createPermissionRequester(
             this, arrayOf(Manifest.permission.CAMERA),
-            PermissionCallback(6),
+            null,
             this::openPermissionSetting,
-            FlashPermissionCallback(this, 0)
+            FlashPermissionCallback(this, 0), 3
         )
         contactRequester = createPermissionRequester(
             this,
             arrayOf(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS),
-            PermissionCallback(7),
+            null,
             this::openPermissionSetting,
-            FlashPermissionCallback(this, 1)
+            FlashPermissionCallback(this, 1), 5
         )
         val dataBinding: ToggleBinding = getBinding()
         dataBinding.icon1.setOnClickListener(this)
@@ -116,19 +115,19 @@ class FlashAlertActivity : BaseActivity(), View.OnClickListener, View.OnTouchLis
         // The switch is set before its listener is attached, so loading the stored state does not
         // fire enableFlash logic or a permission request.
         dataBinding.toggle.isChecked =
-            (TaggedHolder.getInstance().value as SharedPreferences).getBoolean("call.flash", false)
+            (TaggedHolder.getInstance()!!.value as SharedPreferences).getBoolean("call.flash", false)
         dataBinding.toggle.setOnCheckedChangeListener(SwitchChangeListener(this, 3))
 
         dataBinding.row2.setOnClickListener(ClickDispatcher(17, this))
         dataBinding.icon2.isSelected = FlashContact.unKnowNumberEnable()
         setFlashType(FlashContact.currentFlashType())
         val executor = ContactCountCallback(this)
-        addListener("count_contact", executor)
+        runTaskOnce("count_contact", executor)
         // Close the screen when the device has no usable camera flash
-        val cameraInfo = flashController!!.cameraInfo
+        val cameraInfo = flashController!!.torch
         // Both a camera manager and a non-empty camera id are needed. If either is missing, the
         // screen shows a toast and closes.
-        if (cameraInfo.primary as CameraManager? != null && !(cameraInfo.secondary as String).isEmpty()) {
+        if (cameraInfo.J as CameraManager? != null && !(cameraInfo.I as String).isEmpty()) {
             return
         }
 
@@ -145,7 +144,7 @@ class FlashAlertActivity : BaseActivity(), View.OnClickListener, View.OnTouchLis
         // The contacts permission is requested on every tap, and its callback runs the follow-up
         // step.
         if (view.id == R.id.containerContact) {
-            contactRequester.request()
+            contactRequester.requestPermission()
             return
         }
         if (view.id == R.id.tvFlashNormal) {
@@ -174,7 +173,7 @@ class FlashAlertActivity : BaseActivity(), View.OnClickListener, View.OnTouchLis
         binding.label2.isSelected =
             (flashType == 1)
         FlashContact.updateContact(0, flashType)
-        flashController?.loadPattern(flashType)
+        flashController?.setPattern(flashType)
     }
 
     /**
@@ -200,14 +199,14 @@ class FlashAlertActivity : BaseActivity(), View.OnClickListener, View.OnTouchLis
         Log.d("FlashAlertActivity", "enableFlash: $enable")
         if (packageManager.hasSystemFeature("android.hardware.camera.flash")) {
             if (enable) {
-                if (PermissionHelper.isGranted(this, "android.permission.CAMERA")) {
-                    PrefsUtil.putBoolean(TaggedHolder.getInstance().value as SharedPreferences, "call.flash", true)
+                if (PermissionHelper.hasPermissions(this, "android.permission.CAMERA")) {
+                    PrefsUtil.putBoolean(TaggedHolder.getInstance()!!.value as SharedPreferences, "call.flash", true)
                     return
                 }
-                cameraRequester.request()
+                cameraRequester.requestPermission()
                 return
             }
-            PrefsUtil.putBoolean(TaggedHolder.getInstance().value as SharedPreferences, "call.flash", false)
+            PrefsUtil.putBoolean(TaggedHolder.getInstance()!!.value as SharedPreferences, "call.flash", false)
             return
         }
         Toast.makeText(this, R.string.msg_no_support_flash, Toast.LENGTH_SHORT).show()
@@ -218,13 +217,13 @@ class FlashAlertActivity : BaseActivity(), View.OnClickListener, View.OnTouchLis
         if (event != null) {
             if (event.action == MotionEvent.ACTION_DOWN) {
                 v?.alpha = 0.5f
-                flashController?.start()
+                flashController?.startPulse()
             } else if (event.action == MotionEvent.ACTION_UP) {
                 v?.alpha = 1F
-                flashController?.stop()
+                flashController?.stopPulse()
             } else if (event.action == MotionEvent.ACTION_CANCEL) {
                 v?.alpha = 1F
-                flashController?.stop()
+                flashController?.stopPulse()
             }
         }
         // The touch is always consumed so that the UP or CANCEL event arrives and the preview

@@ -10,9 +10,9 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.Handler
 import android.os.IBinder
-import com.google.android.gms.internal.ads.tq
+import androidx.core.app.NotificationCompat
 import com.rendanex.myphotodialer.dialcolor.R
-import flash.FlashPatternController
+import flash.FlashPattern as FlashPatternController
 import flash.FlashReceiver
 import markers.ServiceMarker
 
@@ -64,12 +64,13 @@ class FlashService : Service() {
             notificationManager.createNotificationChannel(channel)
         }
 
-        val notificationCompat = tq(this, id)
-        notificationCompat.l = tq.b(getString(R.string.app_name))
-        notificationCompat.m = tq.b(getText(R.string.title_call_flash_on))
-        notificationCompat.n = pendingIntent
-        notificationCompat.c(Notification.FLAG_AUTO_CANCEL)
-        val notification = notificationCompat.a()
+        val notificationCompat = NotificationCompat.Builder(this, id)
+        notificationCompat.setSmallIcon(R.drawable.ic_flash)
+        notificationCompat.setContentTitle(getString(R.string.app_name))
+        notificationCompat.setContentText(getText(R.string.title_call_flash_on))
+        notificationCompat.setContentIntent(pendingIntent)
+        notificationCompat.setAutoCancel(true)
+        val notification = notificationCompat.build()
         // startForeground is called in onCreate, before any other work, so the service promotes
         // itself to the foreground.
         startForeground(10001, notification)

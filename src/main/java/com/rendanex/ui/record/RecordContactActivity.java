@@ -3,7 +3,7 @@ package com.rendanex.ui.record;
 import com.rendanex.model.Contact;
 import com.rendanex.model.RecordContact;
 
-import contacts.ContactSelectActivity;
+import app.contact.holder.ContactPickerBase;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,9 +11,9 @@ import java.util.Iterator;
 /**
  * Contact picker whose selection adds or removes contacts from recording.
  */
-public final class RecordContactActivity extends ContactSelectActivity {
+public final class RecordContactActivity extends ContactPickerBase {
    @Override
-   public final boolean updateSelection(long contactId, boolean isSelect) {
+   public final boolean onItemChecked(long contactId, boolean isSelect) {
       if (isSelect) {
          RecordContact.Companion.deleteContact(contactId);
       } else {
@@ -28,7 +28,7 @@ public final class RecordContactActivity extends ContactSelectActivity {
     * stay selected.
     */
    @Override
-   public final void markSelected(ArrayList list) {
+   public final void showContacts(ArrayList list) {
       Iterable recordContacts = (Iterable)RecordContact.Companion.listAll();
       Iterator contactIterator = list.iterator();
 
