@@ -23,7 +23,7 @@ public final class PermissionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (kind == 2) {
-            ((SharedPreferences) TaggedHolder.Companion.getInstance().value).edit()
+            ((SharedPreferences) TaggedHolder.getInstance().value).edit()
                     .putBoolean("allow.accessibility", true).apply();
             activity.recreate();
             return;

@@ -23,14 +23,14 @@ class CallControlClickListener(
                 // the enable flag.
                 v.setSelected(!v.isSelected)
                 SpeakContact.allCall().apply {
-                    isEnable = v.isSelected
+                    enable = v.isSelected
                 }.save()
             }
 
             ACTION_UNKNOWN_CALLER -> {
                 v.setSelected(!v.isSelected)
                 SpeakContact.unknownNumberCall().apply {
-                    isEnable = v.isSelected
+                    enable = v.isSelected
                 }.save()
             }
 

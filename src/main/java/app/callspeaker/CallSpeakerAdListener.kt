@@ -1,9 +1,9 @@
 package app.callspeaker
 
 import android.util.Log
-import app.ads.AdProvider
+import ads.AdProvider
 import app.base2.DialogBuilder
-import app.magazine.ActionCallback
+import app.magazine.AdCallback as ActionCallback
 import app.tags.TaggedHolder
 import com.google.android.gms.internal.ads.R9_2
 import com.rendanex.myphotodialer.dialcolor.R
@@ -13,7 +13,7 @@ class CallSpeakerAdListener(
     val activity: CallSpeakerActivity
 ): AdProvider, AdEventListener {
 
-    override fun onButtonClicked(viewId: Int) {
+    override fun onResult(viewId: Int) {
         if(viewId == R.id.containerAd) {
             Log.d(
                 "ThemeCreatorActivity",
@@ -30,7 +30,7 @@ class CallSpeakerAdListener(
         else if (viewId == R.id.containerTry){
             activity.unusedHelper?.dismiss()
             // Trying the speaker records the current time as the try start.
-            TaggedHolder.getInstance().setSpeakerTryAt(System.currentTimeMillis())
+            TaggedHolder.getInstance()!!.setSpeakerTryAt(System.currentTimeMillis())
             activity.setSpeakerEnabled(true)
         }
         else {
@@ -46,11 +46,11 @@ class CallSpeakerAdListener(
         )
         activity.binding.toggle.setChecked(true)
         // Earning the reward resets the try time to 0 and keeps the speaker on.
-        TaggedHolder.getInstance().setSpeakerTryAt(0L)
+        TaggedHolder.getInstance()!!.setSpeakerTryAt(0L)
         activity.setSpeakerEnabled(true)
     }
 
-    override fun onAdClose() {
+    override fun onFinish() {
         Log.d(
             "ThemeCreatorActivity",
             "onAdClose: "

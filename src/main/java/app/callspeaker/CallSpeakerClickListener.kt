@@ -3,7 +3,8 @@ package app.callspeaker
 import android.view.View
 import android.widget.PopupMenu
 import app.background.PickerDialog
-import app.theme.ThemedContext
+import androidx.appcompat.view.ContextThemeWrapper as ThemedContext
+import app.callspeaker.SpeakerMenuListener as SpeakConditionMenuListener
 import com.rendanex.myphotodialer.dialcolor.R
 import com.rendanex.ui.calller.CallSpeakerActivity
 import java.util.Locale
@@ -34,7 +35,7 @@ class CallSpeakerClickListener(
             }
 
             ACTION_PERMISSION -> {
-                activity.contactRequester.request()
+                activity.permissionRequest!!.requestPermission()
             }
 
             ACTION_SPEAK_LANG -> {
@@ -61,7 +62,7 @@ class CallSpeakerClickListener(
                         activity.tts?.stop()
                     }
                 }
-                activity.speakText(activity.binding.label4.text.toString().trim())
+                activity.speak(activity.binding.label4.text.toString().trim())
             }
 
             else -> {
@@ -70,7 +71,7 @@ class CallSpeakerClickListener(
                         activity.tts?.stop()
                     }
                 }
-                activity.speakText(activity.binding.label6.text.toString().trim())
+                activity.speak(activity.binding.label6.text.toString().trim())
             }
         }
     }

@@ -5,7 +5,10 @@ import android.speech.tts.TextToSpeech
 import android.util.Log
 import app.background.ResultCallback
 import app.base2.DialogBuilder
-import app.settings.ToggleCheckListener
+import app.preview2.ToggleListener as ToggleCheckListener
+import app.callspeaker.CountContactCallback as AccountPicker
+import app.callspeaker.SpeakerSpeedListener as AccountProvider
+import app.callspeaker.PatternTextWatcher as SpeakTextWatcher
 import app.tags.TaggedHolder
 import com.rendanex.myphotodialer.dialcolor.R
 import com.rendanex.ui.calller.CallSpeakerActivity
@@ -23,7 +26,7 @@ class CallSpeakerInitListener(val activity: CallSpeakerActivity): TextToSpeech.O
             Log.d("CallSpeakerActivity", "TTSReady: ")
             // Assumes the tagged holder holds SharedPreferences; any other value makes this cast
             // throw.
-            val sp = TaggedHolder.getInstance().value as SharedPreferences
+            val sp = TaggedHolder.getInstance()!!.value as SharedPreferences
             val r = activity.getString(
                 if (sp.getInt("speaker_active_condition", 0) == 0) R.string.title_any_time else R.string.title_screen_off
             )
@@ -42,7 +45,7 @@ class CallSpeakerInitListener(val activity: CallSpeakerActivity): TextToSpeech.O
                 config.patternEnd = activity.binding.nameInput.text.toString()
                 config.save()
             }
-            activity.updateSpeakerUi()
+            activity.updatePatternLabels()
             activity.binding.seekBar.progress = config.speakerSpeed
             activity.binding.label5.setText(R.string.title_auto)
             // Label5 shows "auto" unless a stored language code matches one of the engine's
@@ -113,7 +116,7 @@ class CallSpeakerInitListener(val activity: CallSpeakerActivity): TextToSpeech.O
             // button.
             val builder = DialogBuilder(activity)
             builder.setMessage(R.string.msg_unknow_error)
-            builder.setCancelable(false)
+            builder.cancelable = false
             builder.setPositiveButton(R.string.btn_close,
                 ResultCallback(3, activity)
             )

@@ -42,18 +42,18 @@ public final class CountContactCallback extends BaseSuspendTask {
             // With contacts chosen, all-call shows unselected. Otherwise it shows its stored
             // state.
             if (num > 0) {
-                ((EditorScreenBinding) callSpeakerActivity.getBinding()).allCallOption.setSelected(false);
+                ((EditorScreenBinding) callSpeakerActivity.getBinding()).label2.setSelected(false);
             } else {
-                ((EditorScreenBinding) callSpeakerActivity.getBinding()).allCallOption.setSelected(SpeakContact.Companion.allCall().getEnable());
+                ((EditorScreenBinding) callSpeakerActivity.getBinding()).label2.setSelected(SpeakContact.Companion.allCall().getEnable());
             }
             // The contacts option is selected exactly when at least one contact is counted.
             if (num <= 0) {
                 hasContacts = false;
             }
 
-            ((EditorScreenBinding) callSpeakerActivity.getBinding()).contactsOption.setSelected(hasContacts);
-            ((EditorScreenBinding) callSpeakerActivity.getBinding()).unknownNumberOption.setSelected(SpeakContact.Companion.unknownNumberCall().getEnable());
-            ((EditorScreenBinding) callSpeakerActivity.getBinding()).contactsOption.setText(callSpeakerActivity.getString(R.string.title_number_contact, new Object[]{num}));
+            ((EditorScreenBinding) callSpeakerActivity.getBinding()).label3.setSelected(hasContacts);
+            ((EditorScreenBinding) callSpeakerActivity.getBinding()).label7.setSelected(SpeakContact.Companion.unknownNumberCall().getEnable());
+            ((EditorScreenBinding) callSpeakerActivity.getBinding()).label3.setText(callSpeakerActivity.getString(R.string.title_number_contact, new Object[]{num}));
         }
     }
 }

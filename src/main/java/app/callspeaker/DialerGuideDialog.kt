@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import app.base2.BaseDialog
 import app.click.handlers.ClickDispatcher
+import app.callspeaker.DialogClickListener as GuideClickListener
 import com.google.android.gms.internal.measurement.U1_2
 import com.rendanex.myphotodialer.dialcolor.R
 import ui.binding.ButtonPanelBinding

@@ -46,7 +46,7 @@ public final class PatternTextWatcher
                     activity.config.setPatternEnd(activity.getString(R.string.title_is_calling));
                 }
                 activity.config.save();
-                activity.refreshPreview();
+                activity.updatePatternLabels();
                 break;
             default:
                 activity = this.activity;
@@ -54,7 +54,7 @@ public final class PatternTextWatcher
                 // The start text is stored as typed, even when empty.
                 activity.config.setPatternStart(text);
                 activity.config.save();
-                activity.refreshPreview();
+                activity.updatePatternLabels();
                 break;
         }
     }

@@ -25,7 +25,7 @@ public final class SpeakerMenuListener
 
     public final boolean onMenuItemClick(MenuItem item) {
         int tagIndex = CallSpeakerActivity.TAG_INDEX;
-        ((EditorScreenBinding) this.activity.getBinding()).conditionLabel.setText(item.getTitle());
+        ((EditorScreenBinding) this.activity.getBinding()).label1.setText(item.getTitle());
         int itemId = item.getItemId();
         // "Any time" is stored as 0 and "screen off" as 1 under speaker_active_condition. Other
         // items only change the label.

@@ -1,7 +1,7 @@
 package app.callspeaker;
 
-import app.result.LaunchResult;
-import app.result.ResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.rendanex.ui.calller.CallSpeakerActivity;
 
@@ -11,7 +11,7 @@ import java.util.Locale;
  * mode selects which launch this answers. 0 recounts contacts; any other mode applies a pending
  * language.
  */
-public final class SpeakerResultCallback implements ResultCallback {
+public final class SpeakerResultCallback implements ActivityResultCallback {
     public final CallSpeakerActivity activity;
     public final int mode;
 
@@ -20,11 +20,11 @@ public final class SpeakerResultCallback implements ResultCallback {
         this.activity = callSpeakerActivity;
     }
 
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
 
         CallSpeakerActivity callSpeakerActivity = this.activity;
         int i = this.mode;
-        LaunchResult launchResult = (LaunchResult) obj;
+        ActivityResult launchResult = (ActivityResult) obj;
         switch (i) {
             case 0:
                 int tagIndex = CallSpeakerActivity.TAG_INDEX;
@@ -39,7 +39,7 @@ public final class SpeakerResultCallback implements ResultCallback {
                 tagIndex = CallSpeakerActivity.TAG_INDEX;
                 // Only result code 1 applies the pending locale. Other codes and a null locale
                 // change nothing.
-                if (launchResult.resultCode == 1) {
+                if (launchResult.getResultCode() == 1) {
                     Locale locale = callSpeakerActivity.pendingLocale;
                     if (locale != null) {
                         callSpeakerActivity.checkAndApplyLanguage(locale, false);

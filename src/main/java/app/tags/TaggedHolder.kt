@@ -44,7 +44,7 @@ import androidx.core.view.WindowInsetsCompat as WindowInsetsData
 
 import events.EventListener
 
-import feedback.AlertController
+import permissions.PermissionHelper as AlertController
 
 import fragment.FragmentController
 import fragment.LaunchedFragmentInfo
@@ -144,6 +144,7 @@ class TaggedHolder(
          * Returns null, after logging, when instance has not been assigned yet; callers must
          * handle null.
          */
+        @JvmStatic
         fun getInstance(): TaggedHolder? {
             if (instance == null) {
                 Log.d("Theme", ": Please init before")
@@ -636,9 +637,9 @@ class TaggedHolder(
             value as CallAlertActivity
         // The flag is set before the null check, so the close is recorded even without a
         // controller.
-        activity!!.userClosed = true
-        val controller: AlertController = activity.alertController ?: return
-        controller.onUserAction()
+        activity!!.pendingOverlayPermission = true
+        val controller: AlertController = activity.permissionHelper ?: return
+        controller.request()
     }
 
     override fun close() {

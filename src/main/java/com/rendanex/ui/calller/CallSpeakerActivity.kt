@@ -3,18 +3,18 @@ package com.rendanex.ui.calller
 import app.dialer.actions.ActionRunner
 import app.base2.BaseActivity
 import app.base2.DialogBuilder
-import callbacks.AdCallback
+import app.delegate.MultiTypeDelegate as AdCallback
 import app.callspeaker.CallSpeakerInitListener
+import app.callspeaker.DialerGuideDialog
 import app.callspeaker.InstallTtsDataListener
-import callspeaker.LaunchResultCallback
-import contract.LaunchContract
+import app.callspeaker.SpeakerResultCallback as LaunchResultCallback
+import contract.ResultContract as LaunchContract
 import ui.binding.EditorScreenBinding
-import launcher.IntentLauncher
+import androidx.activity.result.ActivityResultLauncher as IntentLauncher
 import listener.StateListener
 import logging.Log2
-import perm.PermissionRequest
-import permission.PermissionHelper
-import rationale.PermissionRationale
+import requester.ContactRequester as PermissionRequest
+import permissionrequest.PermissionRequester as PermissionHelper
 import app.tags.TaggedHolder
 import android.Manifest
 import android.os.Bundle
@@ -34,15 +34,16 @@ class CallSpeakerActivity : BaseActivity<EditorScreenBinding>(), StateListener {
     val config = Config.instance()
     var tts: TextToSpeech? = null
     var pendingLocale: Locale? = null
-    var settingsLauncher: IntentLauncher? = null
-    var speechDataLauncher: IntentLauncher? = null
+    var settingsLauncher: IntentLauncher<Any?>? = null
+    var speechDataLauncher: IntentLauncher<Any?>? = null
     var permissionRequest: PermissionRequest? = null
+    var unusedHelper: DialerGuideDialog? = null
 
-    override fun bindViews() {
+    override fun initView() {
         binding = EditorScreenBinding.inflate(layoutInflater)
     }
 
-    override fun onShowAdOrAction(): Boolean {
+    override fun shouldExitOnBack(): Boolean {
         if (isAdPositionBackward()) {
             adManager!!.showInterstitial(this, AdCallback(26, this))
             return true
@@ -50,22 +51,22 @@ class CallSpeakerActivity : BaseActivity<EditorScreenBinding>(), StateListener {
         return false
     }
 
-    override fun onSetup() {
+    override fun initData() {
         registerLaunchers()
 
         // The speaker counts as enabled only when the config flag is on and no speaker prompt is
         // due, and the switch and both option containers share that one state.
-        val isEnable = config.enableSpeaker && !TaggedHolder.getInstance().isSpeakerPromptDue()
-        binding.containerApplyFor.isEnabled = isEnable
-        binding.containerSpeakerOption.isEnabled = isEnable
-        binding.switchEnable.isChecked = isEnable
+        val isEnable = config.enableSpeaker && !TaggedHolder.getInstance()!!.isSpeakerPromptDue
+        binding.sectionA.isEnabled = isEnable
+        binding.sectionC.isEnabled = isEnable
+        binding.toggle.isChecked = isEnable
 
         permissionRequest = PermissionHelper.request(
             this,
             arrayOf(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS),
-            PermissionRationale(4),
+            null,
             { openPermissionSetting() },
-            ActionRunner(6, this),
+            ActionRunner(6, this), 5
         )
 
 
@@ -77,19 +78,19 @@ class CallSpeakerActivity : BaseActivity<EditorScreenBinding>(), StateListener {
 
 
 
-    override fun onPremiumChanged() {
-        super.onPremiumChanged()
-        billingManager?.let { bm ->
+    override fun onPremiumBehavior() {
+        super.onPremiumBehavior()
+        premiumManager?.let { bm ->
             if (bm.isProUnlocked) {
                 // A try time of zero is stored once the pro unlock is active.
-                TaggedHolder.getInstance().setSpeakerTryAt(0L)
+                TaggedHolder.getInstance()!!.setSpeakerTryAt(0L)
             }
         }
     }
 
     override fun onContainerDisable(view: View) {
         Toast.makeText(this, R.string.msg_please_enable, Toast.LENGTH_SHORT).show()
-        binding.switchEnable.startAnimation(AnimationUtils.loadAnimation(this, R.anim.am_here))
+        binding.toggle.startAnimation(AnimationUtils.loadAnimation(this, R.anim.am_here))
     }
 
     override fun onDestroy() {
@@ -129,7 +130,7 @@ class CallSpeakerActivity : BaseActivity<EditorScreenBinding>(), StateListener {
             // Only the language code is stored, so a country part of the locale is dropped.
             val loc = locale!!.language
             this@CallSpeakerActivity.config.speakLang = loc
-            this@CallSpeakerActivity.binding.tvCurrentSpeakLang.text = locale.displayLanguage
+            this@CallSpeakerActivity.binding.label5.text = locale.displayLanguage
         } else {
             Toast.makeText(this@CallSpeakerActivity, R.string.msg_unknow_error, Toast.LENGTH_SHORT).show()
         }
@@ -138,13 +139,13 @@ class CallSpeakerActivity : BaseActivity<EditorScreenBinding>(), StateListener {
     fun setSpeakerEnabled(v: Boolean) {
         config.enableSpeaker = v
         config.save()
-        binding.containerSpeakerOption.isEnabled = v
-        binding.containerApplyFor.isEnabled = v
+        binding.sectionC.isEnabled = v
+        binding.sectionA.isEnabled = v
     }
 
     fun registerLaunchers() {
-        settingsLauncher = registerLauncher(LaunchContract(5), LaunchResultCallback(this, 0))
-        speechDataLauncher = registerLauncher(LaunchContract(5), LaunchResultCallback(this, 1))
+        settingsLauncher = registerForActivityResult(LaunchContract(5), LaunchResultCallback(this, 0))
+        speechDataLauncher = registerForActivityResult(LaunchContract(5), LaunchResultCallback(this, 1))
     }
 
     fun speak(text: String?) {
@@ -166,9 +167,13 @@ class CallSpeakerActivity : BaseActivity<EditorScreenBinding>(), StateListener {
     }
 
     fun updatePatternLabels() {
-        binding.tvContactTest.text =
+        binding.label4.text =
             config.patternStart + " " + getString(R.string.contact_name) + " " + config.patternEnd
-        binding.tvNumberTest.text =
+        binding.label6.text =
             config.patternStart + " " + getString(R.string.contact_number) + " " + config.patternEnd
+    }
+
+    companion object {
+        const val TAG_INDEX: Int = 0
     }
 }
