@@ -25,12 +25,12 @@ object Log2 {
     }
 
     @JvmStatic
-    fun requireNonNull(value: Any?) {
-        if (value == null) throw NullPointerException()
+    fun putBoolean(preferences: SharedPreferences, key: String, value: Boolean) {
+        preferences.edit().putBoolean(key, value).apply()
     }
 
     @JvmStatic
-    fun putBoolean(preferences: SharedPreferences, key: String, value: Boolean) {
-        preferences.edit().putBoolean(key, value).apply()
+    fun requireNonNull(value: Any?) {
+        if (value == null) throw NullPointerException()
     }
 }
