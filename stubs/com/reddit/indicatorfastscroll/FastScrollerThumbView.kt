@@ -15,6 +15,9 @@ class FastScrollerThumbView @JvmOverloads constructor(context: Context, attrs: A
         visibility = INVISIBLE
     }
 
+    /** Shows the thumb again with its current style. */
+    fun applyStyle() = invalidate()
+
     fun setupWithFastScroller(fastScrollerView: FastScrollerView) {
         fastScrollerView.selectionListeners.add { text ->
             this.text = text ?: ""

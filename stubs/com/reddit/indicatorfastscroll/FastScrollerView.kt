@@ -20,7 +20,11 @@ class FastScrollerView @JvmOverloads constructor(context: Context, attrs: Attrib
     @JvmField
     var N: Int = 0
 
-    private var recyclerView: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
+        private set
+
+    /** Set while an indicator update is posted (the posted step clears it). */
+    var isUpdateItemIndicatorsPosted = false
     private var getItemIndicator: ((Int) -> TextValue?)? = null
     private val indicators = ArrayList<Pair<String, Int>>()
     internal val selectionListeners = ArrayList<(String?) -> Unit>()
@@ -35,15 +39,15 @@ class FastScrollerView @JvmOverloads constructor(context: Context, attrs: Attrib
         this.recyclerView = recyclerView
         this.getItemIndicator = getItemIndicator
         recyclerView.adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onChanged() = updateIndicators()
+            override fun onChanged() = updateItemIndicators()
         })
-        updateIndicators()
+        updateItemIndicators()
     }
 
     /** The indicator texts shown, top to bottom. */
     val indicatorTexts: List<String> get() = indicators.map { it.first }
 
-    private fun updateIndicators() {
+    fun updateItemIndicators() {
         indicators.clear()
         removeAllViews()
         val count = recyclerView?.adapter?.itemCount ?: 0

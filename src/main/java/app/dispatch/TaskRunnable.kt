@@ -14,7 +14,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.CoroutineWorker
 import androidx.work.impl.workers.ConstraintTrackingWorker
 
-import com.google.android.gms.internal.ads.Zc
+import kotlinx.coroutines.asCoroutineDispatcher
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
@@ -33,54 +33,53 @@ import org.priroto.phone.activities.DialpadActivity
 import databinding.ActivityPolicyBinding as PolicyScreenBinding
 import callbacks.KindedCallback
 import capture.ContentCaptureTracker
-import concat.StringConcat
 import constraints.ConstraintListening
-import coroutines.CancellableJob
-import coroutines.TaskDispatcher
+import kotlinx.coroutines.Job as CancellableJob
+import kotlinx.coroutines.CoroutineDispatcher as TaskDispatcher
 import deferred.DeferredTarget
 import dialer.TonePlayer
 import emoji.EmojiFontLoader
 import endicon.DropdownDelegate
 import endicon.EndIconDelegate
-import errors.ErrorHelpers
-import executors.InlineExecutor
+import androidx.work.impl.utils.SynchronousExecutor as InlineExecutor
 import fragments.BaseFragment
-import futures.CancelledMarker
-import futures.ResultFuture
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.ListenableWorker
 import host.DeferredAction
 import host.PendingRunnableHolder
-import insets.KeyboardController
-import lazyinit.LazyValue
-import listutil.ListHelpers
-import metadata.MetadataHelpers
+import androidx.core.view.SoftwareKeyboardControllerCompat
+import kotlin.Lazy as LazyValue
+import androidx.emoji2.text.MetadataRepo
+import androidx.core.graphics.TypefaceCompatUtil
 import pending.PendingWork
 import platform.AccessibilityBridge
 import platform.OwnerView
 import platform.SemanticsNodeEntry
 import platform.SemanticsNodeSnapshot
-import scheduling.TaskScheduler
-import semantics.SemanticsProps
+import java.util.concurrent.Executor as TaskScheduler
+import androidx.compose.ui.semantics.SemanticsProperties as SemanticsProps
+import androidx.compose.ui.semantics.getOrNull
 import sheets.SettleTracker
-import strings.StringHelpers
 import sync.SyncTask
 import tasks.PairTaskRunnable
-import tasks.PendingAction
-import text.RichText
+import app.function.types.Action as PendingAction
+import androidx.compose.ui.text.AnnotatedString as RichText
 import textinput.InputSessionCoordinator
 import textinput.TextInputCommand
 import tracking.ConstraintsTracker
-import typeface.TypefaceFactory
-import work.FailureResult
-import work.RetryResult
-import work.WorkLogger
+import androidx.core.graphics.TypefaceCompat
+import androidx.work.ListenableWorker.Result.Failure as FailureResult
+import androidx.work.ListenableWorker.Result.Retry as RetryResult
+import androidx.work.Logger as WorkLogger
 import workers.ConstraintTrackingTags
-import workimpl.WorkManagerAccess
+import androidx.work.impl.WorkManagerImpl as WorkManagerAccess
+import androidx.lifecycle.LifecycleRegistry
 
 private fun ConstraintTrackingWorker.runConstraintDelegate() {
         val constraintTrackingWorker = this@runConstraintDelegate
 
         // A cancelled outer future must not start the delegate.
-        if (constraintTrackingWorker.future.value is CancelledMarker) {
+        if (constraintTrackingWorker.future.isCancelled) {
             return
         }
 
@@ -102,7 +101,7 @@ private fun ConstraintTrackingWorker.runConstraintDelegate() {
         }
 
         // Instantiate the worker to delegate to.
-        constraintTrackingWorker.delegate = constraintTrackingWorker.workerFactory.createWorker(
+        constraintTrackingWorker.delegateWorker = constraintTrackingWorker.workerFactory.createWorker(
             constraintTrackingWorker.applicationContext,
             className,
             constraintTrackingWorker.workerParameters
@@ -119,12 +118,12 @@ private fun ConstraintTrackingWorker.runConstraintDelegate() {
         val workManagerImpl = WorkManagerAccess
             .getInstance(constraintTrackingWorker.applicationContext)
 
-        val workSpec = workManagerImpl.database.workSpecDao().getWorkSpec(
+        val workSpec = workManagerImpl.workDatabase.workSpecDao().getWorkSpec(
             constraintTrackingWorker.id.toString()
         )
 
         if (workSpec == null) {
-            val future: ResultFuture =
+            val future: SettableFuture<ListenableWorker.Result> =
                 constraintTrackingWorker.future
             future.set(
                 failureResult
@@ -135,7 +134,7 @@ private fun ConstraintTrackingWorker.runConstraintDelegate() {
         val trackers = workManagerImpl.trackers
         val workConstraintsTracker = ConstraintsTracker(trackers)
 
-        val coroutineContext = (workManagerImpl.taskExecutor as Zc).J as TaskDispatcher
+        val coroutineContext: TaskDispatcher = workManagerImpl.workTaskExecutor.serialTaskExecutor.asCoroutineDispatcher()
 
         val workConstraintsCallback = ConstraintListening.listen(
             workConstraintsTracker,
@@ -147,7 +146,7 @@ private fun ConstraintTrackingWorker.runConstraintDelegate() {
         // Cancelling the outer future also cancels the constraint listener job, kind 11 below.
         val runnable =
             TaskRunnable(11, workConstraintsCallback)
-        val executor = InlineExecutor(3)
+        val executor = InlineExecutor()
         // The listener is attached before the constraint check so it also runs when a retry result
         // is set.
         constraintTrackingWorker.future.addListener(
@@ -182,9 +181,7 @@ private fun ConstraintTrackingWorker.runConstraintDelegate() {
         } catch (throwable: Throwable) {
             val TAG = ConstraintTrackingTags.TAG
 
-            val message = StringConcat.join(
-                "Delegated worker ", className, " threw exception in startWork."
-            )
+            val message = "Delegated worker " + className + " threw exception in startWork."
             if (logger.level <= Log.DEBUG) {
                 Log.d(TAG, message, throwable)
             }
@@ -220,11 +217,11 @@ class TaskRunnable(val kind: Int, val target: Any?) : Runnable {
         when (kind) {
             0 -> {
                 val view = target as FastScrollerView
-                val recyclerView = view.R!!
-                if (recyclerView.c0 && recyclerView.adapter != null) {
-                    view.f()
+                val recyclerView = view.recyclerView!!
+                if (recyclerView.isAttachedToWindow && recyclerView.adapter != null) {
+                    view.updateItemIndicators()
                 }
-                view.b0 = false
+                view.isUpdateItemIndicatorsPosted = false
             }
             1 -> {
                 val toneGenerator = (target as TonePlayer).toneGenerator
@@ -260,7 +257,7 @@ class TaskRunnable(val kind: Int, val target: Any?) : Runnable {
             }
             4 -> {
                 val worker = target as CoroutineWorker
-                if (worker.future.value is CancelledMarker) {
+                if (worker.future.isCancelled) {
                     worker.job.cancel(null)
                 }
             }
@@ -288,19 +285,19 @@ class TaskRunnable(val kind: Int, val target: Any?) : Runnable {
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                         val context: Context = loader.context
                         val fonts = arrayOf(font)
-                        MetadataHelpers.beginTrace("TypefaceCompat.createFromFontInfo")
+                        Trace.beginSection("TypefaceCompat.createFromFontInfo")
                         val typeface: Typeface? = try {
-                            TypefaceFactory.instance.createFromFontInfo(context, fonts, 0)
+                            TypefaceCompat.createFromFontInfo(context, null, fonts, 0)
                         } finally {
                             Trace.endSection()
                         }
-                        val buffer: MappedByteBuffer? = android.support.v4.media.a_2.C(loader.context, font.uri)
+                        val buffer: MappedByteBuffer? = TypefaceCompatUtil.mmap(loader.context, null, font.uri) as MappedByteBuffer?
                         if (buffer == null || typeface == null) {
                             throw RuntimeException("Unable to open file.")
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                            Zc(typeface, MetadataHelpers.readMetadata(buffer))
+                            MetadataRepo.create(typeface, buffer)
                         } finally {
                             Trace.endSection()
                         }
@@ -359,9 +356,9 @@ class TaskRunnable(val kind: Int, val target: Any?) : Runnable {
                 }
                 if (showKeyboard != null) {
                     if (showKeyboard) {
-                        ((imeHost.keyboardHolder as ConstraintsTracker).controller as KeyboardController).show()
+                        (imeHost.keyboardHolder as SoftwareKeyboardControllerCompat).show()
                     } else {
-                        ((imeHost.keyboardHolder as ConstraintsTracker).controller as KeyboardController).hide()
+                        (imeHost.keyboardHolder as SoftwareKeyboardControllerCompat).hide()
                     }
                 }
                 // On stop, the keyboard is hidden first and only then is input restarted.
@@ -389,7 +386,7 @@ class TaskRunnable(val kind: Int, val target: Any?) : Runnable {
             14 -> {
                 val owner = target as ProcessLifecycleOwner
                 val resumed = owner.resumedCounter
-                val registry = owner.registry
+                val registry = owner.lifecycle as LifecycleRegistry
                 // ON_PAUSE is sent only when no activity resumed since the delay was posted.
                 if (resumed == 0) {
                     owner.pauseSent = true
@@ -402,7 +399,7 @@ class TaskRunnable(val kind: Int, val target: Any?) : Runnable {
                 }
             }
             15 -> {
-                val task = target as o_2
+                val task = target as o_2<*>
                 try {
                     task.w()
                 } finally {
@@ -419,14 +416,14 @@ class TaskRunnable(val kind: Int, val target: Any?) : Runnable {
                 }
             }
             17 -> DeferredAction.execute(target as DeferredAction)
-            18 -> (target as CarouselLayoutManager).s0()
+            18 -> (target as CarouselLayoutManager).refreshKeylineState()
             19 -> {
                 val tracker = target as ContentCaptureTracker
                 if (tracker.isEnabled()) {
                     val view = tracker.view
                     view.measureAndLayout(true)
-                    tracker.sendDisappearedEvents(view.semanticsOwner.rootNode(), tracker.previousRoot)
-                    tracker.sendAppearedEvents(view.semanticsOwner.rootNode(), tracker.previousRoot)
+                    tracker.sendDisappearedEvents(view.semanticsOwner.unmergedRootSemanticsNode, tracker.previousRoot)
+                    tracker.sendAppearedEvents(view.semanticsOwner.unmergedRootSemanticsNode, tracker.previousRoot)
                     val currentNodes = tracker.currentNodes()
                     val keys = currentNodes.keys
                     val metadata = currentNodes.metadata
@@ -461,34 +458,32 @@ class TaskRunnable(val kind: Int, val target: Any?) : Runnable {
                                         // without one throws rather than silently skipping the
                                         // node.
                                         if (node == null) {
-                                            ErrorHelpers.throwNoSuchElement("no value for specified key")
-                                            throw NullPointerException()
+                                            throw NoSuchElementException("no value for specified key")
                                         }
                                         val config = node.config
                                         val nodeId = node.id
-                                        val props = config.props
                                         // A node with no earlier snapshot is new, so its current
                                         // text is always sent; otherwise text is sent only when it
                                         // changed.
                                         if (previous == null) {
                                             for (property in config as Iterable<Map.Entry<*, *>>) {
-                                                val textKey = SemanticsProps.TEXT
+                                                val textKey = SemanticsProps.Text
                                                 if (property.key == textKey) {
-                                                    val list = props[textKey] as List<*>?
+                                                    val list = config.getOrNull(textKey) as List<*>?
                                                     tracker.sendTextUpdate(
                                                         nodeId,
-                                                        (if (list != null) ListHelpers.firstOrNull(list) as RichText? else null).toString()
+                                                        (if (list != null) list.firstOrNull() as RichText? else null).toString()
                                                     )
                                                 }
                                             }
                                         } else {
                                             for (property in config as Iterable<Map.Entry<*, *>>) {
-                                                val textKey = SemanticsProps.TEXT
+                                                val textKey = SemanticsProps.Text
                                                 if (property.key == textKey) {
-                                                    val oldList = previous.config.props[textKey] as List<*>?
-                                                    val oldText = if (oldList != null) ListHelpers.firstOrNull(oldList) as RichText? else null
-                                                    val newList = props[textKey] as List<*>?
-                                                    val newText = if (newList != null) ListHelpers.firstOrNull(newList) as RichText? else null
+                                                    val oldList = previous.config.getOrNull(textKey) as List<*>?
+                                                    val oldText = if (oldList != null) oldList.firstOrNull() as RichText? else null
+                                                    val newList = config.getOrNull(textKey) as List<*>?
+                                                    val newText = if (newList != null) newList.firstOrNull() as RichText? else null
                                                     if (oldText != newText) {
                                                         tracker.sendTextUpdate(nodeId, newText.toString())
                                                     }
@@ -547,7 +542,7 @@ class TaskRunnable(val kind: Int, val target: Any?) : Runnable {
                     }
                     // The root snapshot is taken after the per-node pass so the next run compares
                     // against this frame.
-                    tracker.previousRoot = SemanticsNodeSnapshot(view.semanticsOwner.rootNode(), tracker.currentNodes())
+                    tracker.previousRoot = SemanticsNodeSnapshot(view.semanticsOwner.unmergedRootSemanticsNode, tracker.currentNodes())
                     tracker.nodesInvalidated = false
                 }
             }
@@ -561,20 +556,20 @@ class TaskRunnable(val kind: Int, val target: Any?) : Runnable {
                 }
             }
             21 -> (target as FingerprintTab).refreshTab()
-            22 -> MySearchMenu.applyDelayedUpdate(target as MySearchMenu)
+            22 -> (target as MySearchMenu).closeSearch()
             23 -> {
                 val tracker = target as SettleTracker
                 // Reset so the next settle step can post this runnable again.
                 tracker.posted = false
                 val behavior = tracker.owner as SideSheetBehavior<*>
-                val dragHelper = behavior.i
-                if (dragHelper != null && dragHelper.continueSettling()) {
+                val dragHelper = behavior.viewDragHelper
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     tracker.continueSettling(tracker.targetState)
-                } else if (behavior.h == 2) {
-                    behavior.x(tracker.targetState)
+                } else if (behavior.state == 2) {
+                    behavior.setStateInternal(tracker.targetState)
                 }
             }
-            24 -> (target as MyRecyclerView).h0(0)
+            24 -> (target as MyRecyclerView).scrollToPosition(0)
             25 -> {
                 val activity = target as DialpadActivity
                 if ((activity.intent.action == "android.intent.action.DIAL"
@@ -582,11 +577,11 @@ class TaskRunnable(val kind: Int, val target: Any?) : Runnable {
                     && activity.intent.data != null
                 ) {
                     val dataString = activity.intent.dataString
-                    if (dataString != null && StringHelpers.startsWith(dataString, "tel:", false)) {
+                    if (dataString != null && dataString.startsWith("tel:", false)) {
                         val decoded = Uri.decode(activity.intent.dataString)
                         // The number after the tel: prefix fills the dialpad; without the prefix
                         // the whole decoded string is kept.
-                        val number = StringHelpers.substringAfter(decoded, "tel:", decoded)
+                        val number = decoded.substringAfter("tel:", decoded)
                         activity.dialpadController?.setInputText(number)
                         return
                     }
@@ -605,7 +600,7 @@ class TaskRunnable(val kind: Int, val target: Any?) : Runnable {
                 // The state is stored after updating so the next change compares against it.
                 delegate.popupShowing = popupShowing
             }
-            else -> (target as TextInputLayout).L.requestLayout()
+            else -> (target as TextInputLayout).editText!!.requestLayout()
         }
     }
 }

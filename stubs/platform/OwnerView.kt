@@ -1,0 +1,23 @@
+// Stands in for Compose UI's AndroidComposeView (internal in the served ui 1.7.7): only the members
+// that the shrunk merged classes read.
+package platform
+
+import android.content.Context
+import android.view.MotionEvent
+import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsOwner
+
+abstract class OwnerView(context: Context) : ViewGroup(context) {
+    @JvmField var hoverExitPending = false
+    @JvmField var previousMotionEvent: MotionEvent? = null
+    abstract val semanticsOwner: SemanticsOwner
+
+    /** Sends a pointer event into the composition; returns the processing result. */
+    abstract fun dispatchMotionEvent(event: MotionEvent): Int
+
+    /** Measures and lays out the pending nodes; sends pointer moves afterwards when asked. */
+    abstract fun measureAndLayout(sendPointerUpdate: Boolean)
+
+    /** The owner callback that app.dispatch.FunctionAdapter kind 7 hands on. */
+    abstract fun u(): Any?
+}
