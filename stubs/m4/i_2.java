@@ -12,4 +12,9 @@ public final class i_2 {
     public static void k(String message, Throwable cause) {
         Log.w("Ads", message, cause);
     }
+
+    /** Logs an error with its cause. */
+    public static void error(String message, Throwable cause) {
+        Log.e("Ads", message, cause);
+    }
 }

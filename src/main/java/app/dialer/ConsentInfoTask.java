@@ -1,8 +1,8 @@
 package app.dialer;
 
-import app.click.handlers.OnClickAction;
-import app.settings.UrlBuilder;
-import app.ads.AdListener;
+import app.callbacks.OnClickAction;
+import com.google.android.ump.FormError;
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener;
 
 import com.google.android.gms.internal.consent_sdk.zzg;
 
@@ -27,12 +27,12 @@ public final class ConsentInfoTask implements Runnable {
         // result to onError.
         switch (mode) {
             case 0 -> {
-                UrlBuilder urlBuilder = this.loader.a();
-                ((AdListener) this.listener.target).onError(urlBuilder);
+                FormError urlBuilder = this.loader.a();
+                ((OnConsentInfoUpdateFailureListener) this.listener.target).onConsentInfoUpdateFailure(urlBuilder);
             }
             default -> {
-                UrlBuilder urlBuilder2 = this.loader.a();
-                ((AdListener) this.listener.target).onError(urlBuilder2);
+                FormError urlBuilder2 = this.loader.a();
+                ((OnConsentInfoUpdateFailureListener) this.listener.target).onConsentInfoUpdateFailure(urlBuilder2);
             }
         }
     }

@@ -1,9 +1,9 @@
 package app.dialer;
 
 import app.adconfig.AdSettings;
-import app.adlog.AdLogger;
-import app.ads.UpdateListener;
-import app.click.handlers.OnClickAction;
+import m4.i_2;
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener;
+import app.callbacks.OnClickAction;
 import app.consent.ConsentContext;
 import app.dialer.export.AppInfo;
 import app.dialer.export.EventLogger;
@@ -14,25 +14,23 @@ import app.dialer.export.MeasurementUtils;
 import app.dialer.export.ServiceClient;
 import app.dialer.export.ServiceStub;
 import app.dialer.export.TriggerUriCallback;
-import app.dynamic.ObjectHandle;
-import app.foreground.ForegroundIntents;
-import app.futures.CancelledMarker;
-import app.futures.SettableResult;
-import app.ids.WorkIds;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import androidx.work.impl.foreground.SystemForegroundDispatcher;
+import androidx.work.impl.utils.futures.SettableFuture;
+import androidx.work.impl.model.WorkSpecKt;
 import app.media.CallbackRecord;
-import app.notification.ForegroundNotice;
+import androidx.work.ForegroundInfo;
 import app.parsing.ResponseParser;
-import app.receivers.ResultChannel;
+import android.support.v4.os.ResultReceiver;
 import app.results.ConsentResult;
 import app.rewards.RewardSlot;
 import app.settings.DebugSettings;
 import app.status.StatusHolder;
 import app.tags.StatusPanel;
-import app.status.WorkRecord;
+import androidx.work.impl.model.WorkSpec;
 import app.tasks.CallbackTask;
-import app.util.BinderPair;
-import app.work.ForegroundUpdater;
-import app.workstate.WorkStates;
+import androidx.core.util.Pair;
+import androidx.work.impl.utils.WorkForegroundUpdater;
 import app.util.TaggedWrapper;
 
 import android.app.Application;
@@ -114,7 +112,7 @@ public final class DispatchTask implements Runnable {
                 ConsentRequester requester = (ConsentRequester) this.first;
                 ConsentContext consentContext = (ConsentContext) this.second;
                 TaggedWrapper parameters = (TaggedWrapper) this.third;
-                UpdateListener updateListener = (UpdateListener) this.fourth;
+                OnConsentInfoUpdateSuccessListener updateListener = (OnConsentInfoUpdateSuccessListener) this.fourth;
                 OnClickAction errorAction = (OnClickAction) this.fifth;
                 try {
                     DebugSettings debugSettings = (DebugSettings) parameters.value;
@@ -164,21 +162,21 @@ public final class DispatchTask implements Runnable {
                 try {
                     // When the result was already cancelled, nothing starts, but it is still
                     // completed with null below.
-                    if (!(((SettableResult) first).value instanceof CancelledMarker)) {
+                    if (!((SettableFuture) first).isCancelled()) {
                         String uuid = ((UUID) second).toString();
-                        WorkRecord record = ((ForegroundUpdater) fifth).workSpecs.getWorkSpec(uuid);
+                        WorkSpec record = DispatchTaskInternals.workSpecs((WorkForegroundUpdater) fifth).getWorkSpec(uuid);
                         // A missing or finished work record means the worker already returned, so
                         // going foreground now is refused.
-                        if (record == null || WorkStates.isFinished(record.state)) {
+                        if (record == null || record.state.isFinished()) {
                             throw new IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                         }
-                        ((ForegroundUpdater) fifth).processor.startForeground(uuid, (ForegroundNotice) third);
-                        Intent intent = ForegroundIntents.createStartIntent((Context) fourth, WorkIds.generationalId(record), (ForegroundNotice) third);
+                        DispatchTaskInternals.foregroundProcessor((WorkForegroundUpdater) fifth).startForeground(uuid, (ForegroundInfo) third);
+                        Intent intent = SystemForegroundDispatcher.createStartForegroundIntent((Context) fourth, WorkSpecKt.generationalId(record), (ForegroundInfo) third);
                         ((Context) fourth).startService(intent);
                     }
-                    ((SettableResult) first).set(null);
+                    ((SettableFuture) first).set(null);
                 } catch (Throwable th) {
-                    ((SettableResult) first).setException(th);
+                    ((SettableFuture) first).setException(th);
                 }
             }
             case 2 -> {
@@ -271,14 +269,14 @@ public final class DispatchTask implements Runnable {
             case 5 -> {
                 IBinder binder = ((Messenger) ((CallbackRecord) first).messenger).getBinder();
                 StatusHolder holder = (StatusHolder) fifth;
-                androidx.media.a_2 connection = (androidx.media.a_2) ((MediaBrowserServiceCompat) holder.service).I.get(binder);
+                Object connection = DispatchTaskInternals.connection((MediaBrowserServiceCompat) holder.service, binder);
                 String str = (String) second;
                 if (connection == null) {
                     Log.w("MBServiceCompat", "addSubscription for callback that isn't registered id=" + str);
                     return;
                 }
                 MediaBrowserServiceCompat mediaBrowserServiceCompat = (MediaBrowserServiceCompat) holder.service;
-                HashMap hashMap = connection.c;
+                HashMap hashMap = DispatchTaskInternals.subscriptions(connection);
                 List list = (List) hashMap.get(str);
                 // The first subscription for an id gets a new list, stored in the map once the
                 // callback is added.
@@ -289,11 +287,11 @@ public final class DispatchTask implements Runnable {
                 Bundle options = (Bundle) fourth;
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    BinderPair pair = (BinderPair) it.next();
+                    Pair pair = (Pair) it.next();
                     // Binders are compared by identity, so only the same callback object counts as
                     // a duplicate.
-                    if (callbackBinder == pair.binder) {
-                        Bundle other = (Bundle) pair.options;
+                    if (callbackBinder == pair.first) {
+                        Bundle other = (Bundle) pair.second;
                         // Same callback with the same paging options is already subscribed.
                         if (options == other || (options == null
                                 ? other.getInt("android.media.browse.extra.PAGE", -1) == -1
@@ -311,26 +309,26 @@ public final class DispatchTask implements Runnable {
                         }
                     }
                 }
-                list.add(new BinderPair(callbackBinder, options));
+                list.add(new Pair(callbackBinder, options));
                 hashMap.put(str, list);
                 if (options == null) {
-                    mediaBrowserServiceCompat.b();
+                    DispatchTaskInternals.loadChildren(mediaBrowserServiceCompat, str, connection, null);
                 } else {
-                    mediaBrowserServiceCompat.b();
+                    DispatchTaskInternals.loadChildren(mediaBrowserServiceCompat, str, connection, options);
                 }
                 // Reaching this line always throws, after the subscription has been recorded in
                 // the map.
-                throw new IllegalStateException("onLoadChildren must call detach() or sendResult() before returning for package=" + connection.a + " id=" + str);
+                throw new IllegalStateException("onLoadChildren must call detach() or sendResult() before returning for package=" + DispatchTaskInternals.pkg(connection) + " id=" + str);
             }
             case 6 -> {
                 IBinder binder2 = ((Messenger) ((CallbackRecord) first).messenger).getBinder();
                 StatusHolder holder2 = (StatusHolder) fifth;
-                if ((androidx.media.a_2) ((MediaBrowserServiceCompat) holder2.service).I.get(binder2) == null) {
+                if (DispatchTaskInternals.connection((MediaBrowserServiceCompat) holder2.service, binder2) == null) {
                     Log.w("MBServiceCompat", "sendCustomAction for callback that isn't registered action=" + (String) second + ", extras=" + (Bundle) third);
                     return;
                 }
                 ((MediaBrowserServiceCompat) holder2.service).getClass();
-                ((ResultChannel) fourth).send(-1, null);
+                ((ResultReceiver) fourth).send(-1, null);
             }
             case 7 -> {
                 HashMap map = new HashMap<>();
@@ -411,7 +409,7 @@ public final class DispatchTask implements Runnable {
                             context = ql.f;
                         }
                         try {
-                            cq.a.c2(new ObjectHandle(context), pl, arrayList);
+                            cq.a.c2(ObjectWrapper.wrap(context), pl, arrayList);
                         } catch (Throwable th3) {
                             // Any failure in the adapter call is wrapped so it is reported as an
                             // adapter without initialize().
@@ -422,7 +420,7 @@ public final class DispatchTask implements Runnable {
                     try {
                         pl.e4("Failed to initialize adapter. " + str3 + " does not implement the initialize() method.");
                     } catch (RemoteException e6) {
-                        AdLogger.error("", e6);
+                        i_2.error("", e6);
                     }
                 } catch (RemoteException e7) {
                     // A remote failure outside the adapter call is rethrown unchecked.

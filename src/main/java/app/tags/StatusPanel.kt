@@ -26,4 +26,11 @@ class StatusPanel(
             17, 19 -> (first as Activity).findViewById<View>(R.id.contShaderQuality).visibility = View.GONE
         }
     }
+
+    /**
+     * UMP consent-info request source (DispatchTask kind 0): the request for [context]'s app with
+     * the given parameters (the UMP stand-in answers every request locally).
+     */
+    fun buildRequest(context: app.consent.ConsentContext, parameters: Any?): org.json.JSONObject =
+        org.json.JSONObject().put("app_id", context.activity.packageName).put("parameters", parameters.toString())
 }

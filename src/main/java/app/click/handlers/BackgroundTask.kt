@@ -21,24 +21,25 @@ import configs.ConfigSnapshot
 import effects.AnimationInfo
 import effects.EffectsController
 import effects.FragmentOperation
-import emoji.FontMetadataLoader
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as FontMetadataLoader
 import emoji.LoaderCallback
-import emoji.MetadataLoader
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as MetadataLoader
 import entries.ContactEntry
-import futures.ResultFuture
+import com.google.common.util.concurrent.ListenableFuture as ResultFuture
 import kotlin.jvm.internal.Ref
-import loading.LoadCallback
-import logging.WorkLogger
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as LoadCallback
+import androidx.work.Logger as WorkLogger
 import org.priroto.phone.fragments.ContactsFragment
 import org.priroto.phone.services.CallService
 import permissions.PermissionUtils
 import personalization.PersonalizationLogger
-import providers.InstanceProvider
+import com.google.firebase.inject.Provider as InstanceProvider
 import states.ViewStates
-import workers.ExecutionListener
-import workers.FontConfigFactory
-import workers.WorkProcessor
-import workers.WorkerWrapper
+import androidx.work.impl.ExecutionListener
+import androidx.emoji2.text.DefaultEmojiCompatConfig as FontConfigFactory
+import androidx.work.impl.Processor as WorkProcessor
+import androidx.work.impl.WorkerWrapper
+import androidx.work.impl.model.generationalId
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.ThreadPoolExecutor
 
@@ -136,7 +137,7 @@ class BackgroundTask(
             }
             2 -> { // a worker finished: drop it and notify the listeners
                 val processor = subject as WorkProcessor
-                val future = payload as ResultFuture
+                val future = payload as ResultFuture<*>
                 val wrapper = extra as WorkerWrapper
                 // a failed or interrupted result keeps reschedule = true
                 var reschedule = true
@@ -146,11 +147,11 @@ class BackgroundTask(
                 } catch (e: ExecutionException) {
                 }
                 synchronized(processor.lock) {
-                    val generationId = TelecomUtils.generationIdOf(wrapper.workSpec)
+                    val generationId = wrapper.workSpec.generationalId()
                     val key = generationId.workSpecId
                     if (processor.findWorker(key) === wrapper) processor.removeWorker(key)
                     WorkLogger.get().debug(
-                        WorkProcessor.TAG,
+                        WorkLogger.tagWithPrefix("Processor"),
                         WorkProcessor::class.java.simpleName + " " + key + " executed; reschedule = " + reschedule
                     )
                     for (listener in processor.listeners as ArrayList<ExecutionListener>) {
@@ -180,7 +181,7 @@ class BackgroundTask(
                 val operation = subject as FragmentOperation
                 if (operations.contains(operation)) {
                     operations.remove(operation)
-                    val view = operation.fragment.rootView
+                    val view = operation.fragment.view!!
                     val state = operation.finalState
                     ViewStates.applyState(state, view)
                 }
@@ -197,7 +198,7 @@ class BackgroundTask(
                 val key = payload as String
                 val snapshot = extra as ConfigSnapshot
                 val state = logger.state
-                val analytics = (state.analyticsProvider as InstanceProvider).get() as AnalyticsBridge?
+                val analytics = (state.analyticsProvider as InstanceProvider<*>).get() as AnalyticsBridge?
                 if (analytics != null) {
                     val metadata = snapshot.personalizationMetadata
                     if (metadata.length() >= 1) {

@@ -1,0 +1,10 @@
+// Stands in for the Google Mobile Ads SDK's internal flag table (renamed z7_2): only the flags the
+// app's code reads. oa: report every attribution-reporting failure (off: sampled).
+package com.google.android.gms.internal.ads;
+
+public final class z7_2 {
+    public static final v7_2 oa = new v7_2(Boolean.FALSE);
+
+    private z7_2() {
+    }
+}
