@@ -7,7 +7,7 @@ import android.util.Log
 
 class EventLogger {
     class Channel(private val priority: Int) {
-        fun log(subject: Any?, message: String, detail: Any?) {
+        fun log(subject: Any?, message: String, detail: Any? = null) {
             Log.println(priority, "FA", "$message: $subject, $detail")
         }
 
@@ -17,6 +17,7 @@ class EventLogger {
     }
 
     @JvmField val errors = Channel(Log.ERROR)
+    @JvmField val warning = Channel(Log.WARN)
 
     fun logEvent(origin: String?, name: String?, params: Bundle?, important: Boolean, fromApp: Boolean, time: Long) {}
 }

@@ -3,9 +3,9 @@ package app.util
 import app.ui.lambdas.KeypadPreviewBinding
 import app.ui.lambdas.FlingDefaults
 import app.animation.AnimationSource
-import app.animation.FloatAnimation
-import app.animation.SpringAnimation
-import app.click.handlers.Provider
+import androidx.compose.animation.core.FloatAnimationSpec as FloatAnimation
+import androidx.compose.animation.core.FloatSpringSpec as SpringAnimation
+import javax.inject.Provider
 import app.dialer.export.AnalyticsHost
 import app.dialer.export.EventForwarder
 import app.dialer.export.EventLogger
@@ -20,35 +20,35 @@ import app.settings.UrlBuiltListener
 import app.settings.UrlSource
 import app.settings.ui.UrlResultHandler
 import app.binding2.RecentsFragmentBinding
-import app.resource.ActivityCallback
+import app.resource.ListLoader as ActivityCallback
 import app.ads.session.SessionRegistry
 import app.defaults.MultiRunnable
 import app.defaults.ViewTask
 import app.core.AppSetHolder
 import app.appset.AppSetIdClient
-import app.accessibility.NodeInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
 import app.accessibility.NodeProviderBridge
 import app.config.ConfigHolder
 import app.di.ContextModule
 import app.lists.RecyclerHost
 import app.media.MediaHost
-import app.requests.ParcelRequest
+import android.os.Parcelable as ParcelRequest
 import app.select.ItemListener
 import app.service.ServiceClient
 import app.service.ServiceProxy
-import app.tasks.ResultTask
-import app.tasks.TaskContinuation
-import app.tasks.TaskSource
-import app.units.ScreenMetrics
+import com.google.android.gms.tasks.Task as ResultTask
+import com.google.android.gms.tasks.Continuation as TaskContinuation
+import com.google.android.gms.tasks.TaskCompletionSource as TaskSource
+import androidx.compose.ui.unit.Density as ScreenMetrics
 import app.units.UnitTypes
 import app.units.UnitValues
 import app.views.ViewSource
 import app.web.SortedEntry
 import app.web.WebPayload
 import app.webkit.PortHolder
-import app.webkit.boundary.BoundaryCasts
-import app.zip.crypto.ByteDecrypter
-import app.zip.engine.KeyStream
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil as BoundaryCasts
+import net.lingala.zip4j.crypto.Decrypter as ByteDecrypter
+import net.lingala.zip4j.crypto.engine.ZipCryptoEngine as KeyStream
 import android.content.Context
 import android.net.Uri
 import android.os.Build
@@ -66,6 +66,7 @@ import com.google.android.gms.internal.ads.V4_2
 import com.google.android.gms.internal.ads.Yr
 import com.google.android.gms.internal.ads.gB
 import com.google.android.gms.internal.measurement.v1_2
+import com.rendanex.model.AlertStyleCat
 import com.rendanex.ui.alert.CallAlertActivity
 import java.lang.reflect.InvocationHandler
 import java.util.ArrayList
@@ -83,15 +84,17 @@ import org.json.JSONObject
 class TaggedWrapper(@JvmField val kind: Int, @JvmField var value: Any?) :
     WebMessageListenerBoundaryInterface,
     AnimationSource,
-    Provider,
+    Provider<Any>,
     TaskCall,
     ByteDecrypter,
-    TaskContinuation,
+    TaskContinuation<Any?, Any?>,
     InstanceFactory,
     UrlBuiltListener,
     ViewSource,
     RecyclerHost,
-    ItemListener {
+    ItemListener,
+    com.google.android.gms.tasks.OnSuccessListener<Any?>,
+    com.google.android.gms.tasks.OnFailureListener {
 
     constructor(kind: Int, flag: Boolean) : this(kind, null)
 
@@ -105,14 +108,14 @@ class TaggedWrapper(@JvmField val kind: Int, @JvmField var value: Any?) :
         val friction = FlingDefaults.friction
         val r = KeypadPreviewBinding(0)
         r.friction = friction
-        val density = metrics.density()
+        val density = metrics.density
         // Combines gravity in inches per second squared (386.0878), 160 dots per inch and an extra
         // 0.84 factor with the screen density; at density 2.0 this gives about 103,769.
         r.physicalCoefficient = density * 386.0878f * 160.0f * 0.84f
         value = r
     }
 
-    constructor(binding: RecentsFragmentBinding) : this(3, binding.content)
+    constructor(binding: RecentsFragmentBinding) : this(3, binding.recentsList)
 
     /**
      * Kinds without a listed case get a NodeProviderBridge bound to this wrapper; kind 9 starts
@@ -154,7 +157,7 @@ class TaggedWrapper(@JvmField val kind: Int, @JvmField var value: Any?) :
         // Skips UI work once the activity is finishing, so no toast or progress change targets a
         // closing screen.
         if (!activity.isFinishing) {
-            activity.hideProgress()
+            activity.hideLoading()
             Toast.makeText(activity, exception.message, Toast.LENGTH_SHORT).show()
         }
     }
@@ -166,7 +169,7 @@ class TaggedWrapper(@JvmField val kind: Int, @JvmField var value: Any?) :
 
     override fun accept(p1: Any?, p2: Any?) {
         val client = p1 as ServiceClient
-        val taskSource = p2 as TaskSource
+        val taskSource = p2 as TaskSource<Any?>
 
         val proxy = client.service() as ServiceProxy
         val obtain = Parcel.obtain()
@@ -195,18 +198,18 @@ class TaggedWrapper(@JvmField val kind: Int, @JvmField var value: Any?) :
         val apps = appEntries as List<*>
         val instance = value as CallAlertActivity
         if (!instance.isFinishing) {
-            instance.hideProgress()
+            instance.hideLoading()
             // An empty category list triggers a reload of "cat_list" instead of showing nothing.
             if (apps.isEmpty()) {
-                instance.loadByKey("cat_list", ActivityCallback(instance, 0))
+                instance.runTaskOnce("cat_list", ActivityCallback(instance, 0))
             } else {
-                CallAlertActivity.updateCategories(instance, apps)
+                CallAlertActivity.onCategoriesLoaded(instance, apps as List<AlertStyleCat>)
             }
         }
     }
 
     @Throws(ZipException::class)
-    override fun decrypt(fileContent: ByteArray, startOffset: Int, length: Int): Int {
+    override fun decryptData(fileContent: ByteArray, startOffset: Int, length: Int): Int {
         // Only negative values are rejected; a range past the array end still fails inside the
         // loop.
         if (startOffset < 0 || length < 0) {
@@ -217,7 +220,7 @@ class TaggedWrapper(@JvmField val kind: Int, @JvmField var value: Any?) :
             // Each byte is unmasked by XOR with the next key byte, then the decrypted byte updates
             // the key stream, so bytes must be processed strictly in order.
             fileContent[i] =
-                ((fileContent[i].toInt() and 0xff) xor keyStream.nextByte()).toByte().also { keyStream.update(it) }
+                ((fileContent[i].toInt() and 0xff) xor keyStream.decryptByte().toInt()).toByte().also { keyStream.updateKeys(it) }
         }
         // Returns the byte count processed, which equals length on success.
         return length
@@ -273,14 +276,14 @@ class TaggedWrapper(@JvmField val kind: Int, @JvmField var value: Any?) :
 
     override fun getSupportedFeatures(): Array<String> = arrayOf("WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER")
 
-    override fun handleResult(task: ResultTask): Any? {
+    override fun then(task: ResultTask<Any?>): Any? {
         // Kind 13 handles app set ID task results; other kinds copy the held list into a new
         // result.
         if (this.kind == 13) {
-            if (!task.succeeded() && !task.cancelled()) {
-                val exception = task.error()
+            if (!task.isSuccessful && !task.isCanceled) {
+                val exception = task.exception
                 if (exception is ApiException) {
-                    val statusCode = exception.H.H
+                    val statusCode = exception.statusCode
                     // These status codes retry through the app set ID client; 43000 and 15 become
                     // failed results with a message, and other failures return the original task.
                     if (statusCode == 43001 ||
@@ -324,7 +327,7 @@ class TaggedWrapper(@JvmField val kind: Int, @JvmField var value: Any?) :
         isMainFrame: Boolean,
         replyProxy: InvocationHandler
     ) {
-        val message = BoundaryCasts.cast(
+        val message = BoundaryCasts.castToSuppLibClass(
             org.chromium.support_lib_boundary.WebMessageBoundaryInterface::class.java,
             messagePayload
         ) as org.chromium.support_lib_boundary.WebMessageBoundaryInterface
@@ -335,7 +338,7 @@ class TaggedWrapper(@JvmField val kind: Int, @JvmField var value: Any?) :
         for (i in ports.indices) {
             val port = ports[i]
             val webMessagePortCompat = PortHolder(10)
-            val wrapped = BoundaryCasts.cast(
+            val wrapped = BoundaryCasts.castToSuppLibClass(
                 org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface::class.java,
                 port
             ) as org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
@@ -345,7 +348,7 @@ class TaggedWrapper(@JvmField val kind: Int, @JvmField var value: Any?) :
 
         val data: WebPayload?
         if (WebFeatures.messagePayload.isSupported()) {
-            val payloadInterface = BoundaryCasts.cast(
+            val payloadInterface = BoundaryCasts.castToSuppLibClass(
                 org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface::class.java,
                 message.getMessagePayload()
             ) as org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface
@@ -368,7 +371,7 @@ class TaggedWrapper(@JvmField val kind: Int, @JvmField var value: Any?) :
         }
 
         if (data != null) {
-            val replyProxyInterface: IsomorphicObjectBoundaryInterface = BoundaryCasts.cast(
+            val replyProxyInterface: IsomorphicObjectBoundaryInterface = BoundaryCasts.castToSuppLibClass(
                 org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface::class.java,
                 replyProxy
             ) as org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface

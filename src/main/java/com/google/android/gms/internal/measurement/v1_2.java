@@ -54,6 +54,11 @@ public final class v1_2 {
         return SafeParcelReader.createBundle(parcel, header);
     }
 
+    /** A task already failed with the given exception (Tasks.forException). */
+    public static com.google.android.gms.tasks.Task<Object> x(Exception exception) {
+        return com.google.android.gms.tasks.Tasks.forException(exception);
+    }
+
     public static ArrayList t(Parcel parcel, int header) {
         return SafeParcelReader.createStringList(parcel, header);
     }

@@ -1,0 +1,4 @@
+// Stands in for the User Messaging Platform's scoped dependency holder (SDK internals, not served).
+package app.dialer
+
+class InstanceHolder(@JvmField val inner: Any?)
