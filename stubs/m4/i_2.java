@@ -17,4 +17,17 @@ public final class i_2 {
     public static void error(String message, Throwable cause) {
         Log.e("Ads", message, cause);
     }
+
+    /** Logs a warning with its cause. */
+    public static void warn(String message, Throwable cause) {
+        Log.w("Ads", message, cause);
+    }
+
+    public static void debug(String message) {
+        Log.d("Ads", message);
+    }
+
+    public static void info(String message) {
+        Log.i("Ads", message);
+    }
 }

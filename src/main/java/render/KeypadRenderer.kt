@@ -44,4 +44,8 @@ class KeypadRenderer {
         running = true
         invalidateTask?.let { handler?.post(it) }
     }
+
+    /** Work before each redraw step (app.async.DispatchRunnable kind 15), and the turn it applies. */
+    var onFrame: app.frame.FrameAction? = null
+    val motion = app.gradient.GradientMotion()
 }

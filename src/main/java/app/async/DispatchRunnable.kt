@@ -29,22 +29,22 @@ import app.ads.client.LoadFailureRelay
 import app.ads.content.ContentFetcher
 import app.ads.overlay.OverlayScreen
 import app.ads.overlay.OverlayTask
-import app.ads.util.AdLog
-import app.biometric.FingerprintPrompt
+import m4.i_2 as AdLog
+import androidx.biometric.FingerprintDialogFragment as FingerprintPrompt
 import app.call.CallState
 import app.config.RealtimeClient
 import app.continuation.DispatchContinuation
-import app.db.TableInvalidationTracker
+import androidx.room.InvalidationTracker as TableInvalidationTracker
 import app.drawable.AnimatedDrawable
-import flash.FlashPatternController
+import flash.FlashPattern as FlashPatternController
 import app.frame.FrameAction
 import app.gradient.GradientMotion
 import app.install.InstallationSource
 import app.listener.DispatchListener
 import app.location.requestLocation
 import app.locator.LocationJob
-import app.shader.ShaderTicker
-import app.sql.PlainQuery
+import render.KeypadRenderer as ShaderTicker
+import androidx.sqlite.db.SimpleSQLiteQuery as PlainQuery
 import app.ui.DeferredWork
 import app.widget.ScrollIndicator
 
@@ -149,10 +149,10 @@ class DispatchRunnable(private val kind: Int, private val target: Any?) : Runnab
                 // While updating is set the pulse stops rescheduling itself, which ends the flash
                 // loop.
                 if (!target.updating) {
-                    target.setTorch(!target.torchOn)
-                    target.index++
-                    if (target.index >= target.timings.size) {
-                        target.index = 0
+                    target.enableTorchMode(!target.torchOn)
+                    target.step++
+                    if (target.step >= target.pattern.size) {
+                        target.step = 0
                     }
 
                     // Falls back to 100 ms when timings is empty, since the lookup then throws and
@@ -160,10 +160,10 @@ class DispatchRunnable(private val kind: Int, private val target: Any?) : Runnab
                     var time = 100
 
                     try {
-                        time = target.timings[target.index]
+                        time = target.pattern[target.step] as Int
                     } catch (e: Exception) {}
 
-                    target.handler.postDelayed(target.pulseRunnable, time.toLong())
+                    target.handler.postDelayed(target.pulse, time.toLong())
                 }
             }
             6 -> {
@@ -247,7 +247,7 @@ class DispatchRunnable(private val kind: Int, private val target: Any?) : Runnab
                         val allTasks = v1_2.W(idTask, tokenTask)
                         val continuation = DispatchContinuation(target, idTask, tokenTask, 7)
                         val resultTask = allTasks.continueWith(target.executor, continuation)
-                        v1_2.W(resultTask).addOnComplete(target.executor, DispatchListener(target, 11, resultTask))
+                        v1_2.W(resultTask).addOnCompleteListener(target.executor, DispatchListener(target, 11, resultTask))
                     }
                 }
             }
@@ -274,7 +274,7 @@ class DispatchRunnable(private val kind: Int, private val target: Any?) : Runnab
                 target.showHideAnimator.start()
             }
             13 -> { target as StaggeredGridLayoutManager
-                target.H0()
+                target.checkForGaps()
             }
             14 -> { target as TableInvalidationTracker
                 // The read lock keeps the database from closing while the log is read; it is
@@ -286,17 +286,17 @@ class DispatchRunnable(private val kind: Int, private val target: Any?) : Runnab
                     // transaction; compareAndSet clears the pending flag so one run handles each
                     // request.
                     if (!(target.ensureInitialized() && target.pendingRefresh.compareAndSet(true, false) &&
-                        !target.database.helper().writableDb().inTransaction())) {
+                        !target.database.openHelper.writableDatabase.inTransaction())) {
                         return
                     }
-                    val query = target.database.helper().writableDb()
+                    val query = target.database.openHelper.writableDatabase
 
                     // Reading ids and clearing flags share one transaction, so an id is never
                     // cleared without being reported.
                     query.beginTransaction()
                     try {
                         val ids = readInvalidatedIds()
-                        query.markSuccessful()
+                        query.setTransactionSuccessful()
                         ids
                     } finally {
                         query.endTransaction()
@@ -342,9 +342,9 @@ class DispatchRunnable(private val kind: Int, private val target: Any?) : Runnab
 
                 (target.motion as GradientMotion).angle = 0.0f
 
-                (target.gradient as LinearGradient).setLocalMatrix(matrix)
-                val gradient = target.gradient as LinearGradient
-                val keyPad = target.keyPadView as RGBKeyPadView
+                (target.shader as LinearGradient).setLocalMatrix(matrix)
+                val gradient = target.shader as LinearGradient
+                val keyPad = target.view as RGBKeyPadView
                 keyPad.paint.shader = gradient
                 keyPad.invalidate()
 
@@ -407,7 +407,7 @@ class DispatchRunnable(private val kind: Int, private val target: Any?) : Runnab
             }
             else -> {
                 target as TextInputLayout
-                val view: View = target.J.N
+                val view: View = target.endIconView
                 view.performClick()
                 view.jumpDrawablesToCurrentState()
             }

@@ -26,4 +26,10 @@ class Zc() {
             }
             .show()
     }
+
+    /** DispatchRunnable kind 0: a reference that the queue K gave back is dropped from the set I. */
+    fun j(reference: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        (I as MutableSet<Any?>?)?.remove(reference)
+    }
 }

@@ -59,6 +59,11 @@ public final class v1_2 {
         return com.google.android.gms.tasks.Tasks.forException(exception);
     }
 
+    /** A task that completes when all the given tasks have (Tasks.whenAllComplete). */
+    public static com.google.android.gms.tasks.Task<java.util.List<com.google.android.gms.tasks.Task<?>>> W(com.google.android.gms.tasks.Task<?>... tasks) {
+        return com.google.android.gms.tasks.Tasks.whenAllComplete(tasks);
+    }
+
     public static ArrayList t(Parcel parcel, int header) {
         return SafeParcelReader.createStringList(parcel, header);
     }
