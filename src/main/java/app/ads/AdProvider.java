@@ -26,6 +26,7 @@ import java.util.Map;
 
 import ads.AdListener;
 import app.banner.AdConfig;
+import app.banner.BannerConfig;
 import app.entries.AdEntry;
 
 /**
@@ -61,6 +62,8 @@ public class AdProvider {
     public InterstitialAd interstitialAd;
     public RewardedAd rewardedAd;
     public NativeAd nativeAd;
+    /** The look of native ads, from the remote banner config (loadBannerConfig). */
+    public BannerConfig bannerConfig;
 
     public AdProvider(Context context, AdConfig config) {
         this.context = context;
@@ -69,6 +72,16 @@ public class AdProvider {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    public void loadBannerConfig() {
+        bannerConfig = config.getBannerConfig();
+    }
+
+    /** The remote ad settings arrived: the manager is set up with them and asks for the next interstitial. */
+    public void onRemoteConfigReady() {
+        initialized = true;
+        if (enabled && interstitialAd == null && !pendingRequests.containsKey(TYPE_FULL)) loadAd(TYPE_FULL, -1, null);
     }
 
     /**

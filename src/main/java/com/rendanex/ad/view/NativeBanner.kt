@@ -75,7 +75,7 @@ class NativeBanner(context: Context, attrs: AttributeSet?) : FrameLayout(context
         body.text = ad.body
         action.text = ad.callToAction
         icon.setImageDrawable(ad.icon?.drawable)
-        a_2.a?.config?.bannerConfig?.let { look ->
+        a_2.a?.let { it.bannerConfig ?: it.config.bannerConfig }?.let { look ->
             view.setBackgroundColor(look.bgColor)
             headline.setTextColor(look.titleColor)
             body.setTextColor(look.contentColor)
