@@ -11,6 +11,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -72,6 +74,14 @@ public class AdProvider {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    /** Starts the ads SDK; listener hears when it is ready. */
+    public void initialize(OnInitializationCompleteListener listener) {
+        MobileAds.initialize(context, status -> {
+            initialized = true;
+            if (listener != null) listener.onInitializationComplete(status);
+        });
     }
 
     public void loadBannerConfig() {
