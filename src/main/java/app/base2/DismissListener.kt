@@ -2,7 +2,7 @@ package app.base2
 
 import android.content.DialogInterface
 import android.content.Intent
-import app.dialer.actions.ActionRunner
+import app.function.types.Action as ActionRunner
 import dialog.AdLoadCallback as AdRequest
 import app.dialog.ExitThemeDialog
 import com.rendanex.myphotodialer.dialcolor.R
