@@ -91,6 +91,7 @@ public class AdProvider {
     /** The remote ad settings arrived: the manager is set up with them and asks for the next interstitial. */
     public void onRemoteConfigReady() {
         initialized = true;
+        openController.load(context);
         if (enabled && interstitialAd == null && !pendingRequests.containsKey(TYPE_FULL)) loadAd(TYPE_FULL, -1, null);
     }
 

@@ -20,6 +20,7 @@ import java.util.List;
 import billing.BillingListener;
 import billing.PurchaseCallback;
 import billing.PurchaseState;
+import listeners.ListenerRegistry;
 
 /**
  * The premium manager: talks to Play Billing, keeps whether the user holds the premium
@@ -33,8 +34,8 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
     public BillingListener listener;
     /** The screen that set itself with setPurchaseListener (the upgrade screen). */
     public BillingListener purchaseCallback;
-    /** Listeners waiting for billing to be ready (a listeners.ListenerRegistry). */
-    public Object readyListeners;
+    /** Listeners waiting for billing to be ready. */
+    public final ListenerRegistry readyListeners = new ListenerRegistry();
     /** Running product-detail queries by product id (ProductDetailsResponseListener values). */
     public final HashMap<String, Object> pendingRequests = new HashMap<>();
     public final HashMap<String, ProductDetails> productDetails = new HashMap<>();
@@ -92,6 +93,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
         Log.d("Bill", "onBillingSetupFinished" + result);
         connecting = false;
         productDetails.clear();
+        readyListeners.fire();
         if (listener != null) listener.onBillingReady();
         if (purchaseCallback != null && purchaseCallback != listener) purchaseCallback.onBillingReady();
     }
