@@ -332,7 +332,7 @@ class ActionRunner(c1: Any?, c2: Any?, c3: Any?, val branch: Int) : Callback {
             val activity = c1 as ManageSpeedDialActivity
             // Throws if no speed dial entry has the id of the edited one.
             val item = (activity.speedDialValues as ArrayList<SpeedDialEntry>).first { it.id == (c2 as SpeedDialEntry).id }
-            item.displayName = (c3 as ContactEntry).getDisplayName()
+            item.displayName = (c3 as ContactEntry).displayName()
             item.number = selected.value
             activity.refreshSpeedDial()
             Unit
