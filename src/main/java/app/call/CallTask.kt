@@ -70,8 +70,8 @@ class CallTask(
                 val decodedSchemeSpecificPart = Uri.decode(phoneNumber)
                 // Only this branch reaches the callback through the lookup. Otherwise it returns
                 // without calling the callback.
-                if (m8.k_2.A(decodedSchemeSpecificPart, "tel:", false)) {
-                    val contentString = m8.d_2.V(decodedSchemeSpecificPart, "tel:", decodedSchemeSpecificPart)
+                if (decodedSchemeSpecificPart.startsWith("tel:", false)) {
+                    val contentString = decodedSchemeSpecificPart.substringAfter("tel:", decodedSchemeSpecificPart)
                     val context = third as Context
                     ContactsHelper.loadContacts(ContactsHelper(context), ContactLookup(callContact, contentString, context, callback), 7)
                 }

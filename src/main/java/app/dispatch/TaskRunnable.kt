@@ -61,7 +61,6 @@ import platform.SemanticsNodeSnapshot
 import scheduling.TaskScheduler
 import semantics.SemanticsProps
 import sheets.SettleTracker
-import strings.StringHelpers
 import sync.SyncTask
 import tasks.PairTaskRunnable
 import tasks.PendingAction
@@ -582,11 +581,11 @@ class TaskRunnable(val kind: Int, val target: Any?) : Runnable {
                     && activity.intent.data != null
                 ) {
                     val dataString = activity.intent.dataString
-                    if (dataString != null && StringHelpers.startsWith(dataString, "tel:", false)) {
+                    if (dataString != null && dataString.startsWith("tel:", false)) {
                         val decoded = Uri.decode(activity.intent.dataString)
                         // The number after the tel: prefix fills the dialpad; without the prefix
                         // the whole decoded string is kept.
-                        val number = StringHelpers.substringAfter(decoded, "tel:", decoded)
+                        val number = decoded.substringAfter("tel:", decoded)
                         activity.dialpadController?.setInputText(number)
                         return
                     }

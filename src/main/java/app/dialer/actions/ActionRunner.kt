@@ -30,6 +30,7 @@ import app.base2.BaseActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.caverock.androidsvg.SVG
+import com.caverock.androidsvg.SvgParts
 import com.google.android.gms.internal.measurement.getFilenameFromPath
 import com.google.gson.Gson
 import com.rendanex.model.Bg
@@ -205,16 +206,16 @@ class ActionRunner(
                     if (file2.exists() && file2.length() > 0) {
                         val svg = SVG.getFromInputStream(FileInputStream(file2))
                         val map2 = LinkedHashMap<String?, Int>()
-                        val style = svg.getElementById("colors") as SVG.Group?
+                        val style = SvgParts.elementById(svg, "colors")
                         if (style != null) {
-                            for (styleRule in style.children) {
-                                val element = styleRule as SVG.SvgElement
+                            for (styleRule in SvgParts.children(style)) {
+                                val element = styleRule!!
                                 // The base style's fill wins over the element's own style
-                                val baseStyle = element.baseStyle
-                                val baseFill = baseStyle.fill
-                                if (baseFill is SVG.Colour) {
-                                    var parseColor = baseFill.colour
-                                    val opacity = baseStyle.fillOpacity
+                                val baseStyle = SvgParts.baseStyle(element)
+                                val baseFill = SvgParts.fillColour(baseStyle)
+                                if (baseFill != null) {
+                                    var parseColor: Int = baseFill
+                                    val opacity = SvgParts.fillOpacity(baseStyle)
                                     if (opacity != null) {
                                         parseColor = Color.argb(
                                             (opacity * 255.0f).toInt(),
@@ -222,14 +223,14 @@ class ActionRunner(
                                             Color.blue(parseColor)
                                         )
                                     }
-                                    map2[element.id] = parseColor
+                                    map2[SvgParts.id(element)] = parseColor
                                     continue
                                 }
-                                val ownStyle = element.style
-                                val fill = ownStyle.fill
-                                if (fill is SVG.Colour) {
-                                    var parseColor = fill.colour
-                                    val opacity = ownStyle.fillOpacity
+                                val ownStyle = SvgParts.style(element)
+                                val fill = SvgParts.fillColour(ownStyle)
+                                if (fill != null) {
+                                    var parseColor: Int = fill
+                                    val opacity = SvgParts.fillOpacity(ownStyle)
                                     if (opacity != null) {
                                         parseColor = Color.argb(
                                             (opacity * 255.0f).toInt(),
@@ -237,7 +238,7 @@ class ActionRunner(
                                             Color.blue(parseColor)
                                         )
                                     }
-                                    map2[element.id] = parseColor
+                                    map2[SvgParts.id(element)] = parseColor
                                 }
                             }
                         }

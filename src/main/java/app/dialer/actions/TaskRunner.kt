@@ -14,7 +14,6 @@ import work.WorkerRunner
 import common.SerialRunner
 
 import collections.CollectionSorting
-import collections.CollectionsUtil
 
 import components.DeferredSet
 import components.OptionalProvider
@@ -478,7 +477,7 @@ class TaskRunner(val target: Any?, val kind: Int, val argument: Any?) : Runnable
                 val i2 = i+1
                 // This guards the index against Int overflow. With ten keys it never fires.
                 if (i<0) {
-                    CollectionsUtil.throwIndexOverflow()
+                    throw ArithmeticException("Index overflow has happened.")
                     throw NullPointerException()
                 }
                 keycap.setTextColor(style.textColor)
