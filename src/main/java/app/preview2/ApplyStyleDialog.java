@@ -1,7 +1,11 @@
 package app.preview2;
 
 import app.base2.BaseDialog;
-import app.click.handlers.ClickDispatcher;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.rendanex.model.CallPoster;
+import com.rendanex.ui.caller.CallerPreviewActivity;
 
 import ui.binding.CheckboxDialogBinding;
 
@@ -67,8 +71,43 @@ public final class ApplyStyleDialog extends BaseDialog {
     @Override // app.base2.BaseDialog
     public final void setupViews() {
         ((CheckboxDialogBinding) this.binding).thirdCheckBox.setVisibility(this.hideWarning ? 8 : 0);
-        ((CheckboxDialogBinding) this.binding).firstCheckBox.setOnCheckedChangeListener(new ToggleListener(this, 0));
+        // The warning shows only while the all-contacts box is checked.
+        ((CheckboxDialogBinding) this.binding).firstCheckBox.setOnCheckedChangeListener((button, checked) ->
+                ((CheckboxDialogBinding) this.binding).messageText.setVisibility(checked ? 0 : 8));
         ((CheckboxDialogBinding) this.binding).secondCheckBox.setText(this.contactName + " " + getContext().getText(R.string.title_current_contact_only));
-        ((CheckboxDialogBinding) this.binding).confirmButton.setOnClickListener(new ClickDispatcher(10, this));
+        ((CheckboxDialogBinding) this.binding).confirmButton.setOnClickListener(view -> save());
+    }
+
+    /**
+     * The poster is always applied to the current contact; the boxes add unknown numbers and all
+     * contacts (which first clears the earlier assignments). The caller gets every box's state and
+     * whether the answer button changed. Without a holder the dialog only closes.
+     */
+    void save() {
+        CallerPreviewHolder holder = this.previewHolder;
+        if (holder != null) {
+            CheckboxDialogBinding binding = (CheckboxDialogBinding) this.binding;
+            boolean current = binding.secondCheckBox.isChecked();
+            boolean unknown = binding.thirdCheckBox.isChecked();
+            boolean all = binding.firstCheckBox.isChecked();
+            CallerPreviewActivity activity = holder.activity;
+            CallPoster poster = activity.getContact();
+            CallPoster.Companion.applyPosterForContact(poster.getContactId(), poster.getBgPath(), poster.getBgThumb(), poster.getBgType());
+            if (unknown) {
+                CallPoster.Companion.applyPosterForContact(CallPoster.Companion.getUNKNOWN_ID(), poster.getBgPath(), poster.getBgThumb(), poster.getBgType());
+            }
+            if (all) {
+                CallPoster.Companion.clearPrevious();
+                CallPoster.Companion.applyPosterForContact(CallPoster.Companion.getALL_ID(), poster.getBgPath(), poster.getBgThumb(), poster.getBgType());
+            }
+            Intent result = new Intent();
+            result.putExtra("arg_current", current);
+            result.putExtra("arg_unknown", unknown);
+            result.putExtra("arg_all", all);
+            result.putExtra("arg_answer_button_change", activity.getAnswerButtonChanged());
+            activity.setResult(Activity.RESULT_OK, result);
+            activity.finish();
+        }
+        dismiss();
     }
 }

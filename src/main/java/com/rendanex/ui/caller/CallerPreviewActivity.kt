@@ -1,15 +1,15 @@
 package com.rendanex.ui.caller
 
-import preview.ApplyDialog
-import preview.ApplyListener
-import preview.ThemeListener
+import app.preview2.ApplyStyleDialog
+import app.preview2.CallerPreviewHolder
+import app.preview2.ThemeSelectionCallback
 import app.base2.BaseActivity
 import app.dialog.ExitThemeDialog
 import app.base2.DialogBuilder
 import app.tags.StatusPanel
 import callfragment.KeypadPresenter
 import call.CallActivityListener
-import state.CallStateHolder
+import incall.CallStateHolder
 import compat.IntentUtils
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -30,20 +30,29 @@ import com.rendanex.ui.style.BgCallerLiveFragment
  * Preview screen for a contact's caller poster; keypad and call callbacks are implemented as
  * no-ops or logging because nothing here places a call.
  */
-class CallerPreviewActivity : BaseActivity(), View.OnClickListener, CallActivityListener,
+class CallerPreviewActivity : BaseActivity<ActivityCallerPreviewBinding>(), View.OnClickListener, CallActivityListener,
     KeypadPresenter {
 
-    private var contact: CallPoster? = null
-    private var answerButtonChanged = false
+    var contact: CallPoster? = null
+    var answerButtonChanged = false
     private var styleApplied = true
     private var callStateHolder: CallStateHolder? = null
     /**
-     * A result from the background picker replaces the whole contact with the returned copy, so
-     * the preview and a later apply use the picked background.
+     * A result from the background picker sets the contact's background, so the preview and a
+     * later apply use the picked one.
      */
     private val bgLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == RESULT_OK) {
-            contact = result.data?.getParcelableExtra("arg_contact")
+        val data = result.data
+        if (result.resultCode == RESULT_OK && data != null) {
+            // The picker returns either arg_rest (back to the contact's own photo) or the picked
+            // background's path, thumbnail and type.
+            if (data.getBooleanExtra("arg_rest", false)) {
+                contact!!.copyStyle(CallPoster.defaultCallPoster(contact!!.contactId))
+            } else {
+                contact!!.bgPath = data.getStringExtra("arg_result_path") ?: contact!!.bgPath
+                contact!!.bgThumb = data.getStringExtra("arg_result_thumb") ?: ""
+                contact!!.bgType = data.getIntExtra("arg_bg_type", 1)
+            }
             // Marking the style unapplied makes back navigation ask before discarding the change.
             styleApplied = false
             updateBgFragment()
@@ -92,7 +101,7 @@ class CallerPreviewActivity : BaseActivity(), View.OnClickListener, CallActivity
             if ((contact!!.contactId == CallPoster.UNKNOWN_ID)) View.VISIBLE else View.GONE
 
         // The answer fragment is added with a default AnswerButton, not one tied to the contact.
-        val fragment = callStateHolder!!.createAnswerFragment(AnswerButton())
+        val fragment = CallStateHolder.newButtonFragment(AnswerButton())
         supportFragmentManager.beginTransaction().apply {
             add(R.id.frmAnswerMethod, fragment)
             commit()
@@ -132,11 +141,11 @@ class CallerPreviewActivity : BaseActivity(), View.OnClickListener, CallActivity
                     val unknown = (contact!!.contactId == CallPoster.UNKNOWN_ID)
                     val contactName =
                         (if ((contact!!.contactId == CallPoster.UNKNOWN_ID)) getString(R.string.title_unknow_number) else contact!!.name)!!
-                    val listener = ApplyListener(this)
-                    ApplyDialog(this).apply {
-                        isUnknownContact = unknown
-                        title = contactName
-                        this.listener = listener
+                    val listener = CallerPreviewHolder(this)
+                    ApplyStyleDialog(this).apply {
+                        hideWarning = unknown
+                        this.contactName = contactName
+                        previewHolder = listener
                         show()
                     }
                 }
@@ -153,7 +162,7 @@ class CallerPreviewActivity : BaseActivity(), View.OnClickListener, CallActivity
             R.id.btnOpTheme -> {
                 ExitThemeDialog(
                     this,
-                    ThemeListener(this),
+                    ThemeSelectionCallback(this),
                     Config.getConfig().theme,
                 ).show()
             }
@@ -176,9 +185,9 @@ class CallerPreviewActivity : BaseActivity(), View.OnClickListener, CallActivity
                 setMessage(R.string.msg_apply_style)
                 // Back dismisses the dialog, but an outside tap does not, so a stray touch cannot
                 // drop the choice.
-                isCancelable = true
+                cancelable = true
                 canceledOnTouchOutside = false
-                setPositiveButton(android.R.string.ok) { _, _ ->
+                setPositiveButton(android.R.string.ok) {
                     val intent =
                         Intent().apply {
                             putExtra("arg_current", true)
@@ -187,7 +196,7 @@ class CallerPreviewActivity : BaseActivity(), View.OnClickListener, CallActivity
                     setResult(RESULT_OK, intent)
                     finish()
                 }
-                setNegativeButton(android.R.string.cancel) { _, _ ->
+                setNegativeButton(android.R.string.cancel) {
                     finish()
                 }
                 create().show()
@@ -245,36 +254,36 @@ class CallerPreviewActivity : BaseActivity(), View.OnClickListener, CallActivity
         }
     }
 
-    override fun onKeypadChar(c: Char) {
+    override fun onKeyReleased(c: Char) {
     }
 
-    override fun onKeypadCharDown(c: Char) {
+    override fun onKeyDown(c: Char) {
     }
 
-    override fun onKeypadViewChar(
+    override fun onKeyPressed(
         c: Char,
         view: View,
     ) {
     }
 
-    override fun onKeypadText(text: String) {
+    override fun onInputChanged(text: String) {
     }
 
-    override fun onKeypadKey(
+    override fun onLongPress(
         c: Char,
         view: View,
     ) {
     }
 
-    override fun isCharLongPressed(): Boolean = false
+    override fun usesBackspace(): Boolean = false
 
-    override fun onKeypadClear() {
+    override fun onEmptyDelete() {
     }
 
-    override fun onKeypadBackspace() {
+    fun onKeypadBackspace() {
     }
 
-    override fun onPressKey(keyCode: Int) {
+    override fun setItemColor(keyCode: Int) {
     }
 
     override fun onAcceptCall() {
