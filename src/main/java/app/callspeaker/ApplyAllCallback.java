@@ -1,6 +1,6 @@
 package app.callspeaker;
 
-import app.adapter.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import app.base.BaseSuspendTask;
 
 import com.rendanex.model.Contact;
@@ -26,7 +26,7 @@ public final class ApplyAllCallback extends BaseSuspendTask {
 
     public final Object doInBackground(Object obj) {
         // Only storage changes here. Views are updated in onPostExecute.
-        for (Contact contact : (ArrayList<Contact>) activity.contacts) {
+        for (Contact contact : (ArrayList<Contact>) activity.selectedItems) {
             if (enable) {
                 SpeakContact.Companion.addContact(contact.getContactId());
             } else {
@@ -39,15 +39,15 @@ public final class ApplyAllCallback extends BaseSuspendTask {
     public final void onPostExecute(Object obj) {
         ContactSpeakActivity contactSpeakActivity = activity;
         if (!contactSpeakActivity.isFinishing()) {
-            // Selection flags are set after refreshContacts, on whatever list contacts then holds.
-            contactSpeakActivity.refreshContacts();
-            for (Contact contact : (ArrayList<Contact>) contactSpeakActivity.contacts) {
+            // Selection flags are set after loading is hidden, on whatever list selectedItems then holds.
+            contactSpeakActivity.hideLoading();
+            for (Contact contact : (ArrayList<Contact>) contactSpeakActivity.selectedItems) {
                 contact.setSelect(enable);
             }
-            RecyclerAdapter recyclerAdapter = ((ButtonListBinding) contactSpeakActivity.getBinding()).list.getAdapter();
+            RecyclerView.Adapter recyclerAdapter = ((ButtonListBinding) contactSpeakActivity.getBinding()).list.getAdapter();
             // The list may have no adapter yet, in which case only the flags change.
             if (recyclerAdapter != null) {
-                recyclerAdapter.refresh();
+                recyclerAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -36,7 +36,7 @@ class CallControlClickListener(
 
             ACTION_MAKE_CONFERENCE -> {
                 // Only with more than one call is the first held call resumed.
-                val calls = CallState.listeners
+                val calls = CallState.calls
                 if (calls.size > 1) {
                     val first = calls.firstOrNull { it.getStateCompat() == Call.STATE_HOLDING }
                     first?.unhold()

@@ -19,8 +19,9 @@ import org.priroto.phone.services.CallService
  * callbacks until stopped is set.
  */
 internal class CallSpeakerController : UtteranceProgressListener() {
-    var savedRingVolume: Int = 0
-    var savedAlarmVolume: Int = 0
+    // -1 until TtsInitListener saves the volumes of the current call.
+    var savedRingVolume: Int = -1
+    var savedAlarmVolume: Int = -1
     lateinit var callService: CallService
     var contactName: String? = null
     var phoneNumber: String? = null

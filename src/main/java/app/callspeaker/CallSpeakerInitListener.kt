@@ -62,8 +62,8 @@ class CallSpeakerInitListener(val activity: CallSpeakerActivity): TextToSpeech.O
             activity.runTaskOnce("count_contact",
                 AccountPicker(activity)
             )
-            activity.binding.sectionC.setStateListener(activity)
-            activity.binding.sectionA.setStateListener(activity)
+            activity.binding.sectionC.stateListener = activity
+            activity.binding.sectionA.stateListener = activity
 
             activity.binding.sectionB.setOnClickListener(
                 CallSpeakerClickListener(

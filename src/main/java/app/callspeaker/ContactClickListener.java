@@ -23,12 +23,12 @@ public final class ContactClickListener
             case 0:
                 int tagIndex = ContactSpeakActivity.TAG_INDEX;
                 // Both modes share the task name apply_all and differ only in the enable flag.
-                contactSpeakActivity.prepareApply();
+                contactSpeakActivity.showLoading();
                 contactSpeakActivity.runTask("apply_all", new ApplyAllCallback(contactSpeakActivity, false));
                 break;
             default:
                 tagIndex = ContactSpeakActivity.TAG_INDEX;
-                contactSpeakActivity.prepareApply();
+                contactSpeakActivity.showLoading();
                 contactSpeakActivity.runTask("apply_all", new ApplyAllCallback(contactSpeakActivity, true));
                 break;
         }

@@ -7,7 +7,7 @@ import android.util.Log
 import com.rendanex.model.Config
 import java.util.Locale
 
-class TtsInitListener(val controller: CallSpeakerController) : TextToSpeech.OnInitListener {
+internal class TtsInitListener(val controller: CallSpeakerController) : TextToSpeech.OnInitListener {
 
     override fun onInit(status: Int) {
         if (status == TextToSpeech.SUCCESS) {

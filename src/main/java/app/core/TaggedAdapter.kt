@@ -49,6 +49,7 @@ import com.google.android.gms.internal.play_billing.f2_2
 import com.google.android.gms.internal.play_billing.n0_2
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
 import com.google.android.material.textfield.TextInputEditText
+import com.rendanex.model.AlertStyle
 import com.rendanex.model.AlertStyleCat
 import com.rendanex.model.Bg
 import com.rendanex.myphotodialer.dialcolor.R
@@ -101,7 +102,7 @@ import jobs.JobResult
 import jobs.JobRunner
 import listeners.DialogButtonListener
 import loading.ListLoadListener
-import loading.ReloadAction
+import app.resource.StyleCatLoader as ReloadAction
 import modules.ComponentModule
 import operation.FailedState
 import operation.OperationHandle
@@ -399,10 +400,10 @@ class TaggedAdapter : InsetsListener, MatrixToWindowCalculator, OperationHandle,
             // An empty list offers a retry for the same category instead of showing an empty style
             // picker.
             if (list.isEmpty()) {
-                activity.showRetry("load_list", ReloadAction(activity, secondary as AlertStyleCat))
+                activity.runTaskOnce("load_list", ReloadAction(activity, secondary as AlertStyleCat))
                 return
             }
-            CallAlertActivity.showStyles(activity, list)
+            CallAlertActivity.onStylesLoaded(activity, list as List<AlertStyle>)
         }
     }
 

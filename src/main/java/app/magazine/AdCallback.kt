@@ -111,7 +111,7 @@ class AdCallback(
     private fun onVideoCallAdReady() {
         Log.d("ThemeCreatorActivity", "onAdReady: ")
         val activity = onAdReady as CallSpeakerActivity
-        val dialog = activity.unlockDialog
+        val dialog = activity.unusedHelper
 
         if (dialog != null && dialog.isShowing) {
             dialog.dismiss()
@@ -126,7 +126,7 @@ class AdCallback(
     private fun onVideoCallAdFailed() {
         Log.d("ThemeCreatorActivity", "onAdFailed: ")
         val activity = onAdReady as CallSpeakerActivity
-        val dialog = activity.unlockDialog
+        val dialog = activity.unusedHelper
 
         if (dialog != null && dialog.isShowing) {
             dialog.showAdNotFound()

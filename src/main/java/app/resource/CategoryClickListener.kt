@@ -14,9 +14,9 @@ class CategoryClickListener(val activity: CallAlertActivity, val mode : Int) : I
     override fun onItemClick(pos: Int) {
         when (mode) {
             0 -> {
-                // Out-of-range positions are dropped, and so is every click while section4 is
-                // visible.
-                if (pos < 0 || pos >= activity.categoryList.size || activity.binding.section4.visibility == View.VISIBLE){
+                // Out-of-range positions are dropped, and so is every click while the styles are
+                // loading.
+                if (pos < 0 || pos >= activity.categoryList.size || activity.binding.progressBarRoot.visibility == View.VISIBLE){
                     return
                 } else {
                     var catPos = 0
@@ -30,13 +30,13 @@ class CategoryClickListener(val activity: CallAlertActivity, val mode : Int) : I
                             if ((obj as AlertStyleCat).selected) {
                                 obj.selected = false
                                 catPos = index
-                                val adapter = activity.binding.list2.adapter
-                                adapter?.e(catPos)
+                                val adapter = activity.binding.recyclerViewCat.adapter
+                                adapter?.notifyItemChanged(catPos)
                             }
                         }
                         item.selected = true
-                        val adapter = activity.binding.list2.adapter
-                        adapter?.e(pos)
+                        val adapter = activity.binding.recyclerViewCat.adapter
+                        adapter?.notifyItemChanged(pos)
                         activity.downloadCategoryStyles(activity.categoryList[pos] as AlertStyleCat)
                     }
                 }

@@ -293,7 +293,7 @@ class ListLoader : BaseSuspendTask {
             0 -> {
                 val styleCatList: MutableList<AlertStyleCat?>? = result as MutableList<AlertStyleCat?>?
                 val alertActivity = task as CallAlertActivity
-                if (!alertActivity.isFinishing && styleCatList != null) CallAlertActivity.Companion.updateCategories(
+                if (!alertActivity.isFinishing && styleCatList != null) CallAlertActivity.onCategoriesLoaded(
                     alertActivity, styleCatList
                 )
             }

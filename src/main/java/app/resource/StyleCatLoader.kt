@@ -1,7 +1,8 @@
 package app.resource
 
 import app.base.BaseSuspendTask
-import app.util.FileUtils
+import com.google.gson.Gson
+import theme.ThemeAttrResolver as FileUtils
 import com.rendanex.model.AlertStyle
 import com.rendanex.model.AlertStyleCat
 import com.rendanex.model.AlertStyleWrapper
@@ -21,11 +22,11 @@ class StyleCatLoader(
         // cat must be set; a null category throws here.
         val cat = this.cat!!
         val styleList = ArrayList<AlertStyle?>()
-        val file = cacheManager.getAlertStyleFile(cat)
+        val file = cacheManager.getCatFile(cat)
         if (file.exists() && file.length() > 0L) {
             val json = FileUtils.readText(file)
             if (json != null && json.length != 0) {
-                val wrapper = com.google.gson.a_2().b(AlertStyleWrapper::class.java, json) as AlertStyleWrapper
+                val wrapper = Gson().fromJson(json, AlertStyleWrapper::class.java)
                 // prefer the downloaded file as thumbnail once it exists
                 for (style in wrapper.list) {
                     // Keeps the original thumb when the file at path is absent.
@@ -40,9 +41,9 @@ class StyleCatLoader(
 
     override fun onPostExecute(result: Any?) {
         val styleList = result as List<AlertStyle?>?
-        if (!activity.isFinishing && styleList != null) CallAlertActivity.Companion.updateStyles(
+        if (!activity.isFinishing && styleList != null) CallAlertActivity.onStylesLoaded(
             activity,
-            styleList
+            styleList as List<AlertStyle>
         )
     }
 }

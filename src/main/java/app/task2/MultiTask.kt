@@ -456,8 +456,8 @@ class MultiTask :
        when(kind){
            7 -> {
                val drawer = target as CallAlertActivity
-               // Clicks are ignored while the search panel is showing.
-               if ((drawer.binding as SettingsScreenBinding).searchPanel.visibility == View.VISIBLE) return
+               // Clicks are ignored while the style list is loading.
+               if ((drawer.binding as SettingsScreenBinding).progressBarRoot.visibility == View.VISIBLE) return
                // Nothing is selected until overlay permission is granted. The permission dialog is
                // shown instead.
                if (!Settings.canDrawOverlays(drawer)) {
@@ -477,7 +477,7 @@ class MultiTask :
                    val style = item as AlertStyle
                    if (style.isSelected) {
                        style.isSelected = false
-                       (drawer.binding as SettingsScreenBinding).list1.adapter?.notifyItemChanged(i)
+                       (drawer.binding as SettingsScreenBinding).recyclerView.adapter?.notifyItemChanged(i)
                    }
                }
 

@@ -20,7 +20,7 @@ import app.settings.UrlBuiltListener
 import app.settings.UrlSource
 import app.settings.ui.UrlResultHandler
 import app.binding2.RecentsFragmentBinding
-import app.resource.ActivityCallback
+import app.resource.ListLoader as ActivityCallback
 import app.ads.session.SessionRegistry
 import app.defaults.MultiRunnable
 import app.defaults.ViewTask
@@ -66,6 +66,7 @@ import com.google.android.gms.internal.ads.V4_2
 import com.google.android.gms.internal.ads.Yr
 import com.google.android.gms.internal.ads.gB
 import com.google.android.gms.internal.measurement.v1_2
+import com.rendanex.model.AlertStyleCat
 import com.rendanex.ui.alert.CallAlertActivity
 import java.lang.reflect.InvocationHandler
 import java.util.ArrayList
@@ -154,7 +155,7 @@ class TaggedWrapper(@JvmField val kind: Int, @JvmField var value: Any?) :
         // Skips UI work once the activity is finishing, so no toast or progress change targets a
         // closing screen.
         if (!activity.isFinishing) {
-            activity.hideProgress()
+            activity.hideLoading()
             Toast.makeText(activity, exception.message, Toast.LENGTH_SHORT).show()
         }
     }
@@ -195,12 +196,12 @@ class TaggedWrapper(@JvmField val kind: Int, @JvmField var value: Any?) :
         val apps = appEntries as List<*>
         val instance = value as CallAlertActivity
         if (!instance.isFinishing) {
-            instance.hideProgress()
+            instance.hideLoading()
             // An empty category list triggers a reload of "cat_list" instead of showing nothing.
             if (apps.isEmpty()) {
-                instance.loadByKey("cat_list", ActivityCallback(instance, 0))
+                instance.runTaskOnce("cat_list", ActivityCallback(instance, 0))
             } else {
-                CallAlertActivity.updateCategories(instance, apps)
+                CallAlertActivity.onCategoriesLoaded(instance, apps as List<AlertStyleCat>)
             }
         }
     }

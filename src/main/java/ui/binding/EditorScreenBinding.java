@@ -1,5 +1,6 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
@@ -11,6 +12,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import base.LayoutBinding;
 
+import com.rendanex.myphotodialer.dialcolor.R;
 import com.rendanex.ui.view.StateLinearLayout;
 
 /**
@@ -69,5 +71,18 @@ public final class EditorScreenBinding implements LayoutBinding {
     @Override
     public View getRoot() {
         return scroll;
+    }
+
+    /** Inflates the caller name speaker screen, activity_call_speaker. */
+    public static EditorScreenBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.activity_call_speaker, null, false);
+        return new EditorScreenBinding((ScrollView) view, view.findViewById(R.id.containerApplyFor),
+                view.findViewById(R.id.containerCondition), view.findViewById(R.id.containerSpeakerOption),
+                view.findViewById(R.id.edtSuffix), view.findViewById(R.id.edtPrefix),
+                view.findViewById(R.id.seekBarSpeed), view.findViewById(R.id.switchEnable),
+                view.findViewById(R.id.tvCondition), view.findViewById(R.id.tvAllCall),
+                view.findViewById(R.id.tvContacts), view.findViewById(R.id.tvContactTest),
+                view.findViewById(R.id.tvCurrentSpeakLang), view.findViewById(R.id.tvNumberTest),
+                view.findViewById(R.id.tvUnknownNumber));
     }
 }

@@ -22,15 +22,15 @@ public final class SettingsScreenBinding implements LayoutBinding {
     public final RelativeLayout section2;
     public final RelativeLayout section3;
     public final StatusPanel searchPanel;
-    public final RelativeLayout section4;
-    public final RecyclerView list1;
-    public final RecyclerView list2;
-    public final AppCompatTextView title;
-    public final AppCompatTextView subtitle;
-    public final AppCompatTextView caption;
-    public final AppCompatButton primaryButton;
+    public final RelativeLayout progressBarRoot;
+    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerViewCat;
+    public final AppCompatTextView tvAlertFloating;
+    public final AppCompatTextView tvAlertFull;
+    public final AppCompatTextView tvAlertSys;
+    public final AppCompatButton tvEdit;
     public final TextView label;
-    public final AppCompatButton secondaryButton;
+    public final AppCompatButton tvOverPermission;
 
     /**
      * Most arguments share a type with a neighbour (sections, lists, texts, buttons), so their
@@ -38,24 +38,24 @@ public final class SettingsScreenBinding implements LayoutBinding {
      */
     public SettingsScreenBinding(RelativeLayout root, RelativeLayout section1,
             RelativeLayout section2, RelativeLayout section3, StatusPanel searchPanel,
-            RelativeLayout section4, RecyclerView list1, RecyclerView list2,
-            AppCompatTextView title, AppCompatTextView subtitle,
-            AppCompatTextView caption, AppCompatButton primaryButton,
-            TextView label, AppCompatButton secondaryButton) {
+            RelativeLayout progressBarRoot, RecyclerView recyclerView, RecyclerView recyclerViewCat,
+            AppCompatTextView tvAlertFloating, AppCompatTextView tvAlertFull,
+            AppCompatTextView tvAlertSys, AppCompatButton tvEdit,
+            TextView label, AppCompatButton tvOverPermission) {
         this.root = root;
         this.section1 = section1;
         this.section2 = section2;
         this.section3 = section3;
         this.searchPanel = searchPanel;
-        this.section4 = section4;
-        this.list1 = list1;
-        this.list2 = list2;
-        this.title = title;
-        this.subtitle = subtitle;
-        this.caption = caption;
-        this.primaryButton = primaryButton;
+        this.progressBarRoot = progressBarRoot;
+        this.recyclerView = recyclerView;
+        this.recyclerViewCat = recyclerViewCat;
+        this.tvAlertFloating = tvAlertFloating;
+        this.tvAlertFull = tvAlertFull;
+        this.tvAlertSys = tvAlertSys;
+        this.tvEdit = tvEdit;
         this.label = label;
-        this.secondaryButton = secondaryButton;
+        this.tvOverPermission = tvOverPermission;
     }
 
     /**

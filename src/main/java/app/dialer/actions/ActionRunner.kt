@@ -161,11 +161,11 @@ class ActionRunner(
             }
             6 -> {
                 val callSpeakerActivity2 = payload as CallSpeakerActivity
-                if (callSpeakerActivity2.contactLauncher == null) {
+                if (callSpeakerActivity2.settingsLauncher == null) {
                     callSpeakerActivity2.registerLaunchers()
                 }
                 val launcher = callSpeakerActivity2
-                    .contactLauncher
+                    .settingsLauncher
                 if (launcher != null) {
                     launcher
                         .launch(

@@ -1,7 +1,7 @@
 package com.rendanex.ui.alert
 
 import app.call.ActionRunnable
-import actions.CallActionFactory
+import app.call.CallHandler as CallActionFactory
 import actions.StyleDownloader
 import android.content.SharedPreferences
 import android.provider.Settings
@@ -30,16 +30,15 @@ import com.rendanex.model.AlertStyle
 import com.rendanex.model.AlertStyleCat
 import com.rendanex.myphotodialer.dialcolor.R
 import app.tags.StatusPanel
-import common.StorageTask
+import app.tags.FragmentStore as StorageTask
 import app.tags.TaggedHolder
 import de.hdodenhof.circleimageview.CircleImageView
 import defaults.CallPermissionDefaults
-import handlers.Callback
+import app.delegate.MultiTypeDelegate as Callback
 import app.core.TaggedAdapter
-import images.DrawableDecoder
+import image.DrawableDecoder
 import listeners.FailureListener
-import listeners.SuccessListener
-import lists.FlowUtils
+import handlers.ResultHandler as SuccessListener
 import app.dialer.actions.CallActionHandler
 import permissions.PermissionHelper
 import app.resource.AlertListAdapter
@@ -48,8 +47,7 @@ import styles.FadeAction
 import styles.ItemClickListener
 import styles.OverlayPermissionCallback
 import app.resource.PickerAdapter
-import tasks.AccountProvider
-import text.TextMatcher
+import com.google.android.gms.tasks.TaskExecutors
 import display.DisplayUtils
 import java.io.File
 import java.io.FileInputStream
@@ -65,7 +63,7 @@ class CallAlertActivity : BaseActivity<SettingsScreenBinding>(), View.OnClickLis
             val categories = activity.categoryList
             categories.clear()
             categories.addAll(list)
-            activity.binding.recyclerViewCat.adapter?.refreshAll()
+            activity.binding.recyclerViewCat.adapter?.notifyDataSetChanged()
             activity.binding.recyclerViewCat.startLayoutAnimation()
             // Styles are loaded only while the floating mode is selected. If no category is
             // flagged, getSelectedCategory falls back to the first one, which is flagged here so
@@ -74,7 +72,7 @@ class CallAlertActivity : BaseActivity<SettingsScreenBinding>(), View.OnClickLis
                 val category = activity.getSelectedCategory()
                 if (category != null) {
                     category.selected = true
-                    activity.binding.recyclerViewCat.adapter?.refreshAt(categories.indexOf(category))
+                    activity.binding.recyclerViewCat.adapter?.notifyItemChanged(categories.indexOf(category))
                     activity.downloadCategoryStyles(category)
                 }
             }
@@ -87,7 +85,7 @@ class CallAlertActivity : BaseActivity<SettingsScreenBinding>(), View.OnClickLis
             styles.addAll(list)
             // The first entry lets the user pick no background style
             styles.add(0, AlertStyle("none"))
-            activity.binding.recyclerView.adapter?.refreshAll()
+            activity.binding.recyclerView.adapter?.notifyDataSetChanged()
             activity.binding.recyclerView.startLayoutAnimation()
         }
     }
@@ -210,18 +208,18 @@ class CallAlertActivity : BaseActivity<SettingsScreenBinding>(), View.OnClickLis
         val categories = this.categoryList
         val categoryAdapter = AlertListAdapter(this, 0).also { it.items = categories }
         categoryView.adapter = categoryAdapter
-        binding.recyclerViewCat.layoutManager = LinearLayoutManager(0)
-        StorageTask(binding.recyclerViewCat).setListener(CategoryClickListener(this, 0))
+        binding.recyclerViewCat.layoutManager = LinearLayoutManager(this, 0, false)
+        StorageTask(binding.recyclerViewCat).setOnItemClickListener(CategoryClickListener(this, 0))
         val styleView = binding.recyclerView
         val styles = this.styleList
         val styleAdapter = PickerAdapter(this, styles)
         styleView.adapter = styleAdapter
-        binding.recyclerView.layoutManager = GridLayoutManager(2)
+        binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
         val spacing = DisplayUtils.dpToPx(this, 8)
         val decoration = GridSpacingDecoration(spacing, 2)
         binding.recyclerView.addItemDecoration(decoration)
-        StorageTask(binding.recyclerView).setListener(CategoryClickListener(this, 1))
-        val preview = (binding.ic.content as FloatingView)
+        StorageTask(binding.recyclerView).setOnItemClickListener(CategoryClickListener(this, 1))
+        val preview = (binding.searchPanel.second as FloatingView)
         val callNumberTitle = getString(R.string.title_call_number)
         // Sample caller details are placed in the preview so the styles can be judged on a
         // filled-in alert.
@@ -291,7 +289,7 @@ class CallAlertActivity : BaseActivity<SettingsScreenBinding>(), View.OnClickLis
             TaggedHolder.getInstance().setIncomingAlert(2)
             if (Settings.canDrawOverlays(this)) {
                 this.showCategoryPanel()
-                (binding.ic.content as FloatingView).slideIn()
+                (binding.searchPanel.second as FloatingView).slideIn()
                 binding.tvOverPermission.visibility = 8
                 return
             }
@@ -331,7 +329,7 @@ class CallAlertActivity : BaseActivity<SettingsScreenBinding>(), View.OnClickLis
         }
         // Reached only when no category is flagged.
         if (!categories.isEmpty()) {
-            return FlowUtils.firstOf(categories) as AlertStyleCat
+            return categories.first()
         }
         return null
     }
@@ -352,8 +350,8 @@ class CallAlertActivity : BaseActivity<SettingsScreenBinding>(), View.OnClickLis
             // A cached category file is reused only when it exists, is non-empty, is not expired,
             // and its name is not in the adaptive folder names; in every other case it is
             // downloaded again. The callback gets an empty list when the cache is used.
-            if (alertStyleCatFile.exists() && alertStyleCatFile.length() > 0 && !ResourceLoader.isExpired(alertStyleCatFile) && !TextMatcher.contains(ResourceLoader.getAdaptiveFolderNames(), alertStyleCat.name, false)) {
-                listCallback.onListLoaded(ArrayList())
+            if (alertStyleCatFile.exists() && alertStyleCatFile.length() > 0 && !ResourceLoader.isExpired(alertStyleCatFile) && !ResourceLoader.getAdaptiveFolderNames().contains(alertStyleCat.name, false)) {
+                listCallback.onLoaded(ArrayList<AlertStyle>())
                 return
             }
             val str = "gs://storage-bucket.example/dialer_v2/alert_v2/" + alertStyleCat.name
@@ -377,7 +375,7 @@ class CallAlertActivity : BaseActivity<SettingsScreenBinding>(), View.OnClickLis
             if (file.exists() && file.length() > 0) {
                 try {
                     val decoded = DrawableDecoder.decode(this, FileInputStream(file), resources.displayMetrics.densityDpi)
-                    (binding.ic.content as FloatingView).background = decoded.createDrawable(getResources())
+                    (binding.searchPanel.second as FloatingView).background = decoded.createDrawable(getResources())
                     if (action != null) {
                         action.run()
                     }
@@ -386,7 +384,7 @@ class CallAlertActivity : BaseActivity<SettingsScreenBinding>(), View.OnClickLis
                     Log.e("FloatingAlertService", "loadBg: ", e1)
                 }
             }
-            (binding.ic.content as FloatingView).setBackgroundResource(R.drawable.bg_floating)
+            (binding.searchPanel.second as FloatingView).setBackgroundResource(R.drawable.bg_floating)
         }
         if (action != null) {
             action.run()
@@ -395,7 +393,7 @@ class CallAlertActivity : BaseActivity<SettingsScreenBinding>(), View.OnClickLis
 
     fun selectStyle(alertStyle: AlertStyle, i: Int) {
         alertStyle.selected = true
-        binding.recyclerView.adapter?.refreshAt(i)
+        binding.recyclerView.adapter?.notifyItemChanged(i)
         val isNone = alertStyle.isNone()
         // A "none" entry is applied as a fresh AlertStyle rather than itself, while the picked
         // entry is still the one saved.
@@ -427,7 +425,7 @@ class CallAlertActivity : BaseActivity<SettingsScreenBinding>(), View.OnClickLis
             showLoading()
             val loader = cacheManager!!
             val listCallback = TaggedWrapper(24, this@CallAlertActivity)
-            val bgListFile = File(loader.cacheFolder, "floating_alert_bg_cat.json")
+            val bgListFile = File(loader.getCacheFolder(), "floating_alert_bg_cat.json")
             // The category list is downloaded when the cached file is missing, empty or expired. A
             // failure reaches the same callback, so loading can be ended there. Otherwise the
             // callback gets an empty list and the cached file is used.
@@ -438,13 +436,13 @@ class CallAlertActivity : BaseActivity<SettingsScreenBinding>(), View.OnClickLis
                 val task = reference.c()
                 val downloader = StyleDownloader(loader, bgListFile, listCallback, 2)
                 val successListener = SuccessListener(11, downloader)
-                task.addOnSuccessListener(AccountProvider.EXECUTOR, successListener)
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener)
 
                 val failureListener = FailureListener(7, listCallback)
                 task.addOnFailureListener(failureListener)
                 return
             }
-            listCallback.onListLoaded(ArrayList())
+            listCallback.onSuccess(ArrayList<AlertStyleCat>())
         } else if (this.styleList.isEmpty()) {
             showLoading()
             val selected = getSelectedCategory()

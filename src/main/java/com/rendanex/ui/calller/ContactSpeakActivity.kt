@@ -3,15 +3,16 @@ package com.rendanex.ui.calller
 import app.callspeaker.ContactClickListener
 import com.rendanex.model.Contact
 import com.rendanex.model.SpeakContact
-import contactlist.ContactListActivity
+import app.contact.holder.ContactPickerBase as ContactListActivity
+import ui.binding.ButtonListBinding
 import com.orm.SugarRecord
 
 class ContactSpeakActivity : ContactListActivity() {
 
-    override fun onSetup() {
-        super.onSetup()
-        binding.firstButton.setOnClickListener(ContactClickListener(this, 0))
-        binding.secondButton.setOnClickListener(ContactClickListener(this, 1))
+    override fun initData() {
+        super.initData()
+        (binding as ButtonListBinding).firstButton.setOnClickListener(ContactClickListener(this, 0))
+        (binding as ButtonListBinding).secondButton.setOnClickListener(ContactClickListener(this, 1))
     }
 
 
@@ -19,9 +20,10 @@ class ContactSpeakActivity : ContactListActivity() {
      * A contact is marked when its id matches any stored SpeakContact, and a contact that is
      * already selected stays selected.
      */
-    override fun markSelectedContacts(contacts: java.util.ArrayList<Contact>) {
+    override fun showContacts(contacts: java.util.ArrayList<Any?>) {
         val speakContacts = SugarRecord.listAll(SpeakContact::class.java)
-        contacts.forEach { contact ->
+        contacts.forEach { item ->
+            val contact = item as Contact
             for (speakContact in speakContacts!!) {
                 if (!contact.select) {
                     contact.select = contact.contactId == speakContact.contactId
@@ -30,7 +32,7 @@ class ContactSpeakActivity : ContactListActivity() {
         }
     }
 
-    override fun onContactToggled(contactId: Long, isSelected: Boolean): Boolean {
+    override fun onItemChecked(contactId: Long, isSelected: Boolean): Boolean {
         if (isSelected) {
             SpeakContact.removeContact(contactId)
         } else {
@@ -40,5 +42,7 @@ class ContactSpeakActivity : ContactListActivity() {
         return !isSelected
     }
 
-
+    companion object {
+        const val TAG_INDEX: Int = 0
+    }
 }
