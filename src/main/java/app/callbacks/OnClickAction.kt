@@ -1,9 +1,9 @@
 package app.callbacks
 
 import actions.ActivityAction
-import adevents.AdEventListener
-import adforward.AdEventForwarder
-import ads.RewardedAdManager
+import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener as AdEventListener
+import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener as AdEventForwarder
+import ads.AdProvider as RewardedAdManager
 import adstate.RewardedAdState
 import android.app.Activity
 import android.content.Context
@@ -14,22 +14,23 @@ import android.net.Uri
 import android.util.Base64
 import android.util.Log
 import animations.AnimationDialog
-import answer.AnswerAction
+import app.task2.MultiTask as AnswerAction
 import appcheck.TokenProvider
 import appcheck.TokenResult
 import backend.HttpResponse
 import backend.TransportBackend
-import backgrounds.BackgroundListener
-import backgrounds.BackgroundPicker
-import backgrounds.CategoryDialog
+import app.background.BackgroundListListener as BackgroundListener
+import app.background.BackgroundListFragment as BackgroundPicker
+import app.background.PickerDialog as CategoryDialog
 import app.base2.BaseActivity
-import base.UnlockDialog
-import bgpicker.BackgroundFragment
-import cancellation.CancelListener
-import categories.CategoryCallback
+import app.base2.ConfigurableDialog as UnlockDialog
+import app.magazine.MagazingFragment as BackgroundFragment
+import android.os.CancellationSignal.OnCancelListener as CancelListener
+import kotlin.jvm.functions.Function1 as CategoryCallback
 import com.canhub.cropper.CropImageActivity
 import com.google.android.gms.internal.ads.R9_2
-import com.google.android.gms.internal.ads.yb
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.android.gms.ads.nativead.NativeAd as yb
 import com.google.android.gms.internal.measurement.v1_2
 import com.google.firebase.FirebaseException
 import com.google.firebase.crashlytics.CrashlyticsRegistrar
@@ -49,49 +50,48 @@ import com.rendanex.ui.bg.BackgroundListActivity
 import com.rendanex.ui.callui.aswer.AnswerButtonActivity
 import com.rendanex.ui.dash.DashActivity
 import com.rendanex.ui.splash.WelcomeActivity
-import common.MetricsBuilder
-import common.Ref
-import components.Container
-import contacts.ContactPickerFragment
+import app.tags.TaggedHolder as Ref
+import com.google.firebase.components.ComponentContainer as Container
+import app.contact.holder.ContactPickerBase as ContactPickerFragment
 import crop.CropLauncher
-import databinding.ContactListBinding
-import dbcallback.HelperCallback
-import dbconfig.HelperConfiguration
-import deferred.DeferredHandler
-import deferred.InstanceProvider
+import ui.binding.ButtonListBinding as ContactListBinding
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as HelperCallback
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as HelperConfiguration
+import com.google.firebase.inject.Deferred.DeferredHandler
+import com.google.firebase.inject.Provider as InstanceProvider
 import app.callspeaker.DialerGuideDialog as GuideDialog
-import factories.InstanceFactory
+import com.google.firebase.components.ComponentFactory as InstanceFactory
 import app.dialog.DashClickListener as GuideClickListener
 import handlers.CursorHandler
-import json.EncoderConfig
-import json.JsonObjectWriter
+import app.encoding.json.WriterConfig as EncoderConfig
+import app.encoding.json.Writer as JsonObjectWriter
 import listing.ItemClickListener
-import logging.Logger
-import metrics.ClientMetrics
-import metrics.DropReason
+import com.google.android.datatransport.runtime.logging.Logging as Logger
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as DropReason
 import org.priroto.phone.activities.MainActivity
-import payload.LogBatch
-import payload.LogResponse
-import persistence.LocalEventStore
+import com.google.android.datatransport.cct.internal.BatchedLogRequest as LogBatch
+import com.google.android.datatransport.cct.internal.LogResponse
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore as LocalEventStore
 import pickers.ImagePickCallback
-import result.ActivityResult
-import result.ResultCallback
-import rewards.RewardCallback
-import runtime.ContextInfo
-import scheduling.Uploader
-import scheduling.WorkInitializer
-import sqlite.OpenHelper
-import sqlite.OpenHelperFactory
-import sqliteimpl.FrameworkOpenHelper
-import support.Holder
-import sync.CriticalSection
-import tasks.ContinuationCallback
-import tasks.TaskHandle
-import tasks.TaskSource
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback as ResultCallback
+import com.google.android.gms.ads.OnUserEarnedRewardListener as RewardCallback
+import com.google.android.datatransport.runtime.TransportContext as ContextInfo
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory as FrameworkOpenHelper
+import kotlin.Triple as Holder
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
+import com.google.android.gms.tasks.Continuation as ContinuationCallback
+import com.google.android.gms.tasks.Task as TaskHandle
+import com.google.android.gms.tasks.TaskCompletionSource as TaskSource
 import tokens.Token
 import unlock.UnlockAction
-import util.Priorities
-import work.PendingWork
+import com.google.android.datatransport.runtime.util.PriorityMapping as Priorities
+import kotlinx.coroutines.Job as PendingWork
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
@@ -107,16 +107,16 @@ import java.util.zip.GZIPOutputStream
 
 /** Shared callback object; [kind] selects which behaviour runs on [target]. */
 class OnClickAction(@JvmField val kind: Int, @JvmField val target: Any?) :
-    ResultCallback,
+    ResultCallback<Any?>,
     ItemClickListener,
     RewardCallback,
-    InstanceFactory,
+    InstanceFactory<Any?>,
     OpenHelperFactory,
-    ContinuationCallback,
+    ContinuationCallback<Any?, Any?>,
     AdEventListener,
-    CriticalSection,
+    CriticalSection<Any?>,
     CancelListener,
-    DeferredHandler {
+    DeferredHandler<Any?> {
     override fun onItemClick(position: Int) {
 
         when (kind) {
@@ -162,38 +162,38 @@ class OnClickAction(@JvmField val kind: Int, @JvmField val target: Any?) :
                     val bg = items[position] as Bg
                     // The none item starts an image pick when type is 1, otherwise a video pick,
                     // each behind an ad.
-                    if (bg.isNone) {
-                        if (type == 1) {
+                    if (bg.isNone()) {
+                        if (filterType == 1) {
                             val host = listener as BackgroundListener?
                             if (host != null) {
-                                val activity: BaseActivity = host as BackgroundListActivity
+                                val activity: BaseActivity<*> = host as BackgroundListActivity
                                 Log.d("BackgroundListActivity", "onPickImage: ")
-                                val adsManager = activity.adsManager!!
+                                val adsManager = activity.adManager!!
                                 val callback = ImagePickCallback()
                                 callback.host = activity
-                                adsManager.showAd(activity, callback)
+                                adsManager.showInterstitial(activity, callback)
                             }
                         } else {
                             val host = listener as BackgroundListener?
                             if (host != null) {
-                                val activity: BaseActivity = host as BackgroundListActivity
+                                val activity: BaseActivity<*> = host as BackgroundListActivity
                                 Log.d("BackgroundListActivity", "onPickVideo: ")
-                                val adsManager = activity.adsManager!!
-                                adsManager.showAd(activity, ActivityAction(27, activity))
+                                val adsManager = activity.adManager!!
+                                adsManager.showInterstitial(activity, ActivityAction(27, activity))
                             }
                         }
                     } else if (listener != null) {
                         // A pro item for a user without a pro state, including a null additional,
                         // opens the unlock dialog instead of selecting. unlockingBg keeps the item
                         // for after the unlock.
-                        if (bg.isProItem) {
-                            val additional = (listener!! as BaseActivity).additional
-                            if (additional == null || !additional.isPro()) {
+                        if (bg.isProItem()) {
+                            val additional = (listener!! as BaseActivity<*>).premiumManager
+                            if (additional == null || !additional.isProUnlocked()) {
                                 val host = listener as BackgroundListener?
                                 if (host != null) {
                                     val activity = host as BackgroundListActivity
                                     Log.d("BackgroundListActivity", "unlockItem: ")
-                                    activity.unlockingBg = bg
+                                    activity.selectedBg = bg
                                     UnlockDialog(activity, UnlockAction(6, activity)).show()
                                 }
                                 return
@@ -202,7 +202,7 @@ class OnClickAction(@JvmField val kind: Int, @JvmField val target: Any?) :
 
                         val host = listener as BackgroundListener?
                         if (host != null) {
-                            (host as BackgroundListActivity).onSelectBg(bg)
+                            (host as BackgroundListActivity).onBackgroundItemClick(bg)
                         }
                     }
 
@@ -213,35 +213,35 @@ class OnClickAction(@JvmField val kind: Int, @JvmField val target: Any?) :
             // open.
             18 -> {
                 (target as CategoryDialog).apply {
-                    (types.getOrNull(position) as ImageBgCat?)?.let {
-                        (listener as CategoryCallback).onCategorySelected(it.name); dismiss()
+                    (list.getOrNull(position) as ImageBgCat?)?.let {
+                        (selection as CategoryCallback<Any?, Any?>).invoke(it.name); dismiss()
                     }
                 }
 
             }
 
             19 -> {
-                val activity: BaseActivity = target as AnswerButtonActivity
-                val adsManager = activity.adsManager!!
+                val activity: BaseActivity<*> = target as AnswerButtonActivity
+                val adsManager = activity.adManager!!
                 // The ad is shown first; AnswerAction carries the clicked position.
-                adsManager.showAd(activity, AnswerAction(activity, position, 10))
+                adsManager.showInterstitial(activity, AnswerAction(activity, position, 10))
             }
 
             else -> {
                 if (position < 0) return
                 (target as ContactPickerFragment).run {
                     // Ignores a stale position past the end of the contact list.
-                    if (position >= contactList.size) return
-                    val item = contactList[position] as Contact
+                    if (position >= selectedItems.size) return
+                    val item = selectedItems[position] as Contact
                     // Only the toggled row is refreshed, not the whole list.
-                    item.select = toggleSelection(item.contactId, item.select)
-                    (fragmentView as ContactListBinding).rvContact.adapter?.refreshItem(position)
+                    item.select = onItemChecked(item.contactId, item.select)
+                    getBinding<ContactListBinding>().list.adapter?.notifyItemChanged(position)
                 }
             }
         }
     }
 
-    override fun handle(provider: InstanceProvider) {
+    override fun handle(provider: InstanceProvider<Any?>) {
         when (kind) {
             21 -> CrashlyticsNativeComponentDeferredProxy.b(
                 target as CrashlyticsNativeComponentDeferredProxy,
@@ -252,11 +252,11 @@ class OnClickAction(@JvmField val kind: Int, @JvmField val target: Any?) :
         }
     }
 
-    override fun onResult(result: R9_2) {
-        (target as RewardedAdManager).onRewarded(result)
+    override fun onUserEarnedReward(result: RewardItem) {
+        (target as RewardedAdManager).onRewardEarned(result as R9_2)
     }
 
-    override fun provide(): Any? {
+    override fun execute(): Any? {
         when (kind) {
             11 -> {
                 (target as Uploader).apply {
@@ -281,18 +281,18 @@ class OnClickAction(@JvmField val kind: Int, @JvmField val target: Any?) :
 
             12 -> {
                 (target as LocalEventStore).apply {
-                    val builder = MetricsBuilder(4, false)
-                    builder.window = null
-                    builder.logSourceMetrics = ArrayList<Any?>()
-                    builder.globalMetrics = null
-                    builder.appNamespace = ""
+                    val builder = ClientMetrics.newBuilder()
+                    builder.setWindow(null)
+                    builder.setLogSourceMetricsList(ArrayList())
+                    builder.setGlobalMetrics(null)
+                    builder.setAppNamespace("")
                     val counterMap = HashMap<String?, Long?>()
                     val db = getDatabase()
                     // The dropped rows are read inside a transaction, and the metrics are returned
                     // from within try. The finally block still ends the transaction.
                     db.beginTransaction()
                     try {
-                        val metrics = LocalEventStore.tryWithCursor(
+                        val metrics = tryWithCursor(
 
                             db.rawQuery(
                                 "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
@@ -330,8 +330,8 @@ class OnClickAction(@JvmField val kind: Int, @JvmField val target: Any?) :
                             args
                         ).use { cursor ->
                             while (cursor.moveToNext()) {
-                                recordDropped(
-                                    cursor.getInt(0),
+                                recordLogEventDropped(
+                                    cursor.getInt(0).toLong(),
                                     DropReason.MESSAGE_TOO_OLD, cursor.getString(1)
                                 )
                             }
@@ -362,14 +362,14 @@ class OnClickAction(@JvmField val kind: Int, @JvmField val target: Any?) :
                             val arrayList = ArrayList<Any?>()
                             while (cursor.moveToNext()) {
                                 val schedule = ContextInfo.builder()
-                                schedule.setName(cursor.getString(1))
-                                schedule.third = Priorities.fromValue(cursor.getInt(2))
+                                schedule.setBackendName(cursor.getString(1))
+                                schedule.setPriority(Priorities.valueOf(cursor.getInt(2)))
 
                                 val str: String? = cursor.getString(3)
                                 // Extras are stored Base64-encoded with flags 0 (DEFAULT); a null
                                 // column gives null extras.
-                                schedule.second = if (str == null) null
-                                else Base64.decode(str, 0)
+                                schedule.setExtras(if (str == null) null
+                                else Base64.decode(str, 0))
                                 arrayList.add(schedule.build())
                             }
                             arrayList
@@ -395,7 +395,7 @@ class OnClickAction(@JvmField val kind: Int, @JvmField val target: Any?) :
 
     }
 
-    override fun createComponent(componentContainer: Container): Any? {
+    override fun create(componentContainer: Container): Any? {
         return when (kind) {
             // Kind 10 hands back the wrapped target itself as the component.
             10 -> target
@@ -406,7 +406,7 @@ class OnClickAction(@JvmField val kind: Int, @JvmField val target: Any?) :
 
     }
 
-    override fun createOpenHelper(configuration: HelperConfiguration): OpenHelper {
+    override fun create(configuration: HelperConfiguration): OpenHelper {
         val context: Context = target as Context
 
         val callback = configuration.callback as HelperCallback
@@ -416,11 +416,11 @@ class OnClickAction(@JvmField val kind: Int, @JvmField val target: Any?) :
                 "Must set a non-null database name to a configuration that uses the no backup directory."
             )
         }
-        return FrameworkOpenHelper(context, name, callback, true, true)
+        return FrameworkOpenHelper().create(HelperConfiguration(context, name, callback, true, true))
 
     }
 
-    override fun onSessionUpdate(value: yb) {
+    override fun onNativeAdLoaded(value: yb) {
 
 
         when (kind) {
@@ -437,7 +437,7 @@ class OnClickAction(@JvmField val kind: Int, @JvmField val target: Any?) :
 
             else -> {
                 (target as AdEventForwarder).run {
-                    onSessionUpdate(value)
+                    onNativeAdLoaded(value)
 
                 }
             }
@@ -460,25 +460,25 @@ class OnClickAction(@JvmField val kind: Int, @JvmField val target: Any?) :
                         // If the result intent carries no uri, the uri already held in data is
                         // used; if both are null, f0 runs.
                         uri = uri ?: (data as Uri?)
-                        if (uri == null) cropImageActivity.f0()
+                        if (uri == null) cropImageActivity.setResultCancel()
                         else {
                             cropImageActivity.i0 = uri
                             cropImageActivity.k0?.setImageUriAsync(uri)
                         }
-                    } else cropImageActivity.f0()
+                    } else cropImageActivity.setResultCancel()
                 }
             }
 
             else -> {
                 // The dialer guide shows at most once: it is skipped when Config isDefault, and
                 // the flag is written before the dialog is shown.
-                if (!Config.getConfig().isDefault && !(Ref.prefs().value as SharedPreferences).getBoolean(
+                if (!Config.getConfig().isDefault() && !(Ref.getInstance().value as SharedPreferences).getBoolean(
                         "guide.open.dialer",
                         false
                     )
                 ) {
                     val activity = target as DashActivity
-                    (Ref.prefs().value as SharedPreferences).edit().putBoolean("guide.open.dialer", true).apply()
+                    (Ref.getInstance().value as SharedPreferences).edit().putBoolean("guide.open.dialer", true).apply()
 
                     val clickListener = GuideClickListener(activity, 0)
                     val dialog = GuideDialog(activity)
@@ -493,7 +493,7 @@ class OnClickAction(@JvmField val kind: Int, @JvmField val target: Any?) :
 
     }
 
-    override fun then(task: TaskHandle): Any? {
+    override fun then(task: TaskHandle<Any?>): Any? {
         return when (kind) {
             9 -> {
                 (target as TokenProvider).run {
@@ -532,7 +532,7 @@ class OnClickAction(@JvmField val kind: Int, @JvmField val target: Any?) :
             }
 
             else -> {
-                CrashlyticsWorker.e(target as TaskSource, task)
+                CrashlyticsWorker.e(target as TaskSource<*>, task)
 
             }
         }
@@ -545,7 +545,7 @@ class OnClickAction(@JvmField val kind: Int, @JvmField val target: Any?) :
     }
 
     @Throws(IOException::class)
-    fun sendRequest(requestM: Holder): HttpResponse {
+    fun sendRequest(requestM: Holder<*, *, *>): HttpResponse {
         val backend = target as TransportBackend
 
         val TAG = "TRuntime." + "CctTransportBackend"
@@ -589,20 +589,20 @@ class OnClickAction(@JvmField val kind: Int, @JvmField val target: Any?) :
                     val config = backend.encoder.settings as EncoderConfig
                     val jsonWriter = JsonObjectWriter(
                         writer,
-                        config.objectEncoders,
-                        config.valueEncoders,
+                        config.encoders,
+                        config.builtInEncoders,
                         config.fallbackEncoder,
                         config.ignoreNullValues
                     )
-                    jsonWriter.add(payload)
-                    jsonWriter.finish()
+                    jsonWriter.encodeValue(payload)
+                    jsonWriter.writer.flush()
                     // Flushes the buffered writer into the gzip stream before it closes; unflushed
                     // JSON would be missing from the compressed body.
-                    jsonWriter.output.flush()
+                    writer.flush()
                 }
             }
         } catch (e: ConnectException) {
-            Logger.error(
+            Logger.e(
                 "CctTransportBackend",
                 "Couldn't open connection, returning with 500",
                 e
@@ -610,7 +610,7 @@ class OnClickAction(@JvmField val kind: Int, @JvmField val target: Any?) :
             return HttpResponse(500, null, 0L)
 
         } catch (e: UnknownHostException) {
-            Logger.error(
+            Logger.e(
                 "CctTransportBackend",
                 "Couldn't open connection, returning with 500",
                 e
@@ -618,7 +618,7 @@ class OnClickAction(@JvmField val kind: Int, @JvmField val target: Any?) :
             return HttpResponse(500, null, 0L)
 
         } catch (e2: EncodingException) {
-            Logger.error(
+            Logger.e(
                 "CctTransportBackend",
                 "Couldn't encode request, returning with 400",
                 e2
@@ -626,7 +626,7 @@ class OnClickAction(@JvmField val kind: Int, @JvmField val target: Any?) :
             return HttpResponse(400, null, 0L)
 
         } catch (e2: IOException) {
-            Logger.error(
+            Logger.e(
                 "CctTransportBackend",
                 "Couldn't encode request, returning with 400",
                 e2
@@ -645,13 +645,13 @@ class OnClickAction(@JvmField val kind: Int, @JvmField val target: Any?) :
                 String.format("Status Code: %d", responseCode)
             )
         }
-        Logger.debug(
-            connection.getHeaderField("Content-Type"),
-            "CctTransportBackend", "Content-Type: %s"
+        Logger.d(
+            "CctTransportBackend", "Content-Type: %s",
+            connection.getHeaderField("Content-Type")
         )
-        Logger.debug(
-            connection.getHeaderField("Content-Encoding"),
-            "CctTransportBackend", "Content-Encoding: %s"
+        Logger.d(
+            "CctTransportBackend", "Content-Encoding: %s",
+            connection.getHeaderField("Content-Encoding")
         )
         if (responseCode == 302 || responseCode == 301 || responseCode == 307
         ) {
@@ -672,9 +672,9 @@ class OnClickAction(@JvmField val kind: Int, @JvmField val target: Any?) :
                 if ("gzip" == connection.getHeaderField("Content-Encoding")) GZIPInputStream(inputStream)
                 else inputStream
             getInputStream.use { stream ->
-                val extractedToken = LogResponse.parse(
+                val extractedToken = LogResponse.fromJson(
                     BufferedReader(InputStreamReader(stream))
-                ).nextRequestMillis
+                ).nextRequestWaitMillis
                 // The third value is nextRequestMillis parsed from the response body.
                 HttpResponse(responseCode, null, extractedToken)
             }

@@ -1,24 +1,31 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.dispatch
 
-import G0.n_2
-import H0.u_2
+import androidx.compose.ui.node.DelegatingNode as n_2
+import platform.OwnerView as u_2
 import T4.e0_2
 import a.a_2
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Build
 import android.view.View
-import app.screens.ActionHost
+import app.base2.BaseActivity as ActionHost
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.ui.focus.FocusEventModifierNode
+import androidx.compose.ui.platform.coreshims.ContentCaptureSessionCompat
+import androidx.compose.ui.platform.coreshims.ViewCompatShims
 import com.rendanex.myphotodialer.dialcolor.R
 import com.rendanex.ui.calller.CallSpeakerActivity
 import com.rendanex.ui.flash.FlashAlertActivity
 import com.rendanex.ui.poster.CallPosterListActivity
 import com.rendanex.ui.record.CallRecordActivity
 import com.reddit.indicatorfastscroll.FastScrollerThumbView
-import i0.o_2
-import n0.l
+import androidx.compose.ui.Modifier.Node as o_2
+import androidx.compose.ui.focus.FocusPropertiesModifierNode as l
 import n0.q_2
-import n0.r_2
+import androidx.compose.ui.focus.FocusTargetModifierNode as r_2
 import org.priroto.commons.activities.ManageBlockedNumbersActivity
 
 /**
@@ -39,21 +46,21 @@ class FunctionAdapter(
     override fun invoke(): Any? {
         val inactive = q_2.Inactive
         when (caseIndex) {
-            0 -> (receiver as FastScrollerThumbView).i()
-            1 -> (receiver as FastScrollerThumbView).i()
-            2 -> (receiver as FastScrollerThumbView).i()
-            3 -> (receiver as FastScrollerThumbView).i()
-            4 -> (receiver as FastScrollerThumbView).i()
+            0 -> (receiver as FastScrollerThumbView).applyStyle()
+            1 -> (receiver as FastScrollerThumbView).applyStyle()
+            2 -> (receiver as FastScrollerThumbView).applyStyle()
+            3 -> (receiver as FastScrollerThumbView).applyStyle()
+            4 -> (receiver as FastScrollerThumbView).applyStyle()
             5 -> {
                 val receiver = receiver as View
                 val sdk = Build.VERSION.SDK_INT
                 // The call on API 30 and above runs before the API 29 check. On API 29 and below
                 // 29 the method returns null, and on 29 and up it returns null when no session is
                 // found.
-                if (sdk >= 30) K0.g_2.a(receiver, 1)
+                if (sdk >= 30) ViewCompatShims.setImportantForContentCapture(receiver, 1)
                 if (sdk < 29) return null
-                val session = K0.f_2.a(receiver) ?: return null
-                return K0.d_2(session, receiver)
+                val session = receiver.contentCaptureSession ?: return null
+                return ContentCaptureSessionCompat.toContentCaptureSessionCompat(session, receiver)
             }
             6 -> {
                 val receiver = receiver as u_2
@@ -92,15 +99,15 @@ class FunctionAdapter(
                 val receiver = receiver as ManageBlockedNumbersActivity
                 if (p9.c_2.c()) receiver.l0()
             }
-            12 -> (receiver as CallSpeakerActivity).performAction()
-            13 -> (receiver as activity.C_2).f()
-            14 -> (receiver as activity.C_2).f()
-            15 -> (receiver as FlashAlertActivity).performAction()
-            16 -> (receiver as FlashAlertActivity).performAction()
-            17 -> (receiver as ActionHost).performAction()
-            18 -> (receiver as ActionHost).performAction()
-            19 -> (receiver as ActionHost).performAction()
-            20 -> (receiver as ActionHost).performAction()
+            12 -> (receiver as CallSpeakerActivity).openPermissionSetting()
+            13 -> (receiver as ComponentActivity).invalidateMenu()
+            14 -> (receiver as ComponentActivity).invalidateMenu()
+            15 -> (receiver as FlashAlertActivity).openPermissionSetting()
+            16 -> (receiver as FlashAlertActivity).openPermissionSetting()
+            17 -> (receiver as ActionHost<*>).openPermissionSetting()
+            18 -> (receiver as ActionHost<*>).openPermissionSetting()
+            19 -> (receiver as ActionHost<*>).openPermissionSetting()
+            20 -> (receiver as ActionHost<*>).openPermissionSetting()
             21 -> (receiver as a9.a_2).b(false)
             22 -> {
                 // Processes the pending focus-properties, focus-event and focus-target nodes.
@@ -129,11 +136,11 @@ class FunctionAdapter(
                                 // in elements is group * 8 + slot.
                                 if ((slots and 0xffL) < 0x80L) {
                                     val node = propertiesElements[(group shl 3) + slot] as l as o_2
-                                    val head = node.H
+                                    val head = node.node
                                     // Nodes that are not attached are skipped and leave nothing in
                                     // targetNodes.
-                                    if (head.T) {
-                                        var stack: Y.d_2<o_2>? = null
+                                    if (head.isAttached) {
+                                        var stack: MutableVector<o_2>? = null
                                         var current: o_2? = head
                                         while (current != null) {
                                             // This walks the node and its delegates, collecting
@@ -142,7 +149,7 @@ class FunctionAdapter(
                                             // one, all are pushed on the stack and popped one at a
                                             // time.
                                             if (current is r_2) {
-                                                targetNodes.a(current)
+                                                targetNodes.add(current)
                                             } else if ((current.J and 0x400) != 0 && current is n_2) {
                                                 var delegate: o_2? = current.V
                                                 var matches = 0
@@ -152,13 +159,13 @@ class FunctionAdapter(
                                                             current = delegate
                                                         } else {
                                                             if (stack == null) {
-                                                                stack = Y.d_2(arrayOfNulls<o_2>(16))
+                                                                stack = MutableVector<o_2>(16)
                                                             }
                                                             if (current != null) {
-                                                                stack.d(current)
+                                                                stack.add(current)
                                                                 current = null
                                                             }
-                                                            stack.d(delegate)
+                                                            stack.add(delegate)
                                                         }
                                                     }
                                                     delegate = delegate.M_3
@@ -171,36 +178,36 @@ class FunctionAdapter(
                                             }
                                             current = G0.f_2.f(stack)
                                         }
-                                        val parent = node.H
-                                        if (!parent.T) {
+                                        val parent = node.node
+                                        if (!parent.isAttached) {
                                             // This stops the walk at this point if the node became
                                             // detached during the delegate walk.
                                             throw IllegalStateException("visitChildren called on an unattached node")
                                         }
-                                        val branches = Y.d_2(arrayOfNulls<o_2>(16))
+                                        val branches = MutableVector<o_2>(16)
                                         val firstChild = parent.M_3
                                         if (firstChild == null) {
                                             // With no direct child, the children are pushed from
                                             // the parent instead.
                                             G0.f_2.b(branches, parent)
                                         } else {
-                                            branches.d(firstChild)
+                                            branches.add(firstChild)
                                         }
-                                        while (branches.n()) {
-                                            var child: o_2? = branches.p(branches.J - 1)
+                                        while (branches.isNotEmpty()) {
+                                            var child: o_2? = branches.removeAt(branches.size - 1)
                                             // K marks whether any node below has flag 0x400. When
                                             // none does, the whole branch is expanded into more
                                             // branches without visiting its nodes.
-                                            if ((child.K and 0x400) == 0) {
+                                            if ((child!!.K and 0x400) == 0) {
                                                 G0.f_2.b(branches, child)
                                                 continue
                                             }
                                             while (child != null) {
                                                 if ((child.J and 0x400) != 0) {
-                                                    var childStack: Y.d_2<o_2>? = null
+                                                    var childStack: MutableVector<o_2>? = null
                                                     while (child != null) {
                                                         if (child is r_2) {
-                                                            targetNodes.a(child)
+                                                            targetNodes.add(child)
                                                         } else if ((child.J and 0x400) != 0 && child is n_2) {
                                                             var delegate: o_2? = child.V
                                                             var matches = 0
@@ -210,13 +217,13 @@ class FunctionAdapter(
                                                                         child = delegate
                                                                     } else {
                                                                         if (childStack == null) {
-                                                                            childStack = Y.d_2(arrayOfNulls<o_2>(16))
+                                                                            childStack = MutableVector<o_2>(16)
                                                                         }
                                                                         if (child != null) {
-                                                                            childStack.d(child)
+                                                                            childStack.add(child)
                                                                             child = null
                                                                         }
-                                                                        childStack.d(delegate)
+                                                                        childStack.add(delegate)
                                                                     }
                                                                 }
                                                                 delegate = delegate.M_3
@@ -252,7 +259,7 @@ class FunctionAdapter(
                 }
                 // The properties set is cleared before event nodes are handled. The final check
                 // expects it to stay empty.
-                propertiesNodes.b()
+                propertiesNodes.clear()
                 val eventNodes = receiver.d
                 val eventElements = eventNodes.b
                 val eventMetadata = eventNodes.a
@@ -266,15 +273,15 @@ class FunctionAdapter(
                             val slotCount = 8 - ((group - eventLastGroup).inv() ushr 31)
                             for (slot in 0 until slotCount) {
                                 if ((slots and 0xffL) < 0x80L) {
-                                    val eventNode = eventElements[(group shl 3) + slot] as n0.c_2
+                                    val eventNode = eventElements[(group shl 3) + slot] as FocusEventModifierNode
                                     val node = eventNode as o_2
-                                    val head = node.H
-                                    if (!head.T) {
+                                    val head = node.node
+                                    if (!head.isAttached) {
                                         // A detached event node is always told it is inactive.
-                                        eventNode.A(inactive)
+                                        eventNode.onFocusEvent(inactive)
                                     } else {
                                         var focusTarget: r_2? = null
-                                        var stack: Y.d_2<o_2>? = null
+                                        var stack: MutableVector<o_2>? = null
                                         var requiresUpdate = true
                                         var hasMultipleTargets = false
                                         var current: o_2? = head
@@ -287,8 +294,8 @@ class FunctionAdapter(
                                                 // sent later in the target phase through
                                                 // invalidatedTargets. This node then skips its own
                                                 // update here, so no event is sent twice.
-                                                if (targetNodes.c(current)) {
-                                                    invalidatedTargets.a(current)
+                                                if (targetNodes.contains(current)) {
+                                                    invalidatedTargets.add(current)
                                                     requiresUpdate = false
                                                 }
                                                 focusTarget = current
@@ -301,13 +308,13 @@ class FunctionAdapter(
                                                             current = delegate
                                                         } else {
                                                             if (stack == null) {
-                                                                stack = Y.d_2(arrayOfNulls<o_2>(16))
+                                                                stack = MutableVector<o_2>(16)
                                                             }
                                                             if (current != null) {
-                                                                stack.d(current)
+                                                                stack.add(current)
                                                                 current = null
                                                             }
-                                                            stack.d(delegate)
+                                                            stack.add(delegate)
                                                         }
                                                     }
                                                     delegate = delegate.M_3
@@ -318,32 +325,32 @@ class FunctionAdapter(
                                             }
                                             current = G0.f_2.f(stack)
                                         }
-                                        val parent = node.H
-                                        if (!parent.T) {
+                                        val parent = node.node
+                                        if (!parent.isAttached) {
                                             throw IllegalStateException("visitChildren called on an unattached node")
                                         }
-                                        val branches = Y.d_2(arrayOfNulls<o_2>(16))
+                                        val branches = MutableVector<o_2>(16)
                                         val firstChild = parent.M_3
                                         if (firstChild == null) {
                                             G0.f_2.b(branches, parent)
                                         } else {
-                                            branches.d(firstChild)
+                                            branches.add(firstChild)
                                         }
-                                        while (branches.n()) {
-                                            var child: o_2? = branches.p(branches.J - 1)
-                                            if ((child.K and 0x400) == 0) {
+                                        while (branches.isNotEmpty()) {
+                                            var child: o_2? = branches.removeAt(branches.size - 1)
+                                            if ((child!!.K and 0x400) == 0) {
                                                 G0.f_2.b(branches, child)
                                             } else {
                                                 while (child != null) {
                                                     if ((child.J and 0x400) != 0) {
-                                                        var childStack: Y.d_2<o_2>? = null
+                                                        var childStack: MutableVector<o_2>? = null
                                                         while (child != null) {
                                                             if (child is r_2) {
                                                                 if (focusTarget != null) {
                                                                     hasMultipleTargets = true
                                                                 }
-                                                                if (targetNodes.c(child)) {
-                                                                    invalidatedTargets.a(child)
+                                                                if (targetNodes.contains(child)) {
+                                                                    invalidatedTargets.add(child)
                                                                     requiresUpdate = false
                                                                 }
                                                                 focusTarget = child
@@ -356,13 +363,13 @@ class FunctionAdapter(
                                                                             child = delegate
                                                                         } else {
                                                                             if (childStack == null) {
-                                                                                childStack = Y.d_2(arrayOfNulls<o_2>(16))
+                                                                                childStack = MutableVector<o_2>(16)
                                                                             }
                                                                             if (child != null) {
-                                                                                childStack.d(child)
+                                                                                childStack.add(child)
                                                                                 child = null
                                                                             }
-                                                                            childStack.d(delegate)
+                                                                            childStack.add(delegate)
                                                                         }
                                                                     }
                                                                     delegate = delegate.M_3
@@ -383,9 +390,9 @@ class FunctionAdapter(
                                         // n0.d_2.o. With one target it takes that target's state,
                                         // and with none it takes inactive.
                                         if (requiresUpdate) {
-                                            eventNode.A(
+                                            eventNode.onFocusEvent(
                                                 if (hasMultipleTargets) n0.d_2.o(eventNode)
-                                                else if (focusTarget != null) focusTarget.C0()
+                                                else if (focusTarget != null) focusTarget.focusState
                                                 else inactive
                                             )
                                         }
@@ -403,7 +410,7 @@ class FunctionAdapter(
                         group++
                     }
                 }
-                eventNodes.b()
+                eventNodes.clear()
                 val targetElements = targetNodes.b
                 val targetMetadata = targetNodes.a
                 val targetLastGroup = targetMetadata.size - 2
@@ -417,13 +424,13 @@ class FunctionAdapter(
                                 if ((slots and 0xffL) < 0x80L) {
                                     val target = targetElements[(group shl 3) + slot] as r_2
                                     // Detached targets get no refresh and no event.
-                                    if (target.T) {
+                                    if (target.node.isAttached) {
                                         // State is read before and after F0(). An event is sent if
                                         // the state changed or if an event node above was deferred
                                         // to this target.
-                                        val previousState = target.C0()
+                                        val previousState = target.focusState
                                         target.F0()
-                                        if (previousState != target.C0() || invalidatedTargets.c(target)) {
+                                        if (previousState != target.focusState || invalidatedTargets.contains(target)) {
                                             n0.d_2.A(target)
                                         }
                                     }
@@ -440,30 +447,30 @@ class FunctionAdapter(
                         group++
                     }
                 }
-                targetNodes.b()
-                invalidatedTargets.b()
+                targetNodes.clear()
+                invalidatedTargets.clear()
                 // The callback runs after all three sets are cleared. Any node queued during the
                 // callback leaves its set non-empty and sets off the checks below.
                 receiver.b.invoke()
-                if (!propertiesNodes.g()) {
-                    H5.b_2.x("Unprocessed FocusProperties nodes")
+                if (!propertiesNodes.isEmpty()) {
+                    throw IllegalStateException("Unprocessed FocusProperties nodes")
                 }
-                if (!eventNodes.g()) {
-                    H5.b_2.x("Unprocessed FocusEvent nodes")
+                if (!eventNodes.isEmpty()) {
+                    throw IllegalStateException("Unprocessed FocusEvent nodes")
                 }
-                if (!targetNodes.g()) {
-                    H5.b_2.x("Unprocessed FocusTarget nodes")
+                if (!targetNodes.isEmpty()) {
+                    throw IllegalStateException("Unprocessed FocusTarget nodes")
                 }
             }
             23 -> {
                 val receiver = receiver as androidx.compose.ui.focus.b_2
                 // c is called only while the focus state of f is inactive.
-                if (receiver.f.C0() == inactive) receiver.c.invoke()
+                if (receiver.f.focusState == inactive) receiver.c.invoke()
             }
-            24 -> (receiver as CallPosterListActivity).performAction()
-            25 -> (receiver as CallRecordActivity).performAction()
-            26 -> (receiver as CallRecordActivity).performAction()
-            else -> (receiver as CallRecordActivity).performAction()
+            24 -> (receiver as CallPosterListActivity).openPermissionSetting()
+            25 -> (receiver as CallRecordActivity).openPermissionSetting()
+            26 -> (receiver as CallRecordActivity).openPermissionSetting()
+            else -> (receiver as CallRecordActivity).openPermissionSetting()
         }
         return Unit
     }

@@ -65,4 +65,9 @@ public final class v1_2 {
     public static Object[] u(Parcel parcel, int header, Parcelable.Creator creator) {
         return SafeParcelReader.createTypedArray(parcel, header, creator);
     }
+
+    /** A task already completed with the given result (Tasks.forResult). */
+    public static <T> com.google.android.gms.tasks.Task<T> y(T result) {
+        return com.google.android.gms.tasks.Tasks.forResult(result);
+    }
 }
