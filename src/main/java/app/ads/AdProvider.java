@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -17,6 +18,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.internal.ads.R9_2;
+import com.rendanex.ad.view.NativeBanner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -225,5 +227,27 @@ public class AdProvider {
         });
         ad.show(activity, (RewardItem reward) ->
                 listener.onRewardEarned(reward instanceof R9_2 ? (R9_2) reward : new R9_2(reward.getType(), reward.getAmount())));
+    }
+
+    /** Loads a banner into adView; listener hears the result. */
+    public void loadAdBanner(AdView adView, com.google.android.gms.ads.AdListener listener) {
+        if (adView.getAdUnitId() == null) adView.setAdUnitId(config.getBannerAdLayer());
+        adView.setAdListener(listener);
+        if (enabled) {
+            adView.loadAd(new AdRequest.Builder().build());
+        } else {
+            listener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "Ads are off.", "app"));
+        }
+    }
+
+    /** Shows the native ad loaded by loadAd(2, ...) in banner, or lets the banner ask for one itself. */
+    public void fillNativeBanner(NativeBanner banner) {
+        NativeAd ad = nativeAd;
+        if (ad != null && enabled) {
+            nativeAd = null;
+            banner.populateNativeAdView(ad, banner.nativeAdView);
+        } else {
+            banner.setAdEnabled(enabled);
+        }
     }
 }

@@ -40,7 +40,7 @@ import org.priroto.phone.fragments.RecentsFragment
 import org.priroto.phone.services.CallService
 import app.tags.StatusPanel
 import app.tags.StatusPanelCallback
-import app.tags.ValueHolder
+import app.tags.TaggedHolder as ValueHolder
 import app.adapter.SelectableAdapter
 import app.base2.AlertDialogView
 import app.background.BackgroundListFragment
@@ -55,14 +55,14 @@ import app.sort.SortDialog
 import app.callspeaker.DialerGuideDialog as WizardDialog
 import callfragment.BaseCallFragment
 import dialer.keypad.KeypadFragment
-import logging.DebugLog
-import prefs.PrefsEditor
+import logging.Log2 as DebugLog
+import logging.Log2 as PrefsEditor
 import io.ak1.TabBubble
 import ui.binding.SwitchSettingsBinding
 import ui.binding.CropBinding
 import ui.binding.CallRecordBinding
 import databinding.ActivityPolicyBinding as PolicyBinding
-import ui.binding.ClickFlashBinding
+import ui.binding.ToggleBinding as ClickFlashBinding
 
 /**
  * One click listener shared by many screens; kind picks the branch and target must be of the type
@@ -106,7 +106,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val listener = bar.H
                 if (listener != null) {
                     val bubbleId = bubble.id
-                    DebugLog.logWithId(bubbleId, "addBubbleListener ", "MainActivity")
+                    DebugLog.log(bubbleId, "addBubbleListener ", "MainActivity")
                     val activity = listener.activity
                     // Page indexes follow the tab order: favorites 0, recents 1, contacts 2,
                     // magazine 3. An unmatched id only updates selection and never moves the
@@ -276,9 +276,9 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val binding = activity.binding as ClickFlashBinding
                 // Flips the unknown-number toggle. Selected stores the current flash mode for
                 // unknown numbers, and cleared stores 0.
-                val selected = !(activity.binding as ClickFlashBinding).unknownToggle.isSelected
-                binding.unknownToggle.isSelected = selected
-                FlashContact.updateUnknowNumber(if ((activity.binding as ClickFlashBinding).unknownToggle.isSelected) activity.selectedFlashMode() else 0)
+                val selected = !(activity.binding as ClickFlashBinding).icon2.isSelected
+                binding.icon2.isSelected = selected
+                FlashContact.updateUnknowNumber(if ((activity.binding as ClickFlashBinding).icon2.isSelected) activity.flashMode else 0)
             }
             18 -> {
                 val id = view.id
@@ -330,7 +330,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 } else if (activity.hasRecordPermission()) {
                     activity.enableAutoRecord()
                 } else {
-                    activity.callRecordRequester.request()
+                    activity.callRecordRequester.requestPermission()
                 }
             }
             22 -> {
