@@ -10,10 +10,15 @@ import androidx.compose.ui.semantics.SemanticsOwner
 abstract class OwnerView(context: Context) : ViewGroup(context) {
     @JvmField var hoverExitPending = false
     @JvmField var previousMotionEvent: MotionEvent? = null
+    /** Time of the last relayout, given to the motion events sent again after it. */
+    @JvmField var relayoutTime = 0L
     abstract val semanticsOwner: SemanticsOwner
 
     /** Sends a pointer event into the composition; returns the processing result. */
     abstract fun dispatchMotionEvent(event: MotionEvent): Int
+
+    /** Sends [event] again as [action] at [eventTime] (as a hover event when [forceHover]). */
+    abstract fun sendSimulatedEvent(event: MotionEvent, action: Int, eventTime: Long, forceHover: Boolean)
 
     /** Measures and lays out the pending nodes; sends pointer moves afterwards when asked. */
     abstract fun measureAndLayout(sendPointerUpdate: Boolean)

@@ -62,28 +62,26 @@ import app.task2.TaskMessage;
 import app.task2.TaskSession;
 
 import app.client.ServiceClient;
-import app.status.Status;
+import com.google.android.gms.common.api.Status;
 import app.view.ViewSupport;
 import app.scroll.ScrollableView;
-import app.inject.Checks;
 import app.inject.ProviderFactory;
 import app.binding.BindingHolder;
-import app.adevents.AdListener;
-import app.touch.TouchView;
+import ads.AdListener;
+import platform.OwnerView;
 import app.autoscroll.AutoScroller;
 import app.autoscroll.ScrollAnimator;
-import app.work.WorkResult;
-import app.drag.DragHelper;
+import androidx.work.ListenableWorker;
+import androidx.customview.widget.ViewDragHelper;
 import app.appset.RewardSlot;
 import app.link.ProviderLink;
 import app.holder.Holder;
 import app.entries.AdEntry;
-import app.callbacks.Callback;
+import kotlin.jvm.functions.Function0;
 import app.callbacks.CallbackHolder;
-import app.ui.ContextHost;
-import app.ui.DialogHost;
-import app.ui.ContentPage;
-import app.ui.SenderHost;
+import android.app.Activity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -159,7 +157,7 @@ public final class TaskRunnable implements Runnable {
                 TaggedWrapper holder = (TaggedWrapper) target;
                 ServiceClient client = ((ClientHolder) holder.value).client;
                 String name = client.getClass().getName();
-                client.logInfo(name.concat(" disconnecting because it was signed out."));
+                client.disconnect(name.concat(" disconnecting because it was signed out."));
                 return;
             }
             case 2: {
@@ -171,7 +169,7 @@ public final class TaskRunnable implements Runnable {
                 throw null;
             case 4: {
                 RecyclerViewFastScroller fastScroller = (RecyclerViewFastScroller) target;
-                RecyclerViewFastScroller.d(fastScroller.getPopupTextView(), false);
+                RecyclerViewFastScroller.animateVisibility(fastScroller.getPopupTextView(), false);
                 return;
             }
             case 5: {
@@ -187,11 +185,11 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 7: {
-                TouchView view = (TouchView) target;
+                OwnerView view = (OwnerView) target;
                 // Drops any other pending post of this runnable, so only one run per posted event
                 // is active.
                 view.removeCallbacks(this);
-                MotionEvent event = view.lastEvent;
+                MotionEvent event = view.previousMotionEvent;
                 if (event != null) {
                     int toolType = event.getToolType(0);
                     int action = event.getActionMasked();
@@ -203,15 +201,15 @@ public final class TaskRunnable implements Runnable {
                         // Hover move (7) and hover enter (9) are sent on as hover move, and every
                         // other action as move (2).
                         int action2 = action == 7 || action == 9 ? 7 : 2;
-                        TouchView view2 = (TouchView) target;
-                        view2.dispatchTouch(event, action2, view2.downPoint, false);
+                        OwnerView view2 = (OwnerView) target;
+                        view2.sendSimulatedEvent(event, action2, view2.relayoutTime, false);
                     } else {
                         // For touch and other tools only pointer up (1) ends the repeat; hover
                         // exit does not.
                         if (action == 1) return;
                         int action3 = action == 7 || action == 9 ? 7 : 2;
-                        TouchView view3 = (TouchView) target;
-                        view3.dispatchTouch(event, action3, view3.downPoint, false);
+                        OwnerView view3 = (OwnerView) target;
+                        view3.sendSimulatedEvent(event, action3, view3.relayoutTime, false);
                     }
                 }
                 return;
@@ -325,17 +323,17 @@ public final class TaskRunnable implements Runnable {
             case 10: {
                 Worker worker = (Worker) target;
                 try {
-                    WorkResult result = worker.doWork();
+                    ListenableWorker.Result result = worker.doWork();
                     // The result or the thrown error is passed on to L, so the caller always gets
                     // one outcome.
-                    worker.L.j(result);
+                    TaskInternals.workerFuture(worker).set(result);
                 } catch (Throwable t) {
-                    worker.L.k(t);
+                    TaskInternals.workerFuture(worker).setException(t);
                 }
                 return;
             }
             case 11:
-                ((DragHelper) target).setState(0);
+                TaskInternals.setDragState((ViewDragHelper) target, 0);
                 return;
             case 12: {
                 // Clears the app set ID once it has gone unused for too long.
@@ -374,7 +372,7 @@ public final class TaskRunnable implements Runnable {
                 AdRequest request = (AdRequest) target;
                 AdTarget tag = (AdTarget) request.adTarget;
                 AdResultCallback callback = new AdResultCallback(tag);
-                ContextHost host = (ContextHost) request.host;
+                Activity host = (Activity) request.host;
                 // When the status is enabled the callback completes with null and no form is
                 // built.
                 if (((ContactPreviewBinding) ((Supplier) FormComponent.forHost(host).statusSupplier).get()).isEnabled()) {
@@ -530,7 +528,7 @@ public final class TaskRunnable implements Runnable {
                 logger3.uploadDatabase = db;
                 AppConfig config = logger3.getConfig();
                 Environment env = logger3.environment;
-                Checks.check(env);
+                java.util.Objects.requireNonNull(env);
                 config.environment = env;
                 UploadStats stats = new UploadStats(logger3);
                 stats.init();
@@ -640,7 +638,7 @@ public final class TaskRunnable implements Runnable {
                 // The callback is read and invoked while holding the lock, so it cannot change
                 // during the call.
                 synchronized (holder3.lock) {
-                    Callback callback2 = (Callback) holder3.callback;
+                    Function0 callback2 = (Function0) holder3.callback;
                     if (callback2 != null) {
                         callback2.invoke();
                     }
@@ -648,19 +646,19 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 23: {
-                DialogHost dialogHost = (DialogHost) target;
-                dialogHost.onDismissListener.onDismiss(dialogHost.dialog);
+                DialogFragment dialogHost = (DialogFragment) target;
+                TaskInternals.onDismissListener(dialogHost).onDismiss(dialogHost.getDialog());
                 return;
             }
             case 24: {
-                ContentPage page = (ContentPage) target;
-                if (page.view != null) {
+                Fragment page = (Fragment) target;
+                if (page.getView() != null) {
                     page.getHost();
                 }
                 return;
             }
             case 25:
-                ((SenderHost) target).setEnabled(true);
+                ((View) target).setEnabled(true);
                 return;
             case 26: {
                 TaskHolder holder4 = (TaskHolder) target;
@@ -681,21 +679,21 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 28: {
-                com.bumptech.glide.o_2 manager = (com.bumptech.glide.o_2) target;
-                manager.J.c(manager);
+                com.bumptech.glide.RequestManager manager = (com.bumptech.glide.RequestManager) target;
+                TaskInternals.glideLifecycle(manager).addListener(manager);
                 return;
             }
             default: {
                 AccountProvider provider2 = (AccountProvider) target;
                 provider2.settling = false;
                 BottomSheetBehavior sheet = (BottomSheetBehavior) provider2.sheet;
-                DragHelper helper = sheet.O;
+                ViewDragHelper helper = TaskInternals.dragHelper(sheet);
                 // While dragging is still in progress settling continues toward the target state;
                 // otherwise the target state is applied only when N is 2.
-                if (helper != null && helper.isDragging()) {
+                if (helper != null && helper.continueSettling(true)) {
                     provider2.settle(provider2.targetState);
-                } else if (sheet.N == 2) {
-                    sheet.K(provider2.targetState);
+                } else if (TaskInternals.state(sheet) == 2) {
+                    TaskInternals.setStateInternal(sheet, provider2.targetState);
                 }
                 return;
             }
