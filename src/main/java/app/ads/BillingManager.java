@@ -48,11 +48,12 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
     public BillingClientStateListener stateListener = this;
     /** Hands each answered product to the query waiting for it in pendingRequests. */
     public final ProductDetailsResponseListener productDetailsListener = this::onProductDetails;
-    private boolean connecting;
     private final Handler main = new Handler(Looper.getMainLooper());
+    private boolean connecting;
 
     public BillingManager(Context context) {
         billingClient = BillingClient.newBuilder(context).setListener(purchasesListener).enablePendingPurchases().build();
+        connect();
     }
 
     public boolean isBillingReady() {

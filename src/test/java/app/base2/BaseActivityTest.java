@@ -69,7 +69,6 @@ public class BaseActivityTest {
         assertFalse(screen.premiumManager.isProUnlocked());
         // a purchase only comes from the store; once it is known, the next screen takes the premium path
         BillingClient.addTestPurchase(new Purchase("{\"productId\":\"pro\",\"purchaseState\":0}", ""));
-        screen.premiumManager.checkPremium(null);
         shadowOf(Looper.getMainLooper()).idle();
         screen.premiumManager.refreshPurchases(premium -> { });
         shadowOf(Looper.getMainLooper()).idle();
