@@ -1,11 +1,11 @@
 package app.compose2;
 
-import W.E_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Effect whose callbacks do nothing; index is only stored and read.
  */
-public final class NoOpEffect implements E_2 {
+public final class NoOpEffect implements DisposableEffectResult {
     public final int index;
 
     public NoOpEffect(int index) {
@@ -19,7 +19,7 @@ public final class NoOpEffect implements E_2 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         int index = this.index;
     }
 }

@@ -1,19 +1,22 @@
 package app.block.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 /**
  * Runs timer when timeoutMs still equals initialTimeMs, otherwise runs endAudioRef.
  */
-public final class ConditionalAction implements e8.a_2 {
+public final class ConditionalAction implements Function0 {
 
     public final int timeoutMs;
 
     public final int initialTimeMs;
 
-    public final e8.a_2 timer;
+    public final Function0 timer;
 
-    public final e8.a_2 endAudioRef;
+    public final Function0 endAudioRef;
 
-    public ConditionalAction(int timeoutMs, int initialTimeMs, e8.a_2 timer, e8.a_2 endAudioRef) {
+    public ConditionalAction(int timeoutMs, int initialTimeMs, Function0 timer, Function0 endAudioRef) {
         this.timeoutMs = timeoutMs;
         this.initialTimeMs = initialTimeMs;
         this.timer = timer;
@@ -29,6 +32,6 @@ public final class ConditionalAction implements e8.a_2 {
         } else {
             this.endAudioRef.invoke();
         }
-        return R7.p_2.a;
+        return Unit.INSTANCE;
     }
 }

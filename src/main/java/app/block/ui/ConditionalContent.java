@@ -1,39 +1,43 @@
 package app.block.ui;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+
 /**
  * Draws one of two content blocks by the captured condition.
  */
-public final class ConditionalContent implements e8.e_2 {
+public final class ConditionalContent implements Function2 {
 
     public final boolean condition;
 
-    public final e8.e_2 whenTrue;
+    public final Function2 whenTrue;
 
-    public final e8.e_2 whenFalse;
+    public final Function2 whenFalse;
 
-    public ConditionalContent(boolean condition, e8.e_2 whenTrue, e8.e_2 whenFalse) {
+    public ConditionalContent(boolean condition, Function2 whenTrue, Function2 whenFalse) {
         this.condition = condition;
         this.whenTrue = whenTrue;
         this.whenFalse = whenFalse;
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        W.p_2 composer = (W.p_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         // Skips when the changed bits equal 2 and the composer permits skipping.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-            composer.O();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else if (this.condition) {
             // Each branch opens its own group with a distinct key and closes it, so switching
             // condition swaps the group instead of reusing the other's slots.
-            composer.U(-2147010328);
-            this.whenTrue.e(composer, 6);
-            composer.q(false);
+            composer.startReplaceGroup(-2147010328);
+            this.whenTrue.invoke(composer, 6);
+            composer.endReplaceGroup();
         } else {
-            composer.U(-2146952730);
-            this.whenFalse.e(composer, 6);
-            composer.q(false);
+            composer.startReplaceGroup(-2146952730);
+            this.whenFalse.invoke(composer, 6);
+            composer.endReplaceGroup();
         }
-        return R7.p_2.a;
+        return Unit.INSTANCE;
     }
 }

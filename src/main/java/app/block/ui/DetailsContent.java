@@ -1,21 +1,28 @@
 package app.block.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlinx.collections.immutable.ImmutableList;
+
 import com.google.android.gms.internal.measurement.B1_2;
 
 /**
  * Holds every argument for the details renderer and passes them through unchanged when invoked.
  */
-public final class DetailsContent implements e8.e_2 {
+public final class DetailsContent implements Function2 {
 
-    public final e8.a_2 header;
+    public final Function0 header;
 
-    public final e8.a_2 title;
+    public final Function0 title;
 
-    public final e8.a_2 titleB;
+    public final Function0 titleB;
 
-    public final e8.a_2 subtitle;
+    public final Function0 subtitle;
 
-    public final e8.a_2 leading;
+    public final Function0 leading;
 
     public final boolean trailing;
 
@@ -23,21 +30,21 @@ public final class DetailsContent implements e8.e_2 {
 
     public final boolean actions;
 
-    public final e8.c_2 details;
+    public final Function1 details;
 
     public final boolean divider;
 
-    public final e8.c_2 isDirectional;
+    public final Function1 isDirectional;
 
-    public final o8.b_2 items;
+    public final ImmutableList items;
 
-    public final e8.c_2 isEnabled;
+    public final Function1 isEnabled;
 
-    public final e8.c_2 isLoading;
+    public final Function1 isLoading;
 
-    public final e8.c_2 isPast;
+    public final Function1 isPast;
 
-    public DetailsContent(e8.a_2 header, e8.a_2 title, e8.a_2 titleB, e8.a_2 subtitle, e8.a_2 leading, boolean trailing, boolean action, boolean actions, e8.c_2 details, boolean divider, e8.c_2 isDirectional, o8.b_2 items, e8.c_2 isEnabled, e8.c_2 isLoading, e8.c_2 isPast, int changed) {
+    public DetailsContent(Function0 header, Function0 title, Function0 titleB, Function0 subtitle, Function0 leading, boolean trailing, boolean action, boolean actions, Function1 details, boolean divider, Function1 isDirectional, ImmutableList items, Function1 isEnabled, Function1 isLoading, Function1 isPast, int changed) {
         this.header = header;
         this.title = title;
         this.titleB = titleB;
@@ -56,16 +63,16 @@ public final class DetailsContent implements e8.e_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        W.p_2 composer = (W.p_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         Number number = (Number) obj2;
         number.intValue();
         // The constant given to U is fixed for this call site and does not depend on the incoming
         // changed value, which is ignored.
-        int updateChangedFlags = W.d_2.U(196609);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(196609);
         // Arguments must stay in this order because the renderer takes them positionally, and
         // several share the same type, so a swap would still compile.
         B1_2.g(this.header, this.title, this.titleB, this.subtitle, this.leading, this.trailing, this.action, this.actions, this.details, this.divider, this.isDirectional, this.items, this.isEnabled, this.isLoading, this.isPast, composer, updateChangedFlags);
-        return R7.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.block.ui;
 
 /**
- * Callback whose a() does nothing.
+ * Callback whose dispose() does nothing.
  */
-public final class EmptyCallback implements W.E_2 {
+public final class EmptyCallback implements androidx.compose.runtime.DisposableEffectResult {
 
     @Override
-    public final void a() {
+    public final void dispose() {
     }
 }

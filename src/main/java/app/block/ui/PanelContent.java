@@ -1,21 +1,27 @@
 package app.block.ui;
 
-import U.N0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.material3.TopAppBarColors;
 
 import com.google.android.gms.internal.measurement.B1_2;
 
 /**
  * Carries the panel's layout, timing and callback arguments and passes them to the panel renderer.
  */
-public final class PanelContent implements e8.e_2 {
+public final class PanelContent implements Function2 {
 
     public final long spacing;
 
-    public final F.k_2 modifier;
+    public final WindowInsets modifier;
 
-    public final e8.a_2 action;
+    public final Function0 action;
 
-    public final N0_2 shape;
+    public final TopAppBarColors shape;
 
     public final int elevation;
 
@@ -23,17 +29,17 @@ public final class PanelContent implements e8.e_2 {
 
     public final long milliseconds;
 
-    public final e8.a_2 color;
+    public final Function0 color;
 
-    public final e8.a_2 leading;
+    public final Function0 leading;
 
-    public final e8.a_2 trailing;
+    public final Function0 trailing;
 
     /**
-     * spacing and milliseconds are both long, and the e8.a_2 arguments share one type, so swapping
+     * spacing and milliseconds are both long, and the Function0 arguments share one type, so swapping
      * them compiles silently; keep the order matching B1_2.h.
      */
-    public PanelContent(long spacing, F.k_2 modifier, e8.a_2 action, N0_2 shape, int elevation, float strokeWidth, long milliseconds, e8.a_2 color, e8.a_2 leading, e8.a_2 trailing, int changed) {
+    public PanelContent(long spacing, WindowInsets modifier, Function0 action, TopAppBarColors shape, int elevation, float strokeWidth, long milliseconds, Function0 color, Function0 leading, Function0 trailing, int changed) {
         this.spacing = spacing;
         this.modifier = modifier;
         this.action = action;
@@ -47,12 +53,12 @@ public final class PanelContent implements e8.e_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        W.p_2 composer = (W.p_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         Number number = (Number) obj2;
         number.intValue();
-        int updateChangedFlags = W.d_2.U(1);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         B1_2.h(this.spacing, this.modifier, this.action, this.shape, this.elevation, this.strokeWidth, this.milliseconds, this.color, this.leading, this.trailing, composer, updateChangedFlags);
-        return R7.p_2.a;
+        return Unit.INSTANCE;
     }
 }

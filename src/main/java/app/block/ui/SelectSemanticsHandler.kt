@@ -1,10 +1,10 @@
 package app.block.ui
 
-import items.ItemKey
-import runtime.Deferred
-import runtime.MutableState
-import semantics.SemanticsScope
-import semantics.SemanticsUtils
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State as Deferred
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.onLongClick
+import model.ItemKey
 
 /**
  * Semantics block that adds a "select" action for [item] while [enabledState] is false.
@@ -27,10 +27,9 @@ class SelectSemanticsHandler(
             item,
             0
         )
-        SemanticsUtils.addAction(
-            props,
+        props.onLongClick(
             "select",
-            action
+            { action.invoke() as Boolean }
         )
 
     }

@@ -1,16 +1,20 @@
 package app.block.ui;
 
-import W.X_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+import androidx.compose.runtime.MutableState;
 
 import model.ItemKey;
 
 import java.util.Set;
 
 /**
- * kind 0 removes the item's id from a selection state and returns true; any other kind hands the
+ * kind 0 adds the item's id to a selection state and returns true; any other kind hands the
  * item to a callback.
  */
-public final class SelectionChangeAction implements e8.a_2 {
+public final class SelectionChangeAction implements Function0 {
 
     public final int kind;
 
@@ -26,13 +30,13 @@ public final class SelectionChangeAction implements e8.a_2 {
 
     @Override
     public final Object invoke() {
-        // target must be an e8.c_2 for a non-zero kind and an X_2 for kind 0, or the cast fails.
+        // target must be a Function1 for a non-zero kind and a MutableState for kind 0, or the cast fails.
         if (this.kind != 0) {
-            ((e8.c_2) this.target).h(this.item);
-            return R7.p_2.a;
+            ((Function1) this.target).invoke(this.item);
+            return Unit.INSTANCE;
         }
-        X_2 mutableState = (X_2) this.target;
-        mutableState.setValue(S7.E_2.O((Set) mutableState.getValue(), this.item.id));
+        MutableState mutableState = (MutableState) this.target;
+        mutableState.setValue(kotlin.collections.SetsKt.plus((Set) mutableState.getValue(), this.item.id));
         return Boolean.TRUE;
     }
 }

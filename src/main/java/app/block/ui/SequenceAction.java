@@ -1,17 +1,20 @@
 package app.block.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 /**
  * Invokes recorder then recordingCall; both kinds currently do the same thing in the same order.
  */
-public final class SequenceAction implements e8.a_2 {
+public final class SequenceAction implements Function0 {
 
     public final int kind;
 
-    public final e8.a_2 recorder;
+    public final Function0 recorder;
 
-    public final e8.a_2 recordingCall;
+    public final Function0 recordingCall;
 
-    public SequenceAction(e8.a_2 recorder, e8.a_2 recordingCall, int kind) {
+    public SequenceAction(Function0 recorder, Function0 recordingCall, int kind) {
         this.kind = kind;
         this.recorder = recorder;
         this.recordingCall = recordingCall;
@@ -23,11 +26,11 @@ public final class SequenceAction implements e8.a_2 {
             case 0:
                 this.recorder.invoke();
                 this.recordingCall.invoke();
-                return R7.p_2.a;
+                return Unit.INSTANCE;
             default:
                 this.recorder.invoke();
                 this.recordingCall.invoke();
-                return R7.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.block.ui;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+
 import model.ItemKey;
 
 import com.google.android.gms.internal.measurement.B1_2;
@@ -8,7 +12,7 @@ import com.google.android.gms.internal.measurement.B1_2;
  * kind 0 shows wrapped content only when visible; kind 1 renders the item action for an item with
  * the visible flag.
  */
-public final class SwitchableContent implements e8.e_2 {
+public final class SwitchableContent implements Function2 {
 
     public final int kind;
 
@@ -23,31 +27,31 @@ public final class SwitchableContent implements e8.e_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // The payload's type depends on kind, so each case casts it; the constructor used fixes
         // which cast is valid.
         switch (this.kind) {
             case 0:
-                W.p_2 composer = (W.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.O();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else if (this.visible) {
-                    ((e8.e_2) this.payload).e(composer, 6);
+                    ((Function2) this.payload).invoke(composer, 6);
                 }
-                return R7.p_2.a;
+                return Unit.INSTANCE;
             default:
-                W.p_2 composer2 = (W.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.y()) {
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // Passes null state and zero flags to the item-action renderer.
                     B1_2.d(null, (ItemKey) this.payload, this.visible, composer2, 0);
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
-                return R7.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 
-    public SwitchableContent(boolean visible, e8.e_2 content) {
+    public SwitchableContent(boolean visible, Function2 content) {
         this.kind = 0;
         this.visible = visible;
         this.payload = content;

@@ -1,6 +1,9 @@
 package app.block.ui;
 
-import W.X_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
+import androidx.compose.runtime.MutableState;
 
 import model.ItemKey;
 
@@ -9,15 +12,15 @@ import java.util.Set;
 /**
  * Adds or removes one item's id depending on the selected flag captured at construction.
  */
-public final class ToggleSelectionAction implements e8.a_2 {
+public final class ToggleSelectionAction implements Function0 {
 
     public final boolean selected;
 
-    public final X_2 selection;
+    public final MutableState selection;
 
     public final ItemKey item;
 
-    public ToggleSelectionAction(boolean selected, X_2 selection, ItemKey item) {
+    public ToggleSelectionAction(boolean selected, MutableState selection, ItemKey item) {
         this.selected = selected;
         this.selection = selection;
         this.item = item;
@@ -27,11 +30,11 @@ public final class ToggleSelectionAction implements e8.a_2 {
     public final Object invoke() {
         long id = item.id;
         if (selected) {
-            // The flag holds the new state to apply, not the current one.
-            selection.setValue(S7.E_2.M((Set) selection.getValue(), id));
+            // The flag holds the current state, so a selected item is unselected.
+            selection.setValue(kotlin.collections.SetsKt.minus((Set) selection.getValue(), id));
         } else {
-            selection.setValue(S7.E_2.O((Set) selection.getValue(), id));
+            selection.setValue(kotlin.collections.SetsKt.plus((Set) selection.getValue(), id));
         }
-        return R7.p_2.a;
+        return Unit.INSTANCE;
     }
 }

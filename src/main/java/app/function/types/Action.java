@@ -1,11 +1,11 @@
 package app.function.types;
 
-import functions.FunctionBase;
+import kotlin.Function;
 
 /**
  * Function with no arguments; implementations here return VoidResult.INSTANCE.
  */
 @FunctionalInterface
-public interface Action extends FunctionBase {
+public interface Action extends Function {
     Object invoke();
 }

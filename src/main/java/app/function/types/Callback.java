@@ -1,11 +1,11 @@
 package app.function.types;
 
-import functions.FunctionBase;
+import kotlin.Function;
 
 /**
  * Function of one argument; SetFlagAction passes it a Boolean.
  */
 @FunctionalInterface
-public interface Callback extends FunctionBase {
+public interface Callback extends Function {
     Object apply2(Object value);
 }

@@ -1,16 +1,16 @@
 package app.function.types;
 
-import runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 
-import style.Spacing;
+import androidx.compose.ui.graphics.Color;
 
-import functions.FunctionBase;
+import kotlin.Function;
 
 /**
  * Typed function of eight arguments; composer and flags come last.
  */
 @FunctionalInterface
-public interface EightArgAction extends FunctionBase {
-    Object apply(Spacing first, Object second, Object third, Integer fourth,
-                 Float fifth, Spacing sixth, UiComposer composer, Integer flags);
+public interface EightArgAction extends Function {
+    Object apply(Color first, Object second, Object third, Integer fourth,
+                 Float fifth, Color sixth, Composer composer, Integer flags);
 }

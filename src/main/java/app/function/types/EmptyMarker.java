@@ -1,9 +1,9 @@
 package app.function.types;
 
-import functions.FunctionBase;
+import kotlin.Function;
 
 /**
  * Marker interface; it declares nothing beyond FunctionBase.
  */
-public interface EmptyMarker extends FunctionBase {
+public interface EmptyMarker extends Function {
 }

@@ -1,16 +1,16 @@
 package app.function.types;
 
-import runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 
-import style.Spacing;
+import androidx.compose.ui.graphics.Color;
 
-import functions.FunctionBase;
+import kotlin.Function;
 
 /**
  * Typed function of seven arguments; the last two are composer and flags.
  */
 @FunctionalInterface
-public interface SevenArgAction extends FunctionBase {
-    Object apply(Float first, Spacing second, Spacing third, Float fourth,
-                 Float fifth, UiComposer composer, Integer flags);
+public interface SevenArgAction extends Function {
+    Object apply(Float first, Color second, Color third, Float fourth,
+                 Float fifth, Composer composer, Integer flags);
 }

@@ -1,11 +1,11 @@
 package app.function.types;
 
-import functions.FunctionBase;
+import kotlin.Function;
 
 /**
  * Function of three untyped arguments, returning an untyped result.
  */
 @FunctionalInterface
-public interface ThreeArgAction extends FunctionBase {
+public interface ThreeArgAction extends Function {
     Object apply(Object first, Object second, Object third);
 }

@@ -1,11 +1,11 @@
 package app.function.types;
 
-import functions.FunctionBase;
+import kotlin.Function;
 
 /**
  * Function of two arguments; composable lambdas here take the composer first.
  */
 @FunctionalInterface
-public interface TwoArgAction extends FunctionBase {
+public interface TwoArgAction extends Function {
     Object apply(Object first, Object second);
 }

@@ -1,9 +1,9 @@
 package app.function.types;
 
-import functions.FunctionBase;
+import kotlin.Function;
 
 /**
  * Marker interface with no members of its own.
  */
-public interface UnitMarker extends FunctionBase {
+public interface UnitMarker extends Function {
 }

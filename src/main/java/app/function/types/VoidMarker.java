@@ -1,9 +1,9 @@
 package app.function.types;
 
-import functions.FunctionBase;
+import kotlin.Function;
 
 /**
  * Marker interface; it adds no members to FunctionBase.
  */
-public interface VoidMarker extends FunctionBase {
+public interface VoidMarker extends Function {
 }

@@ -14,4 +14,10 @@ public final class U1_2 {
     public static View i(int id, View rootView) {
         return ViewBindings.findChildViewById(rootView, id);
     }
+
+    /** The form in which phone numbers are compared: the last 9 digits of the normalized number. */
+    public static String G(String number) {
+        String normalized = android.telephony.PhoneNumberUtils.normalizeNumber(number);
+        return normalized.substring(Math.max(0, normalized.length() - 9));
+    }
 }
