@@ -21,7 +21,7 @@ import app.function.types.Callback
 import app.archive.ArchiveExtractor
 import app.binding.ExportCallback
 import app.callbacks.ResultCallback
-import app.contacts.ContactEntry
+import entries.ContactEntry
 import app.contacts.Organization
 import app.databinding.ItemBinding
 import app.dialer.actions.CallTaskTarget
@@ -36,7 +36,7 @@ import app.items.DocumentItem
 import app.items.PickedValue
 import app.layouts.ExportHistoryBinding
 import app.lifecycle.LifecycleEventCallback
-import app.models.CallContact
+import models.ShortcutData as CallContact
 import app.models.SpeedDialEntry
 import app.resources.ResourceLoader
 import app.util.TaggedWrapper
@@ -47,7 +47,7 @@ import app.storage.StorageHelpers
 import app.task.TaskCompletion
 import app.ui.DialogUtils
 import app.ui.dialogs.ExportCallHistoryDialog
-import app.utils.CallLogCache
+import calls.CallLogCache
 import app.utils.CursorUtils
 import app.window.DialogWindow
 import com.google.android.gms.internal.measurement.U1_2
@@ -332,7 +332,7 @@ class ActionRunner(c1: Any?, c2: Any?, c3: Any?, val branch: Int) : Callback {
             val activity = c1 as ManageSpeedDialActivity
             // Throws if no speed dial entry has the id of the edited one.
             val item = (activity.speedDialValues as ArrayList<SpeedDialEntry>).first { it.id == (c2 as SpeedDialEntry).id }
-            item.displayName = (c3 as ContactEntry).getDisplayName()
+            item.displayName = (c3 as ContactEntry).displayName()
             item.number = selected.value
             activity.refreshSpeedDial()
             Unit

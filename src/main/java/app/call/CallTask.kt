@@ -20,7 +20,7 @@ import calllog.CallLogStore
 import callutils.CallComparator
 import callutils.ContactLookup
 import com.rendanex.myphotodialer.dialcolor.R
-import contacts.ContactsHelper
+import helpers.ContactsHelper
 import contacts.QueryUtils
 import extensions.ContextExtensions
 import helpers.Helpers
@@ -28,7 +28,7 @@ import java.io.BufferedWriter
 import java.io.OutputStream
 import java.io.OutputStreamWriter
 import kotlin.jvm.internal.Ref
-import models.CallContact
+import models.ShortcutData as CallContact
 import models.RecentCall
 import options.RadioOption
 import settings.SettingsDialog
@@ -70,8 +70,8 @@ class CallTask(
                 val decodedSchemeSpecificPart = Uri.decode(phoneNumber)
                 // Only this branch reaches the callback through the lookup. Otherwise it returns
                 // without calling the callback.
-                if (m8.k_2.A(decodedSchemeSpecificPart, "tel:", false)) {
-                    val contentString = m8.d_2.V(decodedSchemeSpecificPart, "tel:", decodedSchemeSpecificPart)
+                if (decodedSchemeSpecificPart.startsWith("tel:", false)) {
+                    val contentString = decodedSchemeSpecificPart.substringAfter("tel:", decodedSchemeSpecificPart)
                     val context = third as Context
                     ContactsHelper.loadContacts(ContactsHelper(context), ContactLookup(callContact, contentString, context, callback), 7)
                 }

@@ -19,8 +19,9 @@ import org.priroto.phone.services.CallService
  * callbacks until stopped is set.
  */
 internal class CallSpeakerController : UtteranceProgressListener() {
-    var savedRingVolume: Int = 0
-    var savedAlarmVolume: Int = 0
+    // -1 until TtsInitListener saves the volumes of the current call.
+    var savedRingVolume: Int = -1
+    var savedAlarmVolume: Int = -1
     lateinit var callService: CallService
     var contactName: String? = null
     var phoneNumber: String? = null
@@ -70,12 +71,12 @@ internal class CallSpeakerController : UtteranceProgressListener() {
         Log.d("CallSpeakerController", "speak: " + contact + "/" + phoneNumber)
         // The name wins when it is non-empty; otherwise the number fills the %s between the two
         // configured patterns.
-        val utterance = m8.d_2.Y(
+        val utterance = (
             String.format(
                 Config.instance().patternStart + " %s " + Config.instance().patternEnd,
                 if (!contact.isNullOrEmpty()) contact else phoneNumber
             )
-        ).toString()
+        ).trim().toString()
 
         val text = SpannableString(utterance)
 

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import app.base2.BaseDialog
 import app.click.handlers.ClickDispatcher
+import app.callspeaker.DialogClickListener as GuideClickListener
 import com.google.android.gms.internal.measurement.U1_2
 import com.rendanex.myphotodialer.dialcolor.R
 import ui.binding.ButtonPanelBinding
@@ -24,6 +25,8 @@ class DialerGuideDialog : BaseDialog {
     // 0: unlock dialog, otherwise: dialer guide
     val variant: Int
     var callback: AdEventListener? = null
+    /** Runs after the dialer guide closed on its button. */
+    var listener: android.view.View.OnClickListener? = null
 
     /**
      * Without a callback the dialog shows the dialer guide with a single button.

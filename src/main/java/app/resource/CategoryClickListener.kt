@@ -1,7 +1,7 @@
 package app.resource
 
 import android.view.View
-import app.listener.Flow
+import listing.ItemClickListener
 import app.task2.MultiTask
 import com.rendanex.model.AlertStyleCat
 import com.rendanex.ui.alert.CallAlertActivity
@@ -10,13 +10,13 @@ import com.rendanex.ui.alert.CallAlertActivity
  * Item click handler for a list; mode 0 picks an alert style category, any other mode opens an
  * interstitial that carries the clicked position.
  */
-class CategoryClickListener(val activity: CallAlertActivity, val mode : Int) : Flow {
+class CategoryClickListener(val activity: CallAlertActivity, val mode : Int) : ItemClickListener {
     override fun onItemClick(pos: Int) {
         when (mode) {
             0 -> {
-                // Out-of-range positions are dropped, and so is every click while section4 is
-                // visible.
-                if (pos < 0 || pos >= activity.categoryList.size || activity.binding.section4.visibility == View.VISIBLE){
+                // Out-of-range positions are dropped, and so is every click while the styles are
+                // loading.
+                if (pos < 0 || pos >= activity.categoryList.size || activity.binding.progressBarRoot.visibility == View.VISIBLE){
                     return
                 } else {
                     var catPos = 0
@@ -30,13 +30,13 @@ class CategoryClickListener(val activity: CallAlertActivity, val mode : Int) : F
                             if ((obj as AlertStyleCat).selected) {
                                 obj.selected = false
                                 catPos = index
-                                val adapter = activity.binding.list2.adapter
-                                adapter?.e(catPos)
+                                val adapter = activity.binding.recyclerViewCat.adapter
+                                adapter?.notifyItemChanged(catPos)
                             }
                         }
                         item.selected = true
-                        val adapter = activity.binding.list2.adapter
-                        adapter?.e(pos)
+                        val adapter = activity.binding.recyclerViewCat.adapter
+                        adapter?.notifyItemChanged(pos)
                         activity.downloadCategoryStyles(activity.categoryList[pos] as AlertStyleCat)
                     }
                 }

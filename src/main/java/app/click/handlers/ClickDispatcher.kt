@@ -40,29 +40,29 @@ import org.priroto.phone.fragments.RecentsFragment
 import org.priroto.phone.services.CallService
 import app.tags.StatusPanel
 import app.tags.StatusPanelCallback
-import app.tags.ValueHolder
+import app.tags.TaggedHolder as ValueHolder
 import app.adapter.SelectableAdapter
 import app.base2.AlertDialogView
 import app.background.BackgroundListFragment
 import app.background.OpenCategoryAction
-import app.dialog.ChoiceDialog
+import app.dialog.ExitThemeDialog as ChoiceDialog
 import app.dialog.DashClickListener
 import app.editor.ListEditor
 import app.floating.ViewAdDialog
 import app.magazine.MagazingFragment
 import app.poster.PosterApplyDialog
 import app.sort.SortDialog
-import app.wizard.WizardDialog
+import app.callspeaker.DialerGuideDialog as WizardDialog
 import callfragment.BaseCallFragment
 import dialer.keypad.KeypadFragment
-import logging.DebugLog
-import prefs.PrefsEditor
-import tabbar.TabBubble
+import logging.Log2 as DebugLog
+import logging.Log2 as PrefsEditor
+import io.ak1.TabBubble
 import ui.binding.SwitchSettingsBinding
 import ui.binding.CropBinding
 import ui.binding.CallRecordBinding
-import ui.binding.PolicyBinding
-import ui.binding.ClickFlashBinding
+import databinding.ActivityPolicyBinding as PolicyBinding
+import ui.binding.ToggleBinding as ClickFlashBinding
 
 /**
  * One click listener shared by many screens; kind picks the branch and target must be of the type
@@ -106,7 +106,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val listener = bar.H
                 if (listener != null) {
                     val bubbleId = bubble.id
-                    DebugLog.logWithId(bubbleId, "addBubbleListener ", "MainActivity")
+                    DebugLog.log(bubbleId, "addBubbleListener ", "MainActivity")
                     val activity = listener.activity
                     // Page indexes follow the tab order: favorites 0, recents 1, contacts 2,
                     // magazine 3. An unmatched id only updates selection and never moves the
@@ -245,15 +245,15 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
 
             14 -> {
-                val k = target as KeypadFragment
-                val listener = k.listener
-                // With dial input present, a synthetic DEL key event is sent to the input view to
-                // remove one character. An empty input reports onEmptyDelete instead.
-                if (listener != null && listener.hasDialInput()) {
-                    val inputView = k.getInputView()
+                val k = target as KeypadFragment<*>
+                val listener = k.presenter
+                // When the host uses backspace, a synthetic DEL key event is sent to the input view
+                // to remove one character. Otherwise the host hears onEmptyDelete instead.
+                if (listener != null && listener.usesBackspace()) {
+                    val inputView = k.getInputField()
                     inputView?.dispatchKeyEvent(KeypadFragment.createKeyEvent(KeyEvent.KEYCODE_DEL))
                 } else {
-                    k.listener?.onEmptyDelete()
+                    k.presenter?.onEmptyDelete()
                 }
             }
             15 -> {
@@ -276,9 +276,9 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val binding = activity.binding as ClickFlashBinding
                 // Flips the unknown-number toggle. Selected stores the current flash mode for
                 // unknown numbers, and cleared stores 0.
-                val selected = !(activity.binding as ClickFlashBinding).unknownToggle.isSelected
-                binding.unknownToggle.isSelected = selected
-                FlashContact.updateUnknowNumber(if ((activity.binding as ClickFlashBinding).unknownToggle.isSelected) activity.selectedFlashMode() else 0)
+                val selected = !(activity.binding as ClickFlashBinding).icon2.isSelected
+                binding.icon2.isSelected = selected
+                FlashContact.updateUnknowNumber(if ((activity.binding as ClickFlashBinding).icon2.isSelected) activity.flashMode else 0)
             }
             18 -> {
                 val id = view.id
@@ -312,9 +312,9 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val activity = target as PolicyActivity
                 if ((activity.binding as PolicyBinding).viewPager.currentItem == 0) {
                     // The ad reloads only on the first page and only when ads are enabled.
-                    // adConfig must be non-null here or !! throws.
-                    if (activity.adConfig!!.enabled) {
-                        (activity.binding as PolicyBinding).adView.reload()
+                    // adManager must be non-null here or !! throws.
+                    if (activity.adManager!!.enabled) {
+                        (activity.binding as PolicyBinding).nativeBanner.reload()
                     }
                 }
                 // The current page advances itself. A missing adapter or page does nothing.
@@ -330,7 +330,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 } else if (activity.hasRecordPermission()) {
                     activity.enableAutoRecord()
                 } else {
-                    activity.callRecordRequester.request()
+                    activity.callRecordRequester.requestPermission()
                 }
             }
             22 -> {

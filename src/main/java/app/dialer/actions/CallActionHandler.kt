@@ -8,9 +8,9 @@ import app.tags.ContextUtils
 import base.AppContext
 import base.StreamConsumer
 import callbacks.Callback
-import contacts.ContactEntry
+import entries.ContactEntry
 import dialogs.AccountPickerDialog
-import files.ThemeAttrResolver
+import theme.ThemeAttrResolver
 import models.ShortcutData
 import records.AlertRecord
 import app.resources.ResourceLoader
