@@ -235,7 +235,7 @@ class OnClickAction(@JvmField val kind: Int, @JvmField val target: Any?) :
                     val item = selectedItems[position] as Contact
                     // Only the toggled row is refreshed, not the whole list.
                     item.select = onItemChecked(item.contactId, item.select)
-                    getBinding<ContactListBinding>().list.adapter?.notifyItemChanged(position)
+                    (binding as ContactListBinding).list.adapter?.notifyItemChanged(position)
                 }
             }
         }
