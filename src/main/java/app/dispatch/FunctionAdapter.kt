@@ -4,8 +4,9 @@ package app.dispatch
 
 import androidx.compose.ui.node.DelegatingNode as n_2
 import platform.OwnerView as u_2
-import T4.e0_2
-import a.a_2
+import app.dialer.export.ExportBlockedNumbersDialog as e0_2
+import app.config.BaseConfig
+import telecom.TelecomUtils
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Build
@@ -71,7 +72,7 @@ class FunctionAdapter(
             8 -> (receiver as ManageBlockedNumbersActivity).finish()
             9 -> {
                 val receiver = receiver as ManageBlockedNumbersActivity
-                if (p9.c_2.c()) {
+                if (Build.VERSION.SDK_INT >= 29) {
                     Intent(Intent.ACTION_GET_CONTENT).apply {
                         this.addCategory(Intent.CATEGORY_OPENABLE)
                         this.type = "text/plain"
@@ -80,24 +81,24 @@ class FunctionAdapter(
                             // comes back to the activity.
                             receiver.startActivityForResult(this, 11)
                         } catch (e: ActivityNotFoundException) {
-                            a_2.c0(receiver, R.string.system_service_disabled, 1)
+                            TelecomUtils.showToast(receiver, R.string.system_service_disabled, 1)
                         } catch (e: Exception) {
-                            a_2.a0(receiver, e)
+                            TelecomUtils.showError(receiver, e)
                         }
                     }
                 } else receiver.e0(1, Y8.b_2(receiver, 3))
             }
             10 -> {
                 val receiver = receiver as ManageBlockedNumbersActivity
-                if (p9.c_2.c()) {
+                if (Build.VERSION.SDK_INT >= 29) {
                     val exportPath =
-                        a_2.t(receiver).b.getString("last_blocked_numbers_export_path", "")!!
+                        BaseConfig(receiver).sharedPrefs.getString("last_blocked_numbers_export_path", "")!!
                     e0_2(receiver, exportPath, true, Y8.b_2(receiver, 1))
                 } else receiver.e0(2, Y8.b_2(receiver, 2))
             }
             11 -> {
                 val receiver = receiver as ManageBlockedNumbersActivity
-                if (p9.c_2.c()) receiver.l0()
+                if (Build.VERSION.SDK_INT >= 29) receiver.l0()
             }
             12 -> (receiver as CallSpeakerActivity).openPermissionSetting()
             13 -> (receiver as ComponentActivity).invalidateMenu()
