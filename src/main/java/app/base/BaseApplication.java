@@ -1,12 +1,12 @@
 package app.base;
 
 import app.ads.BillingManager;
-import app.ads.TimeoutTracker;
+import app.ads.AdProvider;
 import app.billing.AdConfig;
 import app.cache.CacheRegistry;
 import app.db.CacheDatabase;
 import app.tags.TaggedHolder;
-import app.task2.BillingClient;
+import com.android.billingclient.api.BillingClient;
 
 import android.database.sqlite.SQLiteClosable;
 import android.os.Handler;
@@ -41,6 +41,7 @@ public abstract class BaseApplication extends SugarApp {
         // access across threads.
         registry.entries = Collections.synchronizedMap(new WeakHashMap());
         CacheRegistry.instance = registry;
+        AdConfig.init(this);
         OtherFactory.Companion.init(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleObserver());
     }
@@ -52,7 +53,7 @@ public abstract class BaseApplication extends SugarApp {
         super.onTerminate();
         // Pending requests and the timeout callback are dropped before the tracker is cleared, so
         // no queued timeout fires later.
-        TimeoutTracker ads = android.support.v4.media.session.a_2.a;
+        AdProvider ads = android.support.v4.media.session.a_2.a;
         if (ads != null) {
             try {
                 ads.pendingRequests.clear();
@@ -67,7 +68,7 @@ public abstract class BaseApplication extends SugarApp {
         if (adConfig != null) {
             // The client is disconnected only when billing reports ready and a client exists.
             if (adConfig.isBillingReady() && (billingClient = (BillingClient) adConfig.billingClient) != null) {
-                billingClient.disconnect();
+                billingClient.endConnection();
             }
             ((HashMap) adConfig.purchaseStates).clear();
             ((HashMap) adConfig.keyStrategies).clear();

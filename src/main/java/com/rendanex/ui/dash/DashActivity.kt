@@ -70,7 +70,7 @@ class DashActivity : BaseActivity<DetailScreenBinding>(), View.OnClickListener {
      * Checks every required child in layout order and stops at the first missing one; only some of
      * the found views go into the binding.
      */
-    override fun bindingView() {
+    override fun initView() {
         val view = layoutInflater.inflate(R.layout.activity_dash, null, false)
         // Tracks the ID under check so the exception names the view that is missing.
         var id = R.id.btnCallBlock
@@ -118,7 +118,7 @@ class DashActivity : BaseActivity<DetailScreenBinding>(), View.OnClickListener {
             U1_2.i(R.id.tvExpired, view) as AppCompatTextView? ?: return@run
             // Argument order must match the binding's constructor, and the root must be a
             // ScrollView or the cast fails.
-            viewBinding = DetailScreenBinding(
+            binding = DetailScreenBinding(
                 view as ScrollView, btnCallBlock, btnCallRecord,
                 btnCallSettings, btnOther, btnPolicy, btnPro, contAlert,
                 contAnim, contCallFlash, contDialer, contFlash, contKeypad,

@@ -17,7 +17,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.core.content.IntentCompat
 import app.base2.BaseActivity
-import billing.BillingEvents
+import billing.BillingListener as BillingEvents
 import com.rendanex.ad.other.OtherFactory
 import com.rendanex.model.Bg
 import com.rendanex.ui.dash.DashActivity
@@ -103,11 +103,11 @@ class WelcomeActivity : BaseActivity<WelcomeBinding>(),
         // on.
         if (hasInternet(this)) {
             // checkPremium gets this activity as its BillingEvents, so the flow continues in
-            // onConnected.
+            // onBillingReady.
             if (premiumManager!!.isBillingReady) {
                 premiumManager!!.checkPremium(this)
             } else {
-                (premiumManager!!.readyListeners as ListenerRegistry).addListener { this.checkAdConsent() }
+                (premiumManager!!.readyListeners as ListenerRegistry).addListener { premiumManager!!.checkPremium(this) }
             }
         } else {
             setLoading(true)
@@ -123,7 +123,7 @@ class WelcomeActivity : BaseActivity<WelcomeBinding>(),
                 OtherFactory.instance().fetchOtherData {
                     setLoading(false)
                     retryCount = 0
-                    checkAdConsent()
+                    premiumManager!!.checkPremium(this)
                 }
             } else {
                 setLoading(false)
@@ -176,7 +176,7 @@ class WelcomeActivity : BaseActivity<WelcomeBinding>(),
         Log.d(TAG, "premiumBehavior ignore")
     }
 
-    override fun onConnected() {
+    override fun onBillingReady() {
         Log.d(TAG, "onConnected")
         // Consent is shown only after the purchase query has completed.
         premiumManager!!.queryPurchases { loadAndShowAdConsent(this) }
@@ -186,7 +186,7 @@ class WelcomeActivity : BaseActivity<WelcomeBinding>(),
         Log.d(TAG, "onPurchasesUpdated")
     }
 
-    override fun onDisconnected() {
+    override fun onBillingDisconnected() {
         Log.d(TAG, "onDisconnected")
     }
 
