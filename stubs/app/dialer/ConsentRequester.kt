@@ -7,6 +7,7 @@ import android.app.Application
 import android.os.Handler
 import app.rewards.RewardSlot
 import app.tags.StatusPanel
+import com.google.android.gms.internal.consent_sdk.zzg
 import com.google.android.ump.ConsentInformation
 import org.json.JSONObject
 import java.util.concurrent.Executor
@@ -23,6 +24,7 @@ class ConsentRequester(
     @JvmField val kind: Int
 ) {
     /** Answers a consent request: consent not required, privacy options not required, no form. */
+    @Throws(zzg::class)
     fun send(request: Any?): ConsentResponse = ConsentResponse(
         JSONObject()
             .put("consent_status", ConsentInformation.ConsentStatus.NOT_REQUIRED)
