@@ -26,12 +26,12 @@ import android.widget.Toast
 import androidx.appcompat.widget.SwitchCompat
 import animation.TrackedAnimatorListener
 import availability.Availability
-import availability.AvailabilityLight
-import backgrounds.ApplyBackgroundAction
+import com.google.android.gms.common.GoogleApiAvailabilityLight as AvailabilityLight
+import app.background.StyleApplyListener as ApplyBackgroundAction
 import billing.BillingTransport
-import binding.RootViewHolder
-import bitmaps.BitmapFileEncoder
-import bitmaps.BitmapHolder
+import androidx.viewbinding.ViewBinding as RootViewHolder
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder as BitmapFileEncoder
+import com.bumptech.glide.load.resource.bitmap.BitmapResource as BitmapHolder
 import callbacks.DialogCallback
 import clients.InfoStore
 import clients.InfoTaskClient
@@ -65,29 +65,30 @@ import components.ManagerDelegate
 import components.ManagerImpl
 import components.ServiceComponent
 import components.StatusRegistry
-import components.ValueFactory
-import components.ValueProvider
-import continuations.InfoContinuation
+import app.provider.ValueProvider as ValueFactory
+import app.provider.ValueProvider
+import app.util.TaggedWrapper as InfoContinuation
 import destination.EventDestination
-import dialogs.DialogBuilder
-import dialogs.ResultListener
-import encoding.EncodeOptions
-import encoding.FileEncoder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
+import app.resource.GetBackgroundListener as ResultListener
+import com.bumptech.glide.load.Options as EncodeOptions
+import com.bumptech.glide.load.ResourceEncoder as FileEncoder
+import com.bumptech.glide.load.EncodeStrategy
 import errors.LoadErrorListener
 import events.IdEventListener
-import futures.SettableResult
-import gates.ActionGate
+import androidx.work.impl.utils.futures.SettableFuture as SettableResult
+import app.ads.AdProvider as ActionGate
 import graphics.AndroidMatrices
 import graphics.MatrixValues
 import holders.ContextHolder
 import hosts.ValueHost
 import info.InfoClient
-import inject.InstanceProvider
-import insets.InsetsDispatch
-import insets.InsetsListener
-import insets.WindowInsetsState
+import javax.inject.Provider as InstanceProvider
+import androidx.core.view.ViewCompat as InsetsDispatch
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsState
 import installations.InstallationEntry
-import instances.AppInstance
+import com.google.firebase.FirebaseApp as AppInstance
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -104,30 +105,30 @@ import listeners.DialogButtonListener
 import loading.ListLoadListener
 import app.resource.StyleCatLoader as ReloadAction
 import modules.ComponentModule
-import operation.FailedState
+import androidx.work.Operation.State.FAILURE as FailedState
 import operation.OperationHandle
-import operation.SucceededState
+import androidx.work.Operation.State.SUCCESS as SucceededState
 import org.priroto.commons.views.MyTextView
 import org.json.JSONException
 import org.json.JSONObject
-import pager.PagingLayout
-import payload.PayloadEncoding
+import androidx.viewpager.widget.ViewPager as PagingLayout
+import com.google.android.datatransport.Encoding as PayloadEncoding
 import platform.MatrixOps
 import platform.MatrixToWindowCalculator
 import pointer.PointerChange
 import pointer.PointerIds
-import pool.BitmapStore
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapStore
 import pool.GroupedEntry
 import pool.PoolKey
 import registry.ServiceRegistry
 import requests.ActionRequest
 import requests.RequestConfig
 import requests.RequestManager
-import resources.CachedResource
-import results.ConfirmCallback
-import runtime.EqualityPolicies
-import runtime.MutableValue
-import runtime.StateFactory
+import com.bumptech.glide.load.engine.Resource as CachedResource
+import java.lang.Runnable as ConfirmCallback
+import androidx.compose.runtime.MutableState as MutableValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import scheduling.ConfigProvider
 import scheduling.SchedulingConfig
 import scheduling.WorkScheduler
@@ -135,19 +136,19 @@ import slots.GuardedValue
 import support.DialogHelpers
 import support.TaggedComponent
 import support.TaggedHolder
-import tasks.PendingTask
-import tasks.PendingTaskImpl
-import tasks.TaskCompletion
-import tasks.TaskThreads
+import com.google.android.gms.tasks.Task as PendingTask
+import com.google.android.gms.tasks.Task as PendingTaskImpl
+import com.google.android.gms.tasks.TaskCompletionSource as TaskCompletion
+import com.google.android.gms.tasks.TaskExecutors as TaskThreads
 import transform.EventTransformer
-import transport.TransportRegistry
+import com.google.android.datatransport.runtime.TransportRuntime as TransportRegistry
 import util.StatusCodes
 import values.TrackedValue
 
 // Multipurpose holder: the meaning of the two slots depends on kind.
 class TaggedAdapter : InsetsListener, MatrixToWindowCalculator, OperationHandle, InfoClient, ValueFactory,
-    InstanceProvider, RootViewHolder, LoadErrorListener, ListLoadListener, ResultListener, JobRunner,
-    FileEncoder, IdEventListener {
+    InstanceProvider<Any>, RootViewHolder, LoadErrorListener, ListLoadListener, ResultListener, JobRunner,
+    FileEncoder<Any>, IdEventListener {
 
     @JvmField
     val kind: Int
@@ -177,7 +178,7 @@ class TaggedAdapter : InsetsListener, MatrixToWindowCalculator, OperationHandle,
     }
 
     constructor(context: Context) : this(null, 8, null) {
-        val availability = AvailabilityLight.INSTANCE
+        val availability = AvailabilityLight.getInstance()
         primary = InfoTaskClient(context, availability)
         // Lazily creates the process-wide InfoStore under the class lock so concurrent callers
         // share one instance.
@@ -214,8 +215,8 @@ class TaggedAdapter : InsetsListener, MatrixToWindowCalculator, OperationHandle,
                 secondary = availability
             }
             7 -> {
-                primary = androidx.lifecycle.B_2()
-                secondary = SettableResult()
+                primary = androidx.lifecycle.MutableLiveData<Any?>()
+                secondary = SettableResult.create<Any?>()
                 // Starts in the in-progress state; the result future stays unset until markState
                 // receives a success or failure.
                 markState(OperationHandle.IN_PROGRESS)
@@ -251,7 +252,7 @@ class TaggedAdapter : InsetsListener, MatrixToWindowCalculator, OperationHandle,
         try {
             TransportRegistry.initialize(context)
             transport.transport = TransportRegistry.getInstance().newFactory(EventDestination.DEFAULT).getTransport(
-                "PLAY_BILLING_LIBRARY", PayloadEncoding("proto"), EventTransformer(19))
+                "PLAY_BILLING_LIBRARY", b2_2::class.java, PayloadEncoding.of("proto"), EventTransformer(19))
         } catch (e: Throwable) {
             // A disabled transport lets the log methods run without sending anything.
             transport.disabled = true
@@ -260,7 +261,7 @@ class TaggedAdapter : InsetsListener, MatrixToWindowCalculator, OperationHandle,
     }
 
     constructor(host: ValueHost, value: TrackedValue) : this(host, 5,
-        StateFactory.mutableStateOf(value, EqualityPolicies.DEFAULT))
+        mutableStateOf(value, structuralEqualityPolicy()))
 
     /**
      * Primary starts as an empty string and stays so when there is no camera or the id list cannot
@@ -387,9 +388,9 @@ class TaggedAdapter : InsetsListener, MatrixToWindowCalculator, OperationHandle,
         }
     }
 
-    override fun encodeStrategy(options: EncodeOptions?): Int {
+    override fun getEncodeStrategy(options: EncodeOptions): EncodeStrategy {
         // Fixed encode strategy regardless of options.
-        return 2
+        return EncodeStrategy.TRANSFORMED
     }
 
     override fun onLoaded(result: Any?) {
@@ -413,11 +414,12 @@ class TaggedAdapter : InsetsListener, MatrixToWindowCalculator, OperationHandle,
         transformMatrixToWindow(view, matrix)
     }
 
-    override fun requestInfo(): PendingTask {
+    override fun requestInfo(): PendingTask<Any?> {
         val task = (primary as InfoTaskClient).requestInfo()
         val continuation = InfoContinuation(13, this)
-        val impl = task as PendingTaskImpl
-        return impl.continueWithTask(TaskThreads.MAIN, continuation)
+        val impl = task as PendingTaskImpl<Any?>
+        @Suppress("UNCHECKED_CAST")
+        return impl.continueWithTask(TaskThreads.MAIN_THREAD, continuation as com.google.android.gms.tasks.Continuation<Any?, PendingTask<Any?>>)
     }
 
     override fun getRoot(): View {
@@ -428,7 +430,7 @@ class TaggedAdapter : InsetsListener, MatrixToWindowCalculator, OperationHandle,
         }
     }
 
-    override fun encode(data: Any, file: File, options: EncodeOptions): Boolean {
+    override fun encode(data: CachedResource<Any>, file: File, options: EncodeOptions): Boolean {
         val resource = data as CachedResource
         val bitmapResource = BitmapHolder((resource.get() as BitmapDrawable).bitmap, primary as BitmapStore)
         return (secondary as BitmapFileEncoder).encode(bitmapResource, file, options)
@@ -450,11 +452,11 @@ class TaggedAdapter : InsetsListener, MatrixToWindowCalculator, OperationHandle,
             val path = s as String
             val intent = Intent(activity, CropActivity::class.java)
             intent.putExtra("arg_path", path)
-            activity.cropLauncher.launch(intent)
+            activity.settingsLauncher.launch(intent)
             return
         }
-        val gate: ActionGate = activity.actionGate!!
-        gate.run(activity, ApplyBackgroundAction(activity, s, bg))
+        val gate: ActionGate = activity.adManager!!
+        gate.showInterstitial(activity, ApplyBackgroundAction(activity, s, bg))
     }
 
     fun isMarked(id: Long): Boolean {
@@ -522,30 +524,30 @@ class TaggedAdapter : InsetsListener, MatrixToWindowCalculator, OperationHandle,
         return null
     }
 
-    override fun onApplyInsets(view: View, insets: WindowInsetsState): WindowInsetsState {
-        val applied = InsetsDispatch.applyToView(view, insets)
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsState): WindowInsetsState {
+        val applied = InsetsDispatch.onApplyWindowInsets(view, insets)
         // Consumed insets are passed through without touching children.
-        if (applied.impl.isConsumed()) {
+        if (applied.isConsumed) {
             return applied
         }
-        val left = applied.leftInset()
+        val left = applied.systemWindowInsetLeft
         val rect = primary as Rect
         rect.left = left
-        rect.top = applied.topInset()
-        rect.right = applied.rightInset()
-        rect.bottom = applied.bottomInset()
+        rect.top = applied.systemWindowInsetTop
+        rect.right = applied.systemWindowInsetRight
+        rect.bottom = applied.systemWindowInsetBottom
         val group: ViewGroup = secondary as PagingLayout
         val childCount = group.childCount
         // Each child gets the full insets; the result keeps the smallest inset on each side any
         // child left, e.g. children leaving 24 and 0 at the top give 0.
         for (i in 0 until childCount) {
-            val childInsets = InsetsDispatch.dispatchToChild(group.getChildAt(i), applied)
-            rect.left = Math.min(childInsets.leftInset(), rect.left)
-            rect.top = Math.min(childInsets.topInset(), rect.top)
-            rect.right = Math.min(childInsets.rightInset(), rect.right)
-            rect.bottom = Math.min(childInsets.bottomInset(), rect.bottom)
+            val childInsets = InsetsDispatch.dispatchApplyWindowInsets(group.getChildAt(i), applied)
+            rect.left = Math.min(childInsets.systemWindowInsetLeft, rect.left)
+            rect.top = Math.min(childInsets.systemWindowInsetTop, rect.top)
+            rect.right = Math.min(childInsets.systemWindowInsetRight, rect.right)
+            rect.bottom = Math.min(childInsets.systemWindowInsetBottom, rect.bottom)
         }
-        return applied.replaceInsets(rect.left, rect.top, rect.right, rect.bottom)
+        return applied.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom)
     }
 
     fun getDataFile(): File {
@@ -555,7 +557,7 @@ class TaggedAdapter : InsetsListener, MatrixToWindowCalculator, OperationHandle,
                 if ((primary as File?) == null) {
                     val app = secondary as AppInstance
                     app.checkNotDeleted()
-                    val filesDir = app.context.filesDir
+                    val filesDir = app.applicationContext.filesDir
                     val name = "PersistedInstallation." + (secondary as AppInstance).getPersistenceKey() + ".json"
                     primary = File(filesDir, name)
                 }
@@ -578,7 +580,7 @@ class TaggedAdapter : InsetsListener, MatrixToWindowCalculator, OperationHandle,
 
     fun getInputMethodManager(): InputMethodManager = (secondary as Lazy<*>).value as InputMethodManager
 
-    fun getTrackedValue(): TrackedValue = (secondary as MutableValue).value as TrackedValue
+    fun getTrackedValue(): TrackedValue = (secondary as MutableValue<*>).value as TrackedValue
 
     fun writeEntry(entry: InstallationEntry) {
         try {
@@ -594,7 +596,7 @@ class TaggedAdapter : InsetsListener, MatrixToWindowCalculator, OperationHandle,
             app.checkNotDeleted()
             // Writing to a temp file and renaming means a reader sees either the old or the full
             // new file.
-            val file = File.createTempFile("PersistedInstallation", "tmp", app.context.filesDir)
+            val file = File.createTempFile("PersistedInstallation", "tmp", app.applicationContext.filesDir)
             val stream = FileOutputStream(file)
             stream.write(json.toString().toByteArray(charset("UTF-8")))
             stream.close()
@@ -608,12 +610,12 @@ class TaggedAdapter : InsetsListener, MatrixToWindowCalculator, OperationHandle,
         }
     }
 
-    fun markState(state: com.google.android.gms.internal.measurement.U1_2) {
-        (primary as androidx.lifecycle.B_2).e(state)
+    fun markState(state: androidx.work.Operation.State) {
+        (primary as androidx.lifecycle.MutableLiveData<Any?>).postValue(state)
         // Success completes the future with the state; failure completes it exceptionally; other
         // states only update the observable.
         val succeeded = state is SucceededState
-        val future = secondary as SettableResult
+        val future = secondary as SettableResult<Any?>
         if (succeeded) {
             future.set(state as SucceededState)
             return
@@ -810,7 +812,7 @@ class TaggedAdapter : InsetsListener, MatrixToWindowCalculator, OperationHandle,
             if (!all && !(entry.value as Boolean)) {
                 continue
             }
-            (entry.key as TaskCompletion).trySetError(ApiException(status))
+            (entry.key as TaskCompletion<*>).trySetException(ApiException(status))
         }
     }
 

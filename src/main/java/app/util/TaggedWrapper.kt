@@ -24,8 +24,8 @@ import app.resource.ListLoader as ActivityCallback
 import app.ads.session.SessionRegistry
 import app.defaults.MultiRunnable
 import app.defaults.ViewTask
-import app.core.AppSetHolder
-import app.appset.AppSetIdClient
+import app.core.TaggedAdapter as AppSetHolder
+import clients.InfoStore as AppSetIdClient
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
 import app.accessibility.NodeProviderBridge
 import app.config.ConfigHolder
@@ -290,7 +290,7 @@ class TaggedWrapper(@JvmField val kind: Int, @JvmField var value: Any?) :
                         statusCode == 43002 ||
                         statusCode == 43003 ||
                         statusCode == 17) {
-                        return ((value as AppSetHolder).client as AppSetIdClient).fetchAppSetId()
+                        return ((value as AppSetHolder).secondary as AppSetIdClient).fetchAppSetId()
                     } else if (statusCode == 43000) {
                         return v1_2.x(Exception("Failed to get app set ID due to an internal error. Please try again later."))
                     } else if (statusCode == 15) {

@@ -1,0 +1,34 @@
+package support
+
+import android.app.Activity
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+
+/** The commons dialog set-up: a builder for the screen, then the dialog shown with its view. */
+object DialogHelpers {
+    @JvmStatic
+    fun getAlertDialogBuilder(activity: Activity): AlertDialog.Builder = AlertDialog.Builder(activity)
+
+    /**
+     * Shows the builder's dialog with [view] and the title (titleId wins when not 0); callback gets
+     * the shown dialog. The last argument is the caller's default-argument mask and is not read.
+     */
+    @JvmStatic
+    fun setupDialogStuff(
+        activity: Activity,
+        view: View,
+        builder: AlertDialog.Builder,
+        titleId: Int,
+        titleText: String?,
+        cancelOnTouchOutside: Boolean,
+        callback: ((AlertDialog) -> Unit)?,
+        mask: Int
+    ) {
+        if (activity.isDestroyed || activity.isFinishing) return
+        if (titleId != 0) builder.setTitle(titleId) else if (!titleText.isNullOrEmpty()) builder.setTitle(titleText)
+        val dialog = builder.setView(view).create()
+        dialog.setCanceledOnTouchOutside(cancelOnTouchOutside)
+        dialog.show()
+        callback?.invoke(dialog)
+    }
+}

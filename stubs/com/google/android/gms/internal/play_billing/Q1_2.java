@@ -1,0 +1,8 @@
+// Stands in for a Play Billing internal log event message (renamed Q1_2; Play Billing is not served).
+package com.google.android.gms.internal.play_billing;
+
+public final class Q1_2 {
+    public byte[] toByteArray() {
+        return new byte[0];
+    }
+}

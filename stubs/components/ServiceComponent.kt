@@ -1,0 +1,4 @@
+// Stands in for the User Messaging Platform's service component (SDK internals, not served).
+package components
+
+class ServiceComponent
