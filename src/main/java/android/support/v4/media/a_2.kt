@@ -3,10 +3,8 @@
 package android.support.v4.media
 
 import A9.IndexedLambda
-import B.Extractor
+import com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor as Extractor
 import C3.ConstantFactory
-import D1.AsyncHandlers
-import D9.FileUriFactory
 import E6.ContextVersionFactory
 import F.InteractionState
 import G.BoxPolicies
@@ -18,25 +16,21 @@ import H5.Strings
 import I2.Feature
 import I2.FeatureDefaults
 import I2.FeatureFlag
-import I4.AssetDescriptorFactory
 import L.PercentCorner
 import L.RoundedShape
 import L.ShapeDefaults
 import M.SelectionState
 import N0.SemanticRole
-import O.DrawableEncoder
+import com.bumptech.glide.load.resource.bitmap.BitmapDrawableEncoder as DrawableEncoder
 import P0.Granularities
 import P0.Paragraphs
 import P0.TextLayout
 import P0.TextSpan
-import Q3.ResourceLoaderFactory
 import R7.Tuple
-import S2.AnimatedImageSupport
 import S7.BaseCollection
 import T.Ripples
-import T4.ContextLoaderFactory
-import T5.Dependency
-import T5.Registration
+import com.google.firebase.components.Dependency
+import com.google.firebase.components.Component as Registration
 import U.ContentColor
 import U.InteractiveDefaults
 import U.Menus
@@ -46,9 +40,7 @@ import W.Composables
 import W.Composer
 import W.Sentinels
 import X8.InteractionSources
-import Y6.IndexedFactory
-import Z2.BytesTranscoder
-import Z6.IndexedSourceFactory
+import com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder as BytesTranscoder
 import a.ContextThemes
 import app.compose.MenuTheme
 import android.app.AppOpsManager
@@ -77,12 +69,12 @@ import components.TextButtons
 import com.google.android.gms.internal.measurement.u1_2
 import com.google.android.material.textfield.TextInputLayout
 import com.rendanex.myphotodialer.dialcolor.R
-import d3.FrameSource
+import com.bumptech.glide.gifdecoder.GifDecoder as FrameSource
 import compose.IconContent
 import compose.OverflowItems
 import e0.ComposableContent
 import e0.ComposableLambdas
-import e3.Decoder
+import com.bumptech.glide.load.ResourceDecoder as Decoder
 import app.function.impl.ActionButtonUpdate
 import app.function.impl.MenuEntry
 import app.function.impl.MenuLambdas
@@ -90,30 +82,58 @@ import app.function.impl.MenuRestart
 import app.function.impl.OverflowIcon
 import app.function.impl.ToggleLambda
 import h2.Util
+import com.bumptech.glide.load.resource.bytes.ByteBufferRewinder
+import com.bumptech.glide.load.data.InputStreamRewinder
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.ByteArrayLoader
+import com.bumptech.glide.load.model.ByteBufferEncoder
+import com.bumptech.glide.load.model.ByteBufferFileLoader
+import com.bumptech.glide.load.model.DataUrlLoader
+import com.bumptech.glide.load.model.DirectResourceLoader
+import com.bumptech.glide.load.model.FileLoader
+import com.bumptech.glide.load.model.MediaStoreFileLoader
+import com.bumptech.glide.load.model.ResourceLoader
+import com.bumptech.glide.load.model.ResourceUriLoader
+import com.bumptech.glide.load.model.StreamEncoder
+import com.bumptech.glide.load.model.StringLoader
+import com.bumptech.glide.load.model.UnitModelLoader
+import com.bumptech.glide.load.model.UriLoader
+import com.bumptech.glide.load.model.UrlUriLoader
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
+import com.bumptech.glide.load.model.stream.MediaStoreImageThumbLoader
+import com.bumptech.glide.load.model.stream.MediaStoreVideoThumbLoader
+import com.bumptech.glide.load.model.stream.QMediaStoreUriLoader
+import com.bumptech.glide.load.model.stream.UrlLoader
+import com.bumptech.glide.load.resource.bitmap.ByteBufferBitmapImageDecoderResourceDecoder
+import com.bumptech.glide.load.resource.bitmap.InputStreamBitmapImageDecoderResourceDecoder
+import com.bumptech.glide.load.resource.bitmap.ParcelFileDescriptorBitmapDecoder
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder
+import com.bumptech.glide.load.resource.drawable.UnitDrawableDecoder
+import com.bumptech.glide.load.resource.file.FileDecoder
+import com.bumptech.glide.load.resource.gif.GifDrawableEncoder
+import com.bumptech.glide.load.resource.transcode.BitmapDrawableTranscoder
 import i0.Alignments
 import i0.EmptyModifier
 import i0.Modifier
 import i0.ModifierMaterializer
-import k3.FileLoaderFactory
-import k3.RemoteUrl
-import k3.ResourcesBacked
-import k3.SimpleFactory
+import com.bumptech.glide.load.model.GlideUrl as RemoteUrl
 import app.delegate.VersionInfo
-import l3.MediaStoreFactory
-import m9.DrawableBytesTranscoder
-import n3.BitmapWriter
-import n3.DecoderAdapter
-import n3.Downsizer
-import n3.DownsizerDecoder
-import n3.FrameBitmapDecoder
-import n3.FrameDecoder
-import n3.HeaderParser
-import n3.OrientationParser
-import n3.PlatformDecoder
-import n3.UnitDecoder
+import com.bumptech.glide.load.resource.transcode.DrawableBytesTranscoder
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder as BitmapWriter
+import com.bumptech.glide.load.resource.bitmap.BitmapDrawableDecoder
+import com.bumptech.glide.load.resource.bitmap.ResourceBitmapDecoder
+import com.bumptech.glide.load.resource.bitmap.StreamBitmapDecoder
+import com.bumptech.glide.load.resource.bitmap.Downsampler as Downsizer
+import com.bumptech.glide.load.resource.bitmap.ByteBufferBitmapDecoder
+import com.bumptech.glide.load.resource.gif.GifFrameResourceDecoder as FrameBitmapDecoder
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser as HeaderParser
+import com.bumptech.glide.load.resource.bitmap.ExifInterfaceImageHeaderParser as OrientationParser
+import com.bumptech.glide.load.resource.bitmap.UnitBitmapDecoder
 import graphics.geometry.Bounds
 import graphics.geometry.Points
-import graphics.geometry.RadiusPair
+import androidx.compose.ui.util.unpackFloat1
+import androidx.compose.ui.util.unpackFloat2
 import o8.ImmutableItems
 import org.priroto.commons.views.MyAppCompatCheckbox
 import org.priroto.commons.views.MyButton
@@ -124,15 +144,14 @@ import org.priroto.commons.views.MyTextInputLayout
 import org.priroto.commons.views.MyTextView
 import p0.ColorValue
 import p0.Shapes
-import p1.OpPackageNames
-import p3.AnimatedImageDecoder
-import p3.UriDrawableDecoder
+import com.bumptech.glide.load.resource.drawable.AnimatedImageDecoder
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder as UriDrawableDecoder
 import p9.ThemePresets
-import app.security.Dimensions
-import r3.AnimatedBufferDecoder
-import r3.AnimatedDrawable
-import r3.StreamDecoder
-import s3.FrameBytesTranscoder
+import androidx.compose.ui.util.packFloats
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder as AnimatedBufferDecoder
+import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedDrawable
+import com.bumptech.glide.load.resource.gif.StreamGifDecoder as StreamDecoder
+import com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder as FrameBytesTranscoder
 import w0.FeedbackPerformer
 import y0.Spans
 import java.io.Closeable
@@ -215,9 +234,9 @@ fun C(context: Context, uri: Uri): MappedByteBuffer? {
 fun D(inset: Float, cornerRadius: Long): Long {
     // Each radius axis shrinks by the inset and is clamped at zero. For example, radii (10, 4)
     // with inset 6 give (4, 0).
-    return Dimensions.packFloats(
-        max(0f, RadiusPair.getX(cornerRadius) - inset),
-        max(0f, RadiusPair.getY(cornerRadius) - inset)
+    return packFloats(
+        max(0f, unpackFloat1(cornerRadius) - inset),
+        max(0f, unpackFloat2(cornerRadius) - inset)
     )
 }
 
@@ -289,7 +308,7 @@ fun E(context: Context, viewGroup: ViewGroup) {
                 try {
                     view.editText!!.setTextColor(textColor)
                     view.editText!!.setBackgroundTintList(ColorStateList.valueOf(accentColor))
-                    val hintTextColor = if (com.bumptech.glide.c_2.l(view.editText!!).length == 0) u1_2.c(0.75f, textColor) else textColor
+                    val hintTextColor = if (view.editText!!.text.toString().trim().length == 0) u1_2.c(0.75f, textColor) else textColor
 
                     // Hint colors are written through private fields found by name. Any failure
                     // here, including a missing field, is swallowed and leaves the layout only
@@ -675,7 +694,7 @@ fun f(context: Context, permission: String): Int {
                         appOps.checkOpNoThrow(op, callingUid, packageName)
                     }
                     if (result == 0) {
-                        val opPackageName = OpPackageNames.get(context)
+                        val opPackageName = context.opPackageName
                         result = if (appOps != null) appOps.checkOpNoThrow(op, myUid, opPackageName) else 1
                     }
                     mode = result
@@ -762,181 +781,175 @@ fun j(stream: InputStream, file: File): Boolean {
     }
 }
 
-fun k(name: String, version: String): Registration {
+fun k(name: String, version: String): Registration<*> {
     val info = VersionInfo(name, version)
-    val builder = Registration.setBuilder(VersionInfo::class.java)
+    val builder = Registration.intoSetBuilder(VersionInfo::class.java)
     builder.type = 1
     builder.factory = ConstantFactory(10, info)
     return builder.build()
 }
 
 fun l(
-    glide: com.bumptech.glide.b_2,
+    glide: com.bumptech.glide.Glide,
     modules: List<*>,
-    appModule: com.bumptech.glide.c_2?
-): com.bumptech.glide.j_2 {
-    val bitmapPool = glide.H
-    val glideContext = glide.J
+    appModule: com.bumptech.glide.module.AppGlideModule?
+): com.bumptech.glide.Registry {
+    val bitmapPool = glide.bitmapPool
+    val glideContext = glide.glideContext
     val applicationContext = glideContext.applicationContext
-    val experiments = glideContext.h
-    val registry = com.bumptech.glide.j_2()
+    val experiments = glideContext.experiments
+    val registry = com.bumptech.glide.Registry()
     val headerParser = HeaderParser()
-    val parsers = registry.g
-    // The parser list is mutated only while holding its own lock.
-    synchronized(parsers) {
-        parsers.entries.add(headerParser)
-    }
+    // The registry adds to its parser list only while holding the list's lock.
+    registry.register(headerParser)
     val sdkInt = Build.VERSION.SDK_INT
     if (sdkInt >= 27) {
         val orientationParser = OrientationParser()
-        val orientationParsers = registry.g
-        synchronized(orientationParsers) {
-            orientationParsers.entries.add(orientationParser)
-        }
+        registry.register(orientationParser)
     }
     val resources = applicationContext.resources
-    val imageHeaderParsers = registry.e()
-    val arrayPool = glide.K
+    val imageHeaderParsers = registry.imageHeaderParsers
+    val arrayPool = glide.arrayPool
     val bufferDecoder = AnimatedBufferDecoder(applicationContext, imageHeaderParsers, bitmapPool, arrayPool)
-    val parcelDecoder = FrameDecoder(bitmapPool, com.google.gson.internal.e_2(15))
-    val downsizer = Downsizer(registry.e(), resources.displayMetrics, bitmapPool, arrayPool)
-    val bufferBitmapDecoder: Decoder
-    val streamBitmapDecoder: Decoder
+    val parcelDecoder = VideoDecoder.parcel(bitmapPool)
+    val downsizer = Downsizer(registry.imageHeaderParsers, resources.displayMetrics, bitmapPool, arrayPool)
+    val bufferBitmapDecoder: Decoder<ByteBuffer, Bitmap>
+    val streamBitmapDecoder: Decoder<InputStream, Bitmap>
     // The platform decoders are used only on API 28+ and only when the experiments map holds that
     // class key. Otherwise both bitmap paths go through the shared downsizer.
-    if (sdkInt >= 28 && (experiments.I as Map<*, *>).containsKey(com.bumptech.glide.c_2::class.java)) {
-        streamBitmapDecoder = PlatformDecoder(1)
-        bufferBitmapDecoder = PlatformDecoder(0)
+    if (sdkInt >= 28 && experiments.imageDecoderForBitmapsEnabled()) {
+        streamBitmapDecoder = InputStreamBitmapImageDecoderResourceDecoder()
+        bufferBitmapDecoder = ByteBufferBitmapImageDecoderResourceDecoder()
     } else {
-        bufferBitmapDecoder = DownsizerDecoder(downsizer, 0)
-        streamBitmapDecoder = DecoderAdapter(downsizer, 2, arrayPool)
+        bufferBitmapDecoder = ByteBufferBitmapDecoder(downsizer)
+        streamBitmapDecoder = StreamBitmapDecoder(downsizer, arrayPool)
     }
     if (sdkInt >= 28) {
-        registry.d("Animation", InputStream::class.java, Drawable::class.java,
-            AnimatedImageDecoder(AnimatedImageSupport(imageHeaderParsers, 28, arrayPool), 1))
-        registry.d("Animation", ByteBuffer::class.java, Drawable::class.java,
-            AnimatedImageDecoder(AnimatedImageSupport(imageHeaderParsers, 28, arrayPool), 0))
+        registry.append("Animation", InputStream::class.java, Drawable::class.java,
+            AnimatedImageDecoder.streamDecoder(imageHeaderParsers, arrayPool))
+        registry.append("Animation", ByteBuffer::class.java, Drawable::class.java,
+            AnimatedImageDecoder.byteBufferDecoder(imageHeaderParsers, arrayPool))
     }
     val uriDrawableDecoder = UriDrawableDecoder(applicationContext)
     val bitmapWriter = BitmapWriter(arrayPool)
-    val bytesTranscoder = BytesTranscoder(0.toByte(), 24)
-    val frameBytesTranscoder = FrameBytesTranscoder(1)
+    val bytesTranscoder = BytesTranscoder()
+    val frameBytesTranscoder = FrameBytesTranscoder()
     val contentResolver = applicationContext.contentResolver
-    registry.a(ByteBuffer::class.java, SimpleFactory(5))
-    registry.a(InputStream::class.java, com.google.android.material.datepicker.h_2(11, arrayPool))
-    registry.d("Bitmap", ByteBuffer::class.java, Bitmap::class.java, bufferBitmapDecoder)
-    registry.d("Bitmap", InputStream::class.java, Bitmap::class.java, streamBitmapDecoder)
+    registry.append(ByteBuffer::class.java, ByteBufferEncoder())
+    registry.append(InputStream::class.java, StreamEncoder(arrayPool))
+    registry.append("Bitmap", ByteBuffer::class.java, Bitmap::class.java, bufferBitmapDecoder)
+    registry.append("Bitmap", InputStream::class.java, Bitmap::class.java, streamBitmapDecoder)
     val fingerprint = Build.FINGERPRINT
     // ParcelFileDescriptor bitmap decoding and the matching entry further down are skipped when
     // the build fingerprint is exactly "robolectric".
     if ("robolectric" != fingerprint) {
-        registry.d("Bitmap", ParcelFileDescriptor::class.java, Bitmap::class.java, DownsizerDecoder(downsizer, 1))
+        registry.append("Bitmap", ParcelFileDescriptor::class.java, Bitmap::class.java, ParcelFileDescriptorBitmapDecoder(downsizer))
     }
-    registry.d("Bitmap", AssetFileDescriptor::class.java, Bitmap::class.java,
-        FrameDecoder(bitmapPool, com.google.gson.internal.f_2(13)))
-    registry.d("Bitmap", ParcelFileDescriptor::class.java, Bitmap::class.java, parcelDecoder)
-    val unitFactory = SimpleFactory.unit
-    registry.c(Bitmap::class.java, Bitmap::class.java, unitFactory)
-    registry.d("Bitmap", Bitmap::class.java, Bitmap::class.java, UnitDecoder(0))
-    registry.b(Bitmap::class.java, bitmapWriter)
-    registry.d("BitmapDrawable", ByteBuffer::class.java, BitmapDrawable::class.java,
-        DecoderAdapter(resources, bufferBitmapDecoder))
-    registry.d("BitmapDrawable", InputStream::class.java, BitmapDrawable::class.java,
-        DecoderAdapter(resources, streamBitmapDecoder))
-    registry.d("BitmapDrawable", ParcelFileDescriptor::class.java, BitmapDrawable::class.java,
-        DecoderAdapter(resources, parcelDecoder))
-    registry.b(BitmapDrawable::class.java, DrawableEncoder(bitmapPool, 26, bitmapWriter))
-    registry.d("Animation", InputStream::class.java, AnimatedDrawable::class.java,
+    registry.append("Bitmap", AssetFileDescriptor::class.java, Bitmap::class.java,
+        VideoDecoder.asset(bitmapPool))
+    registry.append("Bitmap", ParcelFileDescriptor::class.java, Bitmap::class.java, parcelDecoder)
+    fun <T> unitFactory() = UnitModelLoader.Factory.getInstance<T>()
+    registry.append(Bitmap::class.java, Bitmap::class.java, unitFactory())
+    registry.append("Bitmap", Bitmap::class.java, Bitmap::class.java, UnitBitmapDecoder())
+    registry.append(Bitmap::class.java, bitmapWriter)
+    registry.append("BitmapDrawable", ByteBuffer::class.java, BitmapDrawable::class.java,
+        BitmapDrawableDecoder(resources, bufferBitmapDecoder))
+    registry.append("BitmapDrawable", InputStream::class.java, BitmapDrawable::class.java,
+        BitmapDrawableDecoder(resources, streamBitmapDecoder))
+    registry.append("BitmapDrawable", ParcelFileDescriptor::class.java, BitmapDrawable::class.java,
+        BitmapDrawableDecoder(resources, parcelDecoder))
+    registry.append(BitmapDrawable::class.java, DrawableEncoder(bitmapPool, bitmapWriter))
+    registry.append("Animation", InputStream::class.java, AnimatedDrawable::class.java,
         StreamDecoder(imageHeaderParsers, bufferDecoder, arrayPool))
-    registry.d("Animation", ByteBuffer::class.java, AnimatedDrawable::class.java, bufferDecoder)
-    registry.b(AnimatedDrawable::class.java, com.google.gson.internal.f_2(19))
-    registry.c(FrameSource::class.java, FrameSource::class.java, unitFactory)
-    registry.d("Bitmap", FrameSource::class.java, Bitmap::class.java, FrameBitmapDecoder(bitmapPool))
-    registry.d("legacy_append", Uri::class.java, Drawable::class.java, uriDrawableDecoder)
-    registry.d("legacy_append", Uri::class.java, Bitmap::class.java, DecoderAdapter(uriDrawableDecoder, 1, bitmapPool))
-    registry.h(com.bumptech.glide.load.data.h_2(2))
-    registry.c(File::class.java, ByteBuffer::class.java, SimpleFactory(6))
-    registry.c(File::class.java, InputStream::class.java, FileLoaderFactory(SimpleFactory(9)))
-    registry.d("legacy_append", File::class.java, File::class.java, UnitDecoder(2))
-    registry.c(File::class.java, ParcelFileDescriptor::class.java, FileLoaderFactory(SimpleFactory(8)))
-    registry.c(File::class.java, File::class.java, unitFactory)
-    registry.h(com.bumptech.glide.load.data.m_2(arrayPool))
+    registry.append("Animation", ByteBuffer::class.java, AnimatedDrawable::class.java, bufferDecoder)
+    registry.append(AnimatedDrawable::class.java, GifDrawableEncoder())
+    registry.append(FrameSource::class.java, FrameSource::class.java, unitFactory())
+    registry.append("Bitmap", FrameSource::class.java, Bitmap::class.java, FrameBitmapDecoder(bitmapPool))
+    registry.append("legacy_append", Uri::class.java, Drawable::class.java, uriDrawableDecoder)
+    registry.append("legacy_append", Uri::class.java, Bitmap::class.java, ResourceBitmapDecoder(uriDrawableDecoder, bitmapPool))
+    registry.register(ByteBufferRewinder.Factory())
+    registry.append(File::class.java, ByteBuffer::class.java, ByteBufferFileLoader.Factory())
+    registry.append(File::class.java, InputStream::class.java, FileLoader.StreamFactory())
+    registry.append("legacy_append", File::class.java, File::class.java, FileDecoder())
+    registry.append(File::class.java, ParcelFileDescriptor::class.java, FileLoader.FileDescriptorFactory())
+    registry.append(File::class.java, File::class.java, unitFactory())
+    registry.register(InputStreamRewinder.Factory(arrayPool))
     if ("robolectric" != fingerprint) {
-        registry.h(com.bumptech.glide.load.data.h_2(1))
+        registry.register(ParcelFileDescriptorRewinder.Factory())
     }
     val context = applicationContext
-    val resourceStreamFactory = ResourceLoaderFactory(context, 1)
-    val assetDescriptorFactory = AssetDescriptorFactory(context)
-    val drawableFactory = ContextLoaderFactory(context, 2)
+    val resourceStreamFactory = DirectResourceLoader.inputStreamFactory(context)
+    val assetDescriptorFactory = DirectResourceLoader.assetFileDescriptorFactory(context)
+    val drawableFactory = DirectResourceLoader.drawableFactory(context)
     // int and Integer are different Class objects, so every resource-id loader is registered under
     // both.
     val intClass = java.lang.Integer.TYPE
-    registry.c(intClass, InputStream::class.java, resourceStreamFactory)
-    registry.c(Int::class.javaObjectType, InputStream::class.java, resourceStreamFactory)
-    registry.c(intClass, AssetFileDescriptor::class.java, assetDescriptorFactory)
-    registry.c(Int::class.javaObjectType, AssetFileDescriptor::class.java, assetDescriptorFactory)
-    registry.c(intClass, Drawable::class.java, drawableFactory)
-    registry.c(Int::class.javaObjectType, Drawable::class.java, drawableFactory)
-    registry.c(Uri::class.java, InputStream::class.java, ResourceLoaderFactory(context, 2))
-    registry.c(Uri::class.java, AssetFileDescriptor::class.java, ContextLoaderFactory(context, 3))
-    val resourceUriFactory = IndexedFactory(14, resources)
-    val resourceDescriptorFactory = ResourcesBacked(resources)
-    val resourceStreamLoader = com.google.android.material.datepicker.h_2(10, resources)
-    registry.c(Int::class.javaObjectType, Uri::class.java, resourceUriFactory)
-    registry.c(intClass, Uri::class.java, resourceUriFactory)
-    registry.c(Int::class.javaObjectType, AssetFileDescriptor::class.java, resourceDescriptorFactory)
-    registry.c(intClass, AssetFileDescriptor::class.java, resourceDescriptorFactory)
-    registry.c(Int::class.javaObjectType, InputStream::class.java, resourceStreamLoader)
-    registry.c(intClass, InputStream::class.java, resourceStreamLoader)
-    registry.c(String::class.java, InputStream::class.java, com.google.android.material.datepicker.h_2(9))
-    registry.c(Uri::class.java, InputStream::class.java, com.google.android.material.datepicker.h_2(9))
-    registry.c(String::class.java, InputStream::class.java, SimpleFactory(13))
-    registry.c(String::class.java, ParcelFileDescriptor::class.java, SimpleFactory(12))
-    registry.c(String::class.java, AssetFileDescriptor::class.java, SimpleFactory(11))
-    registry.c(Uri::class.java, InputStream::class.java, com.bumptech.glide.h_2(8, context.assets))
-    registry.c(Uri::class.java, AssetFileDescriptor::class.java, IndexedSourceFactory(8, context.assets))
-    registry.c(Uri::class.java, InputStream::class.java, ContextLoaderFactory(context, 4))
-    registry.c(Uri::class.java, InputStream::class.java, ResourceLoaderFactory(context, 3))
+    registry.append(intClass, InputStream::class.java, resourceStreamFactory)
+    registry.append(Int::class.javaObjectType, InputStream::class.java, resourceStreamFactory)
+    registry.append(intClass, AssetFileDescriptor::class.java, assetDescriptorFactory)
+    registry.append(Int::class.javaObjectType, AssetFileDescriptor::class.java, assetDescriptorFactory)
+    registry.append(intClass, Drawable::class.java, drawableFactory)
+    registry.append(Int::class.javaObjectType, Drawable::class.java, drawableFactory)
+    registry.append(Uri::class.java, InputStream::class.java, ResourceUriLoader.newStreamFactory(context))
+    registry.append(Uri::class.java, AssetFileDescriptor::class.java, ResourceUriLoader.newAssetFileDescriptorFactory(context))
+    val resourceUriFactory = ResourceLoader.UriFactory(resources)
+    val resourceDescriptorFactory = ResourceLoader.AssetFileDescriptorFactory(resources)
+    val resourceStreamLoader = ResourceLoader.StreamFactory(resources)
+    registry.append(Int::class.javaObjectType, Uri::class.java, resourceUriFactory)
+    registry.append(intClass, Uri::class.java, resourceUriFactory)
+    registry.append(Int::class.javaObjectType, AssetFileDescriptor::class.java, resourceDescriptorFactory)
+    registry.append(intClass, AssetFileDescriptor::class.java, resourceDescriptorFactory)
+    registry.append(Int::class.javaObjectType, InputStream::class.java, resourceStreamLoader)
+    registry.append(intClass, InputStream::class.java, resourceStreamLoader)
+    registry.append(String::class.java, InputStream::class.java, DataUrlLoader.StreamFactory<String>())
+    registry.append(Uri::class.java, InputStream::class.java, DataUrlLoader.StreamFactory<Uri>())
+    registry.append(String::class.java, InputStream::class.java, StringLoader.StreamFactory())
+    registry.append(String::class.java, ParcelFileDescriptor::class.java, StringLoader.FileDescriptorFactory())
+    registry.append(String::class.java, AssetFileDescriptor::class.java, StringLoader.AssetFileDescriptorFactory())
+    registry.append(Uri::class.java, InputStream::class.java, AssetUriLoader.StreamFactory(context.assets))
+    registry.append(Uri::class.java, AssetFileDescriptor::class.java, AssetUriLoader.FileDescriptorFactory(context.assets))
+    registry.append(Uri::class.java, InputStream::class.java, MediaStoreImageThumbLoader.Factory(context))
+    registry.append(Uri::class.java, InputStream::class.java, MediaStoreVideoThumbLoader.Factory(context))
     if (sdkInt >= 29) {
-        registry.c(Uri::class.java, InputStream::class.java, MediaStoreFactory(context, InputStream::class.java))
-        registry.c(Uri::class.java, ParcelFileDescriptor::class.java,
-            MediaStoreFactory(context, ParcelFileDescriptor::class.java))
+        registry.append(Uri::class.java, InputStream::class.java, QMediaStoreUriLoader.InputStreamFactory(context))
+        registry.append(Uri::class.java, ParcelFileDescriptor::class.java,
+            QMediaStoreUriLoader.FileDescriptorFactory(context))
     }
-    registry.c(Uri::class.java, InputStream::class.java, com.bumptech.glide.h_2(9, contentResolver))
-    registry.c(Uri::class.java, ParcelFileDescriptor::class.java, IndexedSourceFactory(9, contentResolver))
-    registry.c(Uri::class.java, AssetFileDescriptor::class.java, IndexedFactory(15, contentResolver))
-    registry.c(Uri::class.java, InputStream::class.java, SimpleFactory(14))
-    registry.c(URL::class.java, InputStream::class.java, com.google.gson.internal.e_2(10))
-    registry.c(Uri::class.java, File::class.java, FileUriFactory(context, 0.toByte()))
-    registry.c(RemoteUrl::class.java, InputStream::class.java, IndexedFactory(17))
+    registry.append(Uri::class.java, InputStream::class.java, UriLoader.StreamFactory(contentResolver))
+    registry.append(Uri::class.java, ParcelFileDescriptor::class.java, UriLoader.FileDescriptorFactory(contentResolver))
+    registry.append(Uri::class.java, AssetFileDescriptor::class.java, UriLoader.AssetFileDescriptorFactory(contentResolver))
+    registry.append(Uri::class.java, InputStream::class.java, UrlUriLoader.StreamFactory())
+    registry.append(URL::class.java, InputStream::class.java, UrlLoader.StreamFactory())
+    registry.append(Uri::class.java, File::class.java, MediaStoreFileLoader.Factory(context))
+    registry.append(RemoteUrl::class.java, InputStream::class.java, HttpGlideUrlLoader.Factory())
     val bytesClass = ByteArray::class.java
-    registry.c(bytesClass, ByteBuffer::class.java, SimpleFactory(2))
-    registry.c(bytesClass, InputStream::class.java, SimpleFactory(4))
-    registry.c(Uri::class.java, Uri::class.java, unitFactory)
-    registry.c(Drawable::class.java, Drawable::class.java, unitFactory)
-    registry.d("legacy_append", Drawable::class.java, Drawable::class.java, UnitDecoder(1))
-    registry.i(Bitmap::class.java, BitmapDrawable::class.java, ResourcesBacked(resources))
-    registry.i(Bitmap::class.java, bytesClass, bytesTranscoder)
-    registry.i(Drawable::class.java, bytesClass,
-        DrawableBytesTranscoder(bitmapPool, bytesTranscoder, frameBytesTranscoder, 9))
-    registry.i(AnimatedDrawable::class.java, bytesClass, frameBytesTranscoder)
-    val bufferFrameDecoder = FrameDecoder(bitmapPool, com.google.gson.internal.e_2(14))
-    registry.d("legacy_append", ByteBuffer::class.java, Bitmap::class.java, bufferFrameDecoder)
-    registry.d("legacy_append", ByteBuffer::class.java, BitmapDrawable::class.java,
-        DecoderAdapter(resources, bufferFrameDecoder))
+    registry.append(bytesClass, ByteBuffer::class.java, ByteArrayLoader.ByteBufferFactory())
+    registry.append(bytesClass, InputStream::class.java, ByteArrayLoader.StreamFactory())
+    registry.append(Uri::class.java, Uri::class.java, unitFactory())
+    registry.append(Drawable::class.java, Drawable::class.java, unitFactory())
+    registry.append("legacy_append", Drawable::class.java, Drawable::class.java, UnitDrawableDecoder())
+    registry.register(Bitmap::class.java, BitmapDrawable::class.java, BitmapDrawableTranscoder(resources))
+    registry.register(Bitmap::class.java, bytesClass, bytesTranscoder)
+    registry.register(Drawable::class.java, bytesClass,
+        DrawableBytesTranscoder(bitmapPool, bytesTranscoder, frameBytesTranscoder))
+    registry.register(AnimatedDrawable::class.java, bytesClass, frameBytesTranscoder)
+    val bufferFrameDecoder = VideoDecoder.byteBuffer(bitmapPool)
+    registry.append("legacy_append", ByteBuffer::class.java, Bitmap::class.java, bufferFrameDecoder)
+    registry.append("legacy_append", ByteBuffer::class.java, BitmapDrawable::class.java,
+        BitmapDrawableDecoder(resources, bufferFrameDecoder))
     // Any entry in modules causes a throw, so only an empty list is accepted.
     val iterator = modules.iterator()
     if (iterator.hasNext()) {
         throw Util.moduleError(iterator)
     }
     // The app module runs last, so it sees every default registration above.
-    appModule?.o(context, glide, registry)
+    appModule?.registerComponents(context, glide, registry)
     return registry
 }
 
 fun m(looper: Looper): Handler {
     if (Build.VERSION.SDK_INT >= 28) {
-        return AsyncHandlers.create(looper)
+        return Handler.createAsync(looper)
     }
     // Before API 28, the async Handler is built through the hidden (Looper, Callback, boolean)
     // constructor, with true requesting asynchronous messages.
@@ -962,8 +975,8 @@ fun m(looper: Looper): Handler {
     }
 }
 
-fun n(name: String, extractor: Extractor): Registration {
-    val builder = Registration.setBuilder(VersionInfo::class.java)
+fun n(name: String, extractor: Extractor<Context>): Registration<*> {
+    val builder = Registration.intoSetBuilder(VersionInfo::class.java)
     builder.type = 1
     builder.add(Dependency.required(Context::class.java))
     builder.factory = ContextVersionFactory(name, 7, extractor)
