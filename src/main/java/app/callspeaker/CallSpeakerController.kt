@@ -18,7 +18,7 @@ import org.priroto.phone.services.CallService
  * Speaks the caller's name or number on the alarm stream and repeats it through the utterance
  * callbacks until stopped is set.
  */
-internal class CallSpeakerController : UtteranceProgressListener() {
+class CallSpeakerController : UtteranceProgressListener() {
     var savedRingVolume: Int = 0
     var savedAlarmVolume: Int = 0
     lateinit var callService: CallService

@@ -1,16 +1,14 @@
 package com.rendanex.ui.alert
 
-import B9.ClickDispatcher
-import D9.ActionRunnable
-import D9.CallState
-import G9.CallServiceTask
+import app.click.handlers.ClickDispatcher
+import app.call.ActionRunnable
+import app.call.CallState
+import app.callservice.CallServiceTask
 import theme.ThemeAttrResolver
 import N7.ProgressUpdateListener
-import S2.TaggedHolder
-import S7.ArrayHelper
-import V6.CallActionListener
-import V6.FloatingAnimListener
-import V6.SwitchAnimatorListener
+import app.tags.TaggedHolder
+import app.resource.FloatingAnimListener
+import app.resource.SwitchAnimatorListener
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -36,9 +34,7 @@ import com.rendanex.myphotodialer.dialcolor.R
 import java.util.Collections
 import java.util.Locale
 import java.util.Stack
-import m8.StringUtils
 import org.priroto.phone.services.CallService
-import u5.CallStateHolder
 
 /**
  * Incoming-call overlay card with caller avatar, name and number, plus answer and decline buttons
@@ -46,12 +42,12 @@ import u5.CallStateHolder
  */
 class FloatingView(context: Context, attrs: AttributeSet?) :
     RelativeLayout(context, attrs), View.OnClickListener {
-    private var listener: CallActionListener? = null
+    var listener: TaggedHolder? = null
     private var avatarImage: ImageView? = null
     private var nameView: TextView? = null
-    private var callTimeView: TextView? = null
+    var callTimeView: TextView? = null
     private var numberView: TextView? = null
-    private var answerButton: AppCompatImageView? = null
+    var answerButton: AppCompatImageView? = null
     private var declineButton: AppCompatImageView? = null
 
     // Stays true until both number and name have been shown
@@ -60,7 +56,7 @@ class FloatingView(context: Context, attrs: AttributeSet?) :
      * Only the first listener is kept; later calls are ignored, so the view stays tied to the
      * service that first claimed it.
      */
-    fun setListener(listener: CallActionListener) {
+    fun setListener(listener: TaggedHolder) {
         if (this.listener == null) {
             this.listener = listener
         }
@@ -92,11 +88,11 @@ class FloatingView(context: Context, attrs: AttributeSet?) :
             val initials = if (name.isEmpty()) {
                 "##"
             } else {
-                StringUtils.firstChar(name).toString().uppercase(Locale.ROOT)
+                name.first().toString().uppercase(Locale.ROOT)
             }
             ThemeAttrResolver.uiContext = context
             ThemeAttrResolver.textSize = 30
-            val letter = if (initials.isEmpty()) "-" else StringUtils.firstChar(initials).toString()
+            val letter = if (initials.isEmpty()) "-" else initials.first().toString()
             val textPaint: Paint = TextPaint()
             textPaint.isAntiAlias = true
             textPaint.textSize =
@@ -111,14 +107,14 @@ class FloatingView(context: Context, attrs: AttributeSet?) :
             val bitmap = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
             canvas.drawRect(bounds, circlePaint)
-            if (initials.isNotEmpty()) StringUtils.firstChar(initials).toString()[0] else "-"[0]
+            if (initials.isNotEmpty()) initials.first().toString()[0] else "-"[0]
             // Both stacks are rebuilt on every call, so the shuffle always runs and each update
             // picks a random color from the 19 listed.
             val colors = Stack<Int>()
             val shuffledColors = Stack<Int>()
             colors.addAll(
-                ArrayHelper.asList(
-                    arrayOf(
+                listOf(
+                    *arrayOf(
                         -13840175, -12720219, -8069026, -5320104, -3162015, -1668818, -166097,
                         -38823, -31083, -3706428, -6856504, -11514923, -16498733, -16752640, -16088064,
                         -15092249, -6111287, -6381921, -4545124
@@ -151,7 +147,7 @@ class FloatingView(context: Context, attrs: AttributeSet?) :
             // placeholder in place.
             Glide.with(it.context)
                 .load(photoUri)
-                .m(placeholder)
+                .placeholder(placeholder)
                 .into(it)
         }
         // With no name, the number takes the name slot and the separate number line is hidden, so
@@ -164,7 +160,7 @@ class FloatingView(context: Context, attrs: AttributeSet?) :
             numberView?.text = number
             numberView?.visibility = VISIBLE
         }
-        textValid = StringUtils.hasText(number) && StringUtils.hasText(name)
+        textValid = number.isNotBlank() && name.isNotBlank()
     }
 
     /**
@@ -181,8 +177,8 @@ class FloatingView(context: Context, attrs: AttributeSet?) :
                         val holder = it as TaggedHolder
                         // Answering happens before the animation and does not depend on the
                         // overlay being visible.
-                        CallState.call?.answer(0)
-                        val service = holder.target as CallService
+                        CallState.activeCall?.answer(0)
+                        val service = holder.value as CallService
                         val onRevealed = CallServiceTask(service, 2)
                         // The reveal animation runs only when the service's overlay is visible.
                         // Otherwise the call is answered with no visual change, and onRevealed
@@ -231,8 +227,8 @@ class FloatingView(context: Context, attrs: AttributeSet?) :
                     listener?.let {
                         val holder = it as TaggedHolder
                         // Call state is cleared before the service ends the call and stops itself.
-                        CallStateHolder.setState(null)
-                        (holder.target as CallService).endCallAndStop()
+                        CallState.activeCall = null
+                        (holder.value as CallService).endCallAndStop()
                     }
                 }
             }
@@ -257,7 +253,7 @@ class FloatingView(context: Context, attrs: AttributeSet?) :
 
         // An empty answer or reject path uses the bundled floating drawable. Otherwise the custom
         // image loads, with the default drawable as fallback.
-        val style = AnswerButton.getStyle()
+        val style = AnswerButton.style
 
         answerButton?.run {
             if (style.answer.isEmpty()) {
@@ -265,7 +261,7 @@ class FloatingView(context: Context, attrs: AttributeSet?) :
             } else {
                 Glide.with(this@FloatingView.context)
                     .load(style.answer)
-                    .f(R.drawable.def_answer_button)
+                    .error(R.drawable.def_answer_button)
                     .into(this)
             }
         }
@@ -276,10 +272,14 @@ class FloatingView(context: Context, attrs: AttributeSet?) :
             } else {
                 Glide.with(this@FloatingView.context)
                     .load(style.reject)
-                    .f(R.drawable.def_reject_button)
+                    .error(R.drawable.def_reject_button)
                     .into(this)
             }
         }
+    }
+
+    companion object {
+        const val INITIAL_STATE = View.INVISIBLE
     }
 
     init {

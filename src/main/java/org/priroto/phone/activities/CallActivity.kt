@@ -323,8 +323,8 @@ class CallActivity : ActivityHost(), CallInteractionListener, KeypadPresenter {
         // The holder value is cast to SharedPreferences, and the cast throws if it holds anything
         // else. Only keypad_type 1 selects the image keypad. Any other value, including the
         // default 0, gives DialpadFragment.
-        val dialpadType = (TaggedHolder.getInstance()!!.value as SharedPreferences).getInt("keypad_type", 0)
-        val stylePath = (TaggedHolder.getInstance()!!.value as SharedPreferences).getString("image_keypad_path", "0")
+        val dialpadType = (TaggedHolder.getInstance().value as SharedPreferences).getInt("keypad_type", 0)
+        val stylePath = (TaggedHolder.getInstance().value as SharedPreferences).getString("image_keypad_path", "0")
         val dialpadFragment = when (dialpadType) {
             1 -> ImageKeypadFragment().apply {
                 arguments = Bundle().apply {

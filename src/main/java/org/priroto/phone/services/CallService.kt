@@ -31,12 +31,16 @@ class CallService : InCallService() {
     var windowManager: WindowManager? = null
     var overlayView: View? = null
     var floatingView: View? = null
+    var alertContainer: View? = null
+
+    /** True while the floating caller card is meant to be shown. */
+    var isFloatingOpen = false
     var isStopped = false
 
     /** True while the call screen is started (CallActivity onStart to onStop). */
     var isCallActive = false
     var flashController: FlashPattern? = null
-    internal var callSpeaker: CallSpeakerController? = null
+    var callSpeaker: CallSpeakerController? = null
     var callStateBridge: CallStateBridge? = null
 
     private val helper by lazy { CallServiceHelper(this) }
@@ -84,6 +88,30 @@ class CallService : InCallService() {
     override fun onCallAudioStateChanged(audioState: CallAudioState) {
         super.onCallAudioStateChanged(audioState)
         CallState.callbacks.forEach { it.activity.refreshCallUi() }
+    }
+
+    /**
+     * Opens the call screen (by name: CallActivity is built with the call screen's parts); over a
+     * locked or dark screen it asks for swipe to answer against accidental touches.
+     */
+    fun showAlert(accidentalProtect: Boolean) {
+        startActivity(
+            Intent().setClassName(this, "org.priroto.phone.activities.CallActivity")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra("arg_accidental_protect", accidentalProtect)
+        )
+    }
+
+    fun updateFloatingState(open: Boolean) {
+        isFloatingOpen = open
+    }
+
+    /** A closed card gives way to the call screen. */
+    fun refreshFloating() {
+        if (!isFloatingOpen) {
+            hideFloatingView()
+            showAlert(false)
+        }
     }
 
     /** Hides the floating caller card (the call screen is shown instead). */
