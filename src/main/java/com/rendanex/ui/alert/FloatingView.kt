@@ -42,7 +42,7 @@ import org.priroto.phone.services.CallService
  */
 class FloatingView(context: Context, attrs: AttributeSet?) :
     RelativeLayout(context, attrs), View.OnClickListener {
-    var listener: TaggedHolder? = null
+    internal var listener: TaggedHolder? = null
     private var avatarImage: ImageView? = null
     private var nameView: TextView? = null
     var callTimeView: TextView? = null

@@ -15,11 +15,16 @@ import android.telecom.Call;
 import android.telecom.InCallService;
 import android.telecom.ParcelableCall;
 import app.call.CallState;
+import app.call.ContactsFilter;
+import app.callspeaker.CallControlClickListener;
+import android.view.View;
+import incall.CallStateHolder;
 import com.android.internal.telecom.IInCallAdapter;
 import com.android.internal.telecom.IInCallService;
 import com.orm.SugarContext;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -47,7 +52,7 @@ public class CallServiceTest {
         telecom.setInCallAdapter((IInCallAdapter) Proxy.newProxyInstance(
                 IInCallAdapter.class.getClassLoader(), new Class<?>[] {IInCallAdapter.class},
                 (proxy, method, args) -> {
-                    requests.add(method.getName() + " " + args[0]);
+                    requests.add(method.getName() + " " + Arrays.toString(args));
                     return null;
                 }));
     }
@@ -59,11 +64,11 @@ public class CallServiceTest {
     }
 
     /** Telecom adds the call the first time and updates it after. */
-    private void sendCall(String id, int state, String number) throws Exception {
+    private void sendCall(String id, int state, String number, String... conferenceable) throws Exception {
         ParcelableCall call = new ParcelableCall.ParcelableCallBuilder()
                 .setId(id).setState(state).setHandle(Uri.parse("tel:" + number))
-                .setCreationTimeMillis(1000).setChildCallIds(new ArrayList<>())
-                .setConferenceableCallIds(new ArrayList<>()).createParcelableCall();
+                .setCreationTimeMillis(known.size()).setChildCallIds(new ArrayList<>())
+                .setConferenceableCallIds(Arrays.asList(conferenceable)).createParcelableCall();
         if (known.add(id)) telecom.addCall(call); else telecom.updateCall(call);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -83,7 +88,7 @@ public class CallServiceTest {
         assertEquals("Answer", notification.actions[1].title.toString());
 
         service.onStartCommand(shadowOf(notification.actions[1].actionIntent).getSavedIntent(), 0, 1);
-        assertEquals("[answerCall c1]", requests.toString());
+        assertEquals("[answerCall [c1, 0]]", requests.toString());
     }
 
     @Test
@@ -95,11 +100,36 @@ public class CallServiceTest {
         assertEquals("Hang up", hangUp.title.toString());
 
         service.onStartCommand(shadowOf(hangUp.actionIntent).getSavedIntent(), 0, 1);
-        assertEquals("[disconnectCall c1]", requests.toString());
+        assertEquals("[disconnectCall [c1]]", requests.toString());
 
         sendCall("c1", Call.STATE_DISCONNECTED, "5551234");
         assertNull(CallState.activeCall);
         assertEquals(0, CallState.calls.size());
         assertNull(callNotification());
+    }
+
+    @Test
+    public void secondCallRingsOverTheActiveOneAndIsRejectedWithAMessage() throws Exception {
+        sendCall("c1", Call.STATE_ACTIVE, "5551234");
+        sendCall("c2", Call.STATE_RINGING, "5559876");
+
+        ContactsFilter pair = (ContactsFilter) CallStateHolder.Companion.getCurrentCallState();
+        assertEquals("5559876", pair.getActiveCall().getDetails().getHandle().getSchemeSpecificPart());
+        assertEquals("5551234", pair.getOnHoldCall().getDetails().getHandle().getSchemeSpecificPart());
+        assertSame(pair.getActiveCall(), CallState.activeCall);
+
+        CallStateHolder.Companion.rejectOrDisconnect("Busy");
+        assertEquals("[rejectCall [c2, true, Busy]]", requests.toString());
+    }
+
+    @Test
+    public void swapResumesTheHeldCallAndMergeConferencesTheTwo() throws Exception {
+        sendCall("c1", Call.STATE_HOLDING, "5551234");
+        sendCall("c2", Call.STATE_ACTIVE, "5559876", "c1");
+
+        View button = new View(service);
+        new CallControlClickListener(CallControlClickListener.ACTION_MAKE_CONFERENCE).onClick(button);
+        new CallControlClickListener(CallControlClickListener.ACTION_MERGE_CALL).onClick(button);
+        assertEquals("[unholdCall [c1], conference [c2, c1]]", requests.toString());
     }
 }
