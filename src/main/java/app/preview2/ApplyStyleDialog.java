@@ -83,7 +83,7 @@ public final class ApplyStyleDialog extends BaseDialog {
      * contacts (which first clears the earlier assignments). The caller gets every box's state and
      * whether the answer button changed. Without a holder the dialog only closes.
      */
-    void save() {
+    public void save() {
         CallerPreviewHolder holder = this.previewHolder;
         if (holder != null) {
             CheckboxDialogBinding binding = (CheckboxDialogBinding) this.binding;

@@ -50,7 +50,7 @@ import app.dialog.DashClickListener
 import app.editor.ListEditor
 import app.floating.ViewAdDialog
 import app.magazine.MagazingFragment
-import app.poster.PosterApplyDialog
+import app.preview2.ApplyStyleDialog
 import app.sort.SortDialog
 import app.callspeaker.DialerGuideDialog as WizardDialog
 import callfragment.BaseCallFragment
@@ -164,25 +164,11 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     activity.showLoading()
                     // Loading is shown first so the screen is busy while the interstitial runs;
                     // the category opens through OpenCategoryAction after it.
-                    activity.showInterstitial("bg_cat_list", OpenCategoryAction(activity))
+                    activity.adManager!!.showInterstitial(activity, OpenCategoryAction(activity))
                 }
             }
             8 -> {
-                val activity = target as CropActivity
-                Log.d("CropActivity", "cropAndSave: ")
-                activity.showLoading()
-                val binding = activity.binding as CropBinding
-                // JPEG at quality 90. Width and height 0 with RESIZE_INSIDE are passed for the
-                // requested size. The result arrives asynchronously, so showLoading stays up until
-                // that result is handled.
-                binding.cropImageView.croppedImageAsync(
-                    Bitmap.CompressFormat.JPEG,
-                    90,
-                    0,
-                    0,
-                    CropImageView.RequestSizeOptions.RESIZE_INSIDE,
-                    null
-                )
+                (target as CropActivity).cropAndSave()
             }
             9 -> {
                 val activity = target as ConferenceActivity
@@ -192,37 +178,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 activity.finish()
             }
             10 -> {
-                val dialog = target as PosterApplyDialog
-                val callback = dialog.callback
-                if (callback != null) {
-                    val current = (dialog.binding as SwitchSettingsBinding).checkCurrent.isChecked
-                    val unknown = (dialog.binding as SwitchSettingsBinding).checkUnknown.isChecked
-                    val all = (dialog.binding as SwitchSettingsBinding).checkAll.isChecked
-                    val activity = callback.activity
-                    // The poster is always applied to the current contact, whatever the checkboxes
-                    // say. The current flag is only reported back in the result.
-                    CallPoster.applyPosterForContact(activity.callPoster!!.contactId, activity.callPoster!!.bgPath, activity.callPoster!!.bgThumb, activity.callPoster!!.bgType)
-                    if (unknown) {
-                        CallPoster.applyPosterForContact(CallPoster.UNKNOWN_ID, activity.callPoster!!.bgPath, activity.callPoster!!.bgThumb, activity.callPoster!!.bgType)
-                    }
-                    if (all) {
-                        // Earlier assignments are cleared before the catch-all id gets the poster.
-                        // The current and unknown entries were written just before this, so they
-                        // are part of what gets cleared.
-                        CallPoster.clearPrevious()
-                        CallPoster.applyPosterForContact(CallPoster.ALL_ID, activity.callPoster!!.bgPath, activity.callPoster!!.bgThumb, activity.callPoster!!.bgType)
-                    }
-                    val result = Intent()
-                    result.putExtra("arg_current", current)
-                    result.putExtra("arg_unknown", unknown)
-                    result.putExtra("arg_all", all)
-                    result.putExtra("arg_answer_button_change", activity.answerButtonChanged)
-                    // The caller receives every checkbox state plus whether the answer button
-                    // changed. Without a callback nothing is applied and the dialog only closes.
-                    activity.setResult(Activity.RESULT_OK, result)
-                    activity.finish()
-                }
-                dialog.dismiss()
+                (target as ApplyStyleDialog).save()
             }
             11 -> {
                 val adapter = target as SelectableAdapter
@@ -291,21 +247,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
 
             19 -> {
-                val activity = target as MagazingDetailActivity
-                // An empty URL or missing background ends the screen with an error toast and no
-                // result. A success sets RESULT_OK only after applying the dialer background.
-                if (activity.bgUrl.isEmpty() || activity.bg == null) {
-                    Toast.makeText(activity, R.string.msg_unknow_error, Toast.LENGTH_SHORT).show()
-                    activity.finish()
-                } else {
-                    Config.getConfig().applyDialer(
-                        activity.bgUrl,
-                        activity.bg!!.thumb,
-                        activity.bg!!.type
-                    )
-                    activity.setResult(Activity.RESULT_OK)
-                    activity.finish()
-                }
+                (target as MagazingDetailActivity).applyDialerBg()
             }
 
             20 -> {

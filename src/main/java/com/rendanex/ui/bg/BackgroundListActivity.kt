@@ -26,6 +26,8 @@ import contract.ResultContract
 import app.resources.ResourceLoader
 import app.tags.TaggedHolder
 import logging.Log2
+import android.widget.Toast
+import com.google.android.gms.internal.ads.R9_2
 
 class BackgroundListActivity : BaseActivity<ThreeTextBinding>(),
     BackgroundListListener,
@@ -162,6 +164,29 @@ class BackgroundListActivity : BaseActivity<ThreeTextBinding>(),
         } else if (isResumed) {
             showFilterFragment(this, type)
         }
+    }
+
+    /**
+     * The unlock dialog's watch-ad choice: once the rewarded ad has granted its reward and closed,
+     * the stored background is picked again (onAdsReady).
+     */
+    fun unlockProItem() {
+        adManager!!.showReward(this, object : ads.AdProvider {
+            override fun onRewardEarned(reward: R9_2) {
+                rewardPending = true
+            }
+
+            override fun onFinish() {
+                if (rewardPending) {
+                    rewardPending = false
+                    onAdsReady()
+                }
+            }
+
+            override fun onRewardNotReady() {
+                Toast.makeText(this@BackgroundListActivity, R.string.msg_ad_not_ready, Toast.LENGTH_SHORT).show()
+            }
+        })
     }
 
     fun getBgLoader(): ResourceLoader {

@@ -38,22 +38,27 @@ class CropActivity : BaseActivity<CropBinding>(), CropImageView.OnCropImageCompl
         // Caps the crop output at 1920 by 1920 pixels.
         binding!!.cropView.setMaxCropResultSize(1920, 1920)
 
-        binding!!.button.setOnClickListener {
-            Log.d("CropActivity", "cropAndSave: ")
-            showLoading()
-            // JPEG at quality 90, no requested size; the result arrives in onCropImageComplete.
-            binding!!.cropView.croppedImageAsync(
-                Bitmap.CompressFormat.JPEG,
-                90,
-                0,
-                0,
-                CropImageView.RequestSizeOptions.RESIZE_INSIDE,
-                null
-            )
-        }
+        binding!!.button.setOnClickListener { cropAndSave() }
         showLoading()
         // The task key "load_img" stops the image from being loaded twice by runTaskOnce.
         runTaskOnce("load_img", ImageLoadTask(this))
+    }
+
+    /**
+     * JPEG at quality 90. Width and height 0 with RESIZE_INSIDE are passed for the requested size.
+     * The result arrives asynchronously, so showLoading stays up until that result is handled.
+     */
+    fun cropAndSave() {
+        Log.d("CropActivity", "cropAndSave: ")
+        showLoading()
+        binding!!.cropView.croppedImageAsync(
+            Bitmap.CompressFormat.JPEG,
+            90,
+            0,
+            0,
+            CropImageView.RequestSizeOptions.RESIZE_INSIDE,
+            null
+        )
     }
 
     override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {

@@ -130,17 +130,7 @@ class MagazingDetailActivity : BaseActivity<ProgressDialogBinding>(), LiveListen
     }
     presenter = ResourceLoader().apply { context = this@MagazingDetailActivity }
     val binding = getBinding<ProgressDialogBinding>()
-    binding.cancelButton.setOnClickListener {
-      // An empty URL or missing background ends the screen with an error toast and no result.
-      if (bgUrl.isEmpty() || bg == null) {
-        Toast.makeText(this, R.string.msg_unknow_error, Toast.LENGTH_SHORT).show()
-        finish()
-      } else {
-        Config.getConfig().applyDialer(bgUrl, bg!!.thumb, bg!!.type)
-        setResult(Activity.RESULT_OK)
-        finish()
-      }
-    }
+    binding.cancelButton.setOnClickListener { applyDialerBg() }
     // The thumbnail's last path segment picks the type and the storage folder; a URI without a
     // segment throws here.
     val uriName = Uri.parse(bg!!.thumb).lastPathSegment
@@ -193,6 +183,21 @@ class MagazingDetailActivity : BaseActivity<ProgressDialogBinding>(), LiveListen
       val bgType = bg!!.type
       val thumb = bg!!.thumb
       fragment.postLoadStyle(bgType, uri!!, thumb)
+    }
+  }
+
+  /**
+   * An empty URL or missing background ends the screen with an error toast and no result. A
+   * success sets RESULT_OK only after applying the dialer background.
+   */
+  fun applyDialerBg() {
+    if (bgUrl.isEmpty() || bg == null) {
+      Toast.makeText(this, R.string.msg_unknow_error, Toast.LENGTH_SHORT).show()
+      finish()
+    } else {
+      Config.getConfig().applyDialer(bgUrl, bg!!.thumb, bg!!.type)
+      setResult(Activity.RESULT_OK)
+      finish()
     }
   }
 
