@@ -11,6 +11,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -26,6 +28,7 @@ import java.util.Map;
 
 import ads.AdListener;
 import app.banner.AdConfig;
+import app.banner.BannerConfig;
 import app.entries.AdEntry;
 
 /**
@@ -61,6 +64,8 @@ public class AdProvider {
     public InterstitialAd interstitialAd;
     public RewardedAd rewardedAd;
     public NativeAd nativeAd;
+    /** The look of native ads, from the remote banner config (loadBannerConfig). */
+    public BannerConfig bannerConfig;
 
     public AdProvider(Context context, AdConfig config) {
         this.context = context;
@@ -69,6 +74,25 @@ public class AdProvider {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    /** Starts the ads SDK; listener hears when it is ready. */
+    public void initialize(OnInitializationCompleteListener listener) {
+        MobileAds.initialize(context, status -> {
+            initialized = true;
+            if (listener != null) listener.onInitializationComplete(status);
+        });
+    }
+
+    public void loadBannerConfig() {
+        bannerConfig = config.getBannerConfig();
+    }
+
+    /** The remote ad settings arrived: the manager is set up with them and asks for the next interstitial. */
+    public void onRemoteConfigReady() {
+        initialized = true;
+        openController.load(context);
+        if (enabled && interstitialAd == null && !pendingRequests.containsKey(TYPE_FULL)) loadAd(TYPE_FULL, -1, null);
     }
 
     /**
