@@ -1,0 +1,22 @@
+package actions
+
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import app.ads.AdLoader
+import com.rendanex.ui.bg.BackgroundListActivity
+
+/**
+ * One interstitial callback for several screens; kind picks the branch and target must be of the
+ * type that branch casts to. Kind 27: the picker for one video opens after the ad.
+ */
+class ActivityAction(@JvmField val kind: Int, @JvmField val target: Any?) : AdLoader {
+    override fun onFinish() {
+        when (kind) {
+            27 -> (target as BackgroundListActivity).pickImageLauncher.launch(
+                PickVisualMediaRequest.Builder()
+                    .setMediaType(ActivityResultContracts.PickVisualMedia.VideoOnly)
+                    .build()
+            )
+        }
+    }
+}
