@@ -1,6 +1,6 @@
 package app.background;
 
-import K2.t_2;
+import kotlin.io.CloseableKt;
 
 import app.base.BaseSuspendTask;
 import app.call.TextInputCallback;
@@ -108,7 +108,7 @@ public final class ApplyBackgroundTask extends BaseSuspendTask {
                     // A resolver may return null for the URI; that counts as failure and yields
                     // null.
                     if (inputStream == null) {
-                        t_2.h(inputStream, null);
+                        CloseableKt.closeFinally(inputStream, null);
                         return null;
                     }
                 } catch (IOException e) {
@@ -134,16 +134,16 @@ public final class ApplyBackgroundTask extends BaseSuspendTask {
                         }
                         fileOutputStream.close();
                     } catch (Throwable th2) {
-                        t_2.h(fileOutputStream, th2);
+                        CloseableKt.closeFinally(fileOutputStream, th2);
                         throw th2;
                     }
                     fileOutputStream.close();
                     inputStream.close();
-                    t_2.h(inputStream, null);
+                    CloseableKt.closeFinally(inputStream, null);
                     return videoFile.getPath();
                 } catch (Throwable th3) {
                     try {
-                        t_2.h(inputStream, th3);
+                        CloseableKt.closeFinally(inputStream, th3);
                         throw th3;
                     } catch (IOException e) {
                         Log.d("BackgroundListActivity", "task: eror ", e);

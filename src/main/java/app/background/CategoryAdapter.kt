@@ -39,7 +39,7 @@ class CategoryAdapter(context: Context, val viewType: Int) : BaseAdapter(context
 
                 val rootLayout = rootView as RatioFrameLayout
                 val binding = TaggedAdapter(rootLayout, 14, viewSecondary)
-                return BackgroundViewHolder2(binding)
+                return BackgroundViewHolder2(rootLayout).also { it.binding = binding }
             }
 
             else -> {
@@ -70,9 +70,9 @@ class CategoryAdapter(context: Context, val viewType: Int) : BaseAdapter(context
                 if (imageCat.thumb.startsWith("gs:", false)) {
                     val storage = FirebaseStorage.getInstance()
                     val gsReference = storage.getReferenceFromUrl(imageCat.thumb)
-                    val options = RequestOptions().b()
+                    val options = RequestOptions().centerCrop()
 
-                    val loader = Glide.with(currentCtx).load(gsReference).apply(options).l(R.drawable.img_loading_square)
+                    val loader = Glide.with(currentCtx).load(gsReference).apply(options).placeholder(R.drawable.img_loading_square)
                     loader.into(viewHolder.binding.secondary as AppCompatImageView)
                 } else {
                     Glide.with(currentCtx).load(imageCat.thumb).into(viewHolder.binding.secondary as AppCompatImageView)
