@@ -1,6 +1,8 @@
 package org.priroto.phone.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +11,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.telecom.Call;
@@ -33,6 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import java.time.Duration;
+import android.Manifest;
 
 /** Telecom's side is played through the service's binder, as the system binds it. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +53,10 @@ public class CallServiceTest {
     @Before
     public void bindService() throws Exception {
         SugarContext.init(RuntimeEnvironment.getApplication());
+        // a back camera with a flash unit, for the flash alert
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(camera).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        shadowOf(cameraManager()).addCamera("0", camera);
         Intent intent = new Intent(InCallService.SERVICE_INTERFACE);
         service = Robolectric.buildService(CallService.class, intent).create().get();
         telecom = IInCallService.Stub.asInterface(service.onBind(intent));
@@ -71,6 +82,10 @@ public class CallServiceTest {
                 .setConferenceableCallIds(Arrays.asList(conferenceable)).createParcelableCall();
         if (known.add(id)) telecom.addCall(call); else telecom.updateCall(call);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private CameraManager cameraManager() {
+        return (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
     }
 
     private Notification callNotification() {
@@ -131,5 +146,23 @@ public class CallServiceTest {
         new CallControlClickListener(CallControlClickListener.ACTION_MAKE_CONFERENCE).onClick(button);
         new CallControlClickListener(CallControlClickListener.ACTION_MERGE_CALL).onClick(button);
         assertEquals("[unholdCall [c1], conference [c2, c1]]", requests.toString());
+    }
+
+    @Test
+    public void flashPulsesWhileTheCallRingsAndStopsOnceItIsAnswered() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        sendCall("c1", Call.STATE_RINGING, "5551234");
+        service.getFlashController().startPulse();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(cameraManager()).getTorchMode("0"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(120));
+        assertFalse(shadowOf(cameraManager()).getTorchMode("0"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(120));
+        assertTrue(shadowOf(cameraManager()).getTorchMode("0"));
+
+        sendCall("c1", Call.STATE_ACTIVE, "5551234");
+        assertFalse(shadowOf(cameraManager()).getTorchMode("0"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(shadowOf(cameraManager()).getTorchMode("0"));
     }
 }
