@@ -80,6 +80,7 @@ class CallService : InCallService() {
         CallStateHolder.updateCallState()
         if (CallState.calls.isEmpty()) {
             helper.cancel()
+            hideFloatingView()
         } else {
             helper.update(isForeground)
         }
@@ -135,13 +136,17 @@ class CallService : InCallService() {
         return START_NOT_STICKY
     }
 
-    /** Ends every call (a ringing one is rejected) and stops the flash and the spoken name. */
+    /**
+     * Ends every call (a ringing one is rejected), stops the flash and the spoken name and hides
+     * the floating card.
+     */
     fun endCallAndStop() {
         for (call in ArrayList(CallState.calls)) {
             if (AppConfigs.callState(call) == Call.STATE_RINGING) call.reject(false, null) else call.disconnect()
         }
         stopAlerts()
         helper.cancel()
+        hideFloatingView()
     }
 
     private fun stopAlerts() {
@@ -156,6 +161,7 @@ class CallService : InCallService() {
         isStopped = true
         stopAlerts()
         flashController?.release()
+        detachViews()
         handler?.removeCallbacksAndMessages(null)
         if (CallState.service === this) CallState.service = null
         super.onDestroy()
