@@ -1,16 +1,16 @@
 package app.backpress;
 
-import runtime.ProvidableValue;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 /**
  * The composition local falls back to NullProviderLambda when nothing is provided.
  */
 public abstract class BackHandlerHolder {
 
-    public static final ProvidableValue backHandlerState;
+    public static final StaticProvidableCompositionLocal backHandlerState;
 
     static {
         NullProviderLambda defaultFactory = NullProviderLambda.INSTANCE;
-        backHandlerState = new ProvidableValue(defaultFactory);
+        backHandlerState = new StaticProvidableCompositionLocal(defaultFactory);
     }
 }

@@ -1,25 +1,25 @@
 package app.backpress;
 
-import runtime.StateValue;
+import androidx.compose.runtime.State;
 
-import activity.BackCallbackBase;
+import androidx.activity.OnBackPressedCallback;
 
-import app.function.types.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads the state on every back press, so the most recently stored Action runs.
  */
-public final class BackPressCallback extends BackCallbackBase {
+public final class BackPressCallback extends OnBackPressedCallback {
 
-    public final StateValue stateHolder;
+    public final State stateHolder;
 
-    public BackPressCallback(boolean enabled, StateValue stateHolder) {
+    public BackPressCallback(boolean enabled, State stateHolder) {
         super(enabled);
         this.stateHolder = stateHolder;
     }
 
     @Override
-    public final void onBack() {
-        ((Action) this.stateHolder.getValue()).invoke();
+    public final void handleOnBackPressed() {
+        ((Function0) this.stateHolder.getValue()).invoke();
     }
 }
