@@ -1,20 +1,20 @@
 package app.function.impl;
 
-import app.function.types.Action;
-import app.function.types.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import functions.VoidResult;
 
 /**
  * Kind 0 sends false to the callback; every other kind sends true. The callback's own result is
  * discarded.
  */
-public final class SetFlagAction implements Action {
+public final class SetFlagAction implements Function0 {
 
     public final int kind;
-    public final Callback callback;
+    public final Function1 callback;
 
-    public SetFlagAction(int kind, Callback callback) {
+    public SetFlagAction(int kind, Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -25,13 +25,13 @@ public final class SetFlagAction implements Action {
         switch (this.kind) {
             case 0:
                 Boolean value = Boolean.FALSE;
-                this.callback.apply2(value);
-                result = VoidResult.INSTANCE;
+                this.callback.invoke(value);
+                result = Unit.INSTANCE;
                 break;
             default:
                 value = Boolean.TRUE;
-                this.callback.apply2(value);
-                result = VoidResult.INSTANCE;
+                this.callback.invoke(value);
+                result = Unit.INSTANCE;
         }
 
         return result;

@@ -7,7 +7,7 @@ public abstract class ComponentDimens {
 
   static {
     // read only; the value is not used
-    L.d_2 initialValue = L.e_2.a;
+    androidx.compose.foundation.shape.RoundedCornerShape initialValue = L.e_2.a;
     size26 = 0x1a;
     size18 = 0x12;
     size10 = 0xa;

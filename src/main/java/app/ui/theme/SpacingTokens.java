@@ -1,9 +1,11 @@
 package app.ui.theme;
 
-public abstract class SpacingTokens {
-  public static final L.d_2 space4, space28, space16;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
-  public static final L.d_2 space12, space8;
+public abstract class SpacingTokens {
+  public static final RoundedCornerShape space4, space28, space16;
+
+  public static final RoundedCornerShape space12, space8;
 
   static {
     // Assignment order is free here, since no value depends on another.

@@ -1,6 +1,6 @@
 package app.ui.theme;
 
-import V.p_2;
+import androidx.compose.material3.tokens.TypographyKeyTokens;
 
 public abstract class TypeScaleTokens {
   public static final float base, tracking1, tracking2, tracking3;
@@ -9,7 +9,7 @@ public abstract class TypeScaleTokens {
 
   public static final int size1, size2, size3, size4, size5, size6, size7, size8, size9;
 
-  public static final p_2 style1, style2, style3;
+  public static final TypographyKeyTokens style1, style2, style3;
 
   static {
     // base copies FloatSteps.step0, which is 0f; the int sizes are literals and do not depend on
@@ -23,14 +23,14 @@ public abstract class TypeScaleTokens {
     size4 = 18;
     tracking3 = 0.38f;
     size5 = 18;
-    style1 = p_2.BodyLarge;
+    style1 = TypographyKeyTokens.BodyLarge;
     size6 = 19;
     size56 = 56f;
     size7 = 19;
     // Held in a local and stored to style2 later, so style2 ends up as LabelSmall.
-    p_2 labelSmall = p_2.LabelSmall;
+    TypographyKeyTokens labelSmall = TypographyKeyTokens.LabelSmall;
     size8 = 19;
-    style3 = p_2.BodyMedium;
+    style3 = TypographyKeyTokens.BodyMedium;
     size88 = 88f;
     size9 = 19;
     style2 = labelSmall;

@@ -55,6 +55,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import model.ItemKey
 import telecom.TelecomUtils
+import theme.ThemeShapes
 import kotlin.concurrent.thread
 
 /**
@@ -82,7 +83,7 @@ class ManageBlockedNumbersActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         model.b()
         setContent {
-            MaterialTheme(colorScheme = if (isSystemInDarkTheme()) darkColorScheme() else lightColorScheme()) {
+            MaterialTheme(if (isSystemInDarkTheme()) darkColorScheme() else lightColorScheme(), ThemeShapes.shapes) {
                 val blockedNumbers by model.c.collectAsState()
                 BlockedNumbersScreen(
                     blockedNumbers,
