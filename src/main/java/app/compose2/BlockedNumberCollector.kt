@@ -1,13 +1,11 @@
 package app.compose2
 
-import android.support.v4.media.session.GestureLoop
 import androidx.compose.runtime.MutableState
 import app.drag.DragStopHandler
-import app.feedback.IndicationSource
-import app.gestures.DragDefaults
-import app.gestures.DragGestureBlock
-import app.holder.ThemedAppIconHolder
-import app.input.PointerScope
+import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
+import androidx.compose.foundation.lazy.LazyListState as ThemedAppIconHolder
+import androidx.compose.ui.hapticfeedback.HapticFeedback as IndicationSource
+import androidx.compose.ui.input.pointer.PointerInputScope as PointerScope
 import kotlin.jvm.internal.Ref
 
 class BlockedNumberCollector(
@@ -46,11 +44,9 @@ class BlockedNumberCollector(
             candidates,
             forward
         )
-        val threshold = DragDefaults.threshold
         // The same stop handler fills two slots of the block, so both paths run identical code.
-        GestureLoop.runGestures(
-            state,
-            DragGestureBlock(setter, stopHandler, stopHandler, selector, null)
+        state.detectDragGesturesAfterLongPress(
+            setter, stopHandler, stopHandler, selector
         )
     }
 

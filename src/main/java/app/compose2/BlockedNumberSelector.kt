@@ -2,9 +2,8 @@ package app.compose2
 
 import androidx.compose.runtime.MutableState
 import app.compat.ContactHelpers
-import app.holder.ThemedAppIconHolder
-import app.input.PointerChange
-import app.size.SizePacking
+import androidx.compose.foundation.lazy.LazyListState as ThemedAppIconHolder
+import androidx.compose.ui.input.pointer.PointerInputChange as PointerChange
 import kotlin.jvm.internal.Ref
 
 class BlockedNumberSelector(
@@ -21,9 +20,9 @@ class BlockedNumberSelector(
         val change = composer as PointerChange
         // With no anchor the drag did not start a selection, so the move is ignored.
         if (anchorRef.element == null) return
-        val view = store.layout.view
+        val view = store.layoutInfo.viewportSize
         // Distance between the pointer and the bottom edge of the list
-        val buffer = (SizePacking.pack(view.width, view.height) and 0xffffffffL).toInt() - change.position.y
+        val buffer = view.height - change.position.y
         val position = change.position
         val b = position.y
         // Positive near the bottom, negative near the top, else zero. With maxUndoCount 50 and the

@@ -3,9 +3,9 @@ package app.compose2
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import app.compat.ContactHelpers
-import app.feedback.IndicationPerformer
-import app.feedback.IndicationSource
-import app.holder.ThemedAppIconHolder
+import androidx.compose.foundation.lazy.LazyListState as ThemedAppIconHolder
+import androidx.compose.ui.hapticfeedback.HapticFeedback as IndicationSource
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import kotlin.jvm.internal.Ref
 
 class BlockedNumberSetter(
@@ -28,7 +28,7 @@ class BlockedNumberSetter(
         // A number already in the set starts no selection: both refs stay unchanged and no
         // feedback plays.
         if (number != null && !blockedSet.value.contains(number)) {
-            (listener as IndicationPerformer).perform(0)
+            listener.performHapticFeedback(HapticFeedbackType.LongPress)
 
             // Both refs start on the same number; the selector later advances the second.
             selectedNumber.element = number
