@@ -1,17 +1,17 @@
 package compose;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the wrapped action; every kind leads to the same call.
  */
-public final class NestedLambda implements Action {
+public final class NestedLambda implements Function0 {
     public final int kind;
-    public final Action action;
+    public final Function0 action;
 
-    public NestedLambda(Action action, int kind) {
+    public NestedLambda(Function0 action, int kind) {
         this.kind = kind;
         this.action = action;
     }

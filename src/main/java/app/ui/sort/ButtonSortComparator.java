@@ -1,11 +1,11 @@
 package app.ui.sort;
 
-import S2.f_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import app.function.types.c_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Comparator;
 
@@ -28,12 +28,12 @@ public final class ButtonSortComparator implements Comparator {
   public final int compare(Object left, Object right) {
     switch (mode) {
       case 0: {
-        var selectors = (c_2[]) data;
+        var selectors = (Function1[]) data;
         int thisCompare = 0;
         // The first nonzero result wins; an empty selector array leaves 0, so every pair ties.
         for (var selector : selectors) {
-          Comparable o1 = (Comparable) selector.h(left), o2 = (Comparable) selector.h(right);
-          thisCompare = f_2.d(o1, o2);
+          Comparable o1 = (Comparable) selector.invoke(left), o2 = (Comparable) selector.invoke(right);
+          thisCompare = ComparisonsKt.compareValues(o1, o2);
           if (thisCompare != 0) break;
         }
         return thisCompare;
@@ -42,8 +42,8 @@ public final class ButtonSortComparator implements Comparator {
         MaterialButton o1 = (MaterialButton) left, o2 = (MaterialButton) right;
         var toggleGroup = (MaterialButtonToggleGroup) data;
         // Boolean order puts false before true.
-        int thisCompare = Boolean.valueOf(o1.S)
-          .compareTo(o2.S);
+        int thisCompare = Boolean.valueOf(o1.isChecked())
+          .compareTo(o2.isChecked());
         if (thisCompare == 0) {
           // then check pressed state
           thisCompare = Boolean.valueOf(o1.isPressed())
