@@ -9,6 +9,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.provider.BlockedNumberContract;
+import com.android.providers.blockednumber.BlockedNumberProvider;
 import com.android.providers.contacts.ContactsProvider2;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Not a test: starts the app as its host does. Robolectric creates the Application named in the
  * manifest; the launch intent comes from the package manager; each activity that the screen on
  * top starts is followed; the last one's view tree is printed and saved as a PNG. The contacts and
- * call-log stand-in provider (stubs/) takes the place of the system's.
+ * call-log and the blocked-number stand-in providers (stubs/) take the place of the system's.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +37,7 @@ public class AppLauncher {
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
         // The system's contacts and call-log providers, which the host lacks.
         Robolectric.setupContentProvider(ContactsProvider2.class, "com.android.contacts;call_log");
+        Robolectric.setupContentProvider(BlockedNumberProvider.class, BlockedNumberContract.AUTHORITY);
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity top = null;
