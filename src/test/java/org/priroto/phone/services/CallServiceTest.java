@@ -1,6 +1,8 @@
 package org.priroto.phone.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,17 +11,24 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.telecom.Call;
 import android.telecom.InCallService;
 import android.telecom.ParcelableCall;
 import app.call.CallState;
+import app.call.ContactsFilter;
+import app.callspeaker.CallControlClickListener;
+import android.view.View;
+import incall.CallStateHolder;
 import com.android.internal.telecom.IInCallAdapter;
 import com.android.internal.telecom.IInCallService;
 import com.orm.SugarContext;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import java.time.Duration;
+import android.Manifest;
 
 /** Telecom's side is played through the service's binder, as the system binds it. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,13 +53,17 @@ public class CallServiceTest {
     @Before
     public void bindService() throws Exception {
         SugarContext.init(RuntimeEnvironment.getApplication());
+        // a back camera with a flash unit, for the flash alert
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(camera).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        shadowOf(cameraManager()).addCamera("0", camera);
         Intent intent = new Intent(InCallService.SERVICE_INTERFACE);
         service = Robolectric.buildService(CallService.class, intent).create().get();
         telecom = IInCallService.Stub.asInterface(service.onBind(intent));
         telecom.setInCallAdapter((IInCallAdapter) Proxy.newProxyInstance(
                 IInCallAdapter.class.getClassLoader(), new Class<?>[] {IInCallAdapter.class},
                 (proxy, method, args) -> {
-                    requests.add(method.getName() + " " + args[0]);
+                    requests.add(method.getName() + " " + Arrays.toString(args));
                     return null;
                 }));
     }
@@ -59,13 +75,17 @@ public class CallServiceTest {
     }
 
     /** Telecom adds the call the first time and updates it after. */
-    private void sendCall(String id, int state, String number) throws Exception {
+    private void sendCall(String id, int state, String number, String... conferenceable) throws Exception {
         ParcelableCall call = new ParcelableCall.ParcelableCallBuilder()
                 .setId(id).setState(state).setHandle(Uri.parse("tel:" + number))
-                .setCreationTimeMillis(1000).setChildCallIds(new ArrayList<>())
-                .setConferenceableCallIds(new ArrayList<>()).createParcelableCall();
+                .setCreationTimeMillis(known.size()).setChildCallIds(new ArrayList<>())
+                .setConferenceableCallIds(Arrays.asList(conferenceable)).createParcelableCall();
         if (known.add(id)) telecom.addCall(call); else telecom.updateCall(call);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private CameraManager cameraManager() {
+        return (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
     }
 
     private Notification callNotification() {
@@ -83,7 +103,7 @@ public class CallServiceTest {
         assertEquals("Answer", notification.actions[1].title.toString());
 
         service.onStartCommand(shadowOf(notification.actions[1].actionIntent).getSavedIntent(), 0, 1);
-        assertEquals("[answerCall c1]", requests.toString());
+        assertEquals("[answerCall [c1, 0]]", requests.toString());
     }
 
     @Test
@@ -95,11 +115,54 @@ public class CallServiceTest {
         assertEquals("Hang up", hangUp.title.toString());
 
         service.onStartCommand(shadowOf(hangUp.actionIntent).getSavedIntent(), 0, 1);
-        assertEquals("[disconnectCall c1]", requests.toString());
+        assertEquals("[disconnectCall [c1]]", requests.toString());
 
         sendCall("c1", Call.STATE_DISCONNECTED, "5551234");
         assertNull(CallState.activeCall);
         assertEquals(0, CallState.calls.size());
         assertNull(callNotification());
+    }
+
+    @Test
+    public void secondCallRingsOverTheActiveOneAndIsRejectedWithAMessage() throws Exception {
+        sendCall("c1", Call.STATE_ACTIVE, "5551234");
+        sendCall("c2", Call.STATE_RINGING, "5559876");
+
+        ContactsFilter pair = (ContactsFilter) CallStateHolder.Companion.getCurrentCallState();
+        assertEquals("5559876", pair.getActiveCall().getDetails().getHandle().getSchemeSpecificPart());
+        assertEquals("5551234", pair.getOnHoldCall().getDetails().getHandle().getSchemeSpecificPart());
+        assertSame(pair.getActiveCall(), CallState.activeCall);
+
+        CallStateHolder.Companion.rejectOrDisconnect("Busy");
+        assertEquals("[rejectCall [c2, true, Busy]]", requests.toString());
+    }
+
+    @Test
+    public void swapResumesTheHeldCallAndMergeConferencesTheTwo() throws Exception {
+        sendCall("c1", Call.STATE_HOLDING, "5551234");
+        sendCall("c2", Call.STATE_ACTIVE, "5559876", "c1");
+
+        View button = new View(service);
+        new CallControlClickListener(CallControlClickListener.ACTION_MAKE_CONFERENCE).onClick(button);
+        new CallControlClickListener(CallControlClickListener.ACTION_MERGE_CALL).onClick(button);
+        assertEquals("[unholdCall [c1], conference [c2, c1]]", requests.toString());
+    }
+
+    @Test
+    public void flashPulsesWhileTheCallRingsAndStopsOnceItIsAnswered() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        sendCall("c1", Call.STATE_RINGING, "5551234");
+        service.getFlashController().startPulse();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(cameraManager()).getTorchMode("0"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(120));
+        assertFalse(shadowOf(cameraManager()).getTorchMode("0"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(120));
+        assertTrue(shadowOf(cameraManager()).getTorchMode("0"));
+
+        sendCall("c1", Call.STATE_ACTIVE, "5551234");
+        assertFalse(shadowOf(cameraManager()).getTorchMode("0"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(shadowOf(cameraManager()).getTorchMode("0"));
     }
 }
