@@ -72,4 +72,9 @@ object TelecomUtils {
     fun logError(context: Context, error: Exception) {
         Log.e(context.packageName, "error", error)
     }
+
+    /** The label of a phone number type (the custom [label] for a custom type), e.g. "Mobile". */
+    @JvmStatic
+    fun getPhoneTypeLabel(type: Int, context: Context, label: String?): String =
+        android.provider.ContactsContract.CommonDataKinds.Phone.getTypeLabel(context.resources, type, label).toString()
 }

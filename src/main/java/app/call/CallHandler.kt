@@ -4,30 +4,30 @@ import android.telecom.Call
 import android.telecom.PhoneAccountHandle
 import android.util.Log
 import android.view.View
-import callutils.CallExtensions
+import app.telecom.getStateCompat
 import com.rendanex.ui.alert.CallAlertActivity
 import com.rendanex.ui.calller.CallSpeakerActivity
 import com.rendanex.ui.flash.FlashAlertActivity
 import com.rendanex.ui.record.CallRecordActivity
-import dialogs.ActionDialog
+import action.CloseAction as ActionDialog
 import items.TextItem
-import items.ValueItem
+import app.items.PickedValue as ValueItem
 import java.util.Locale
 import org.priroto.phone.activities.CallActivity
 import org.priroto.phone.activities.ConferenceActivity
 import org.priroto.phone.activities.DialpadActivity
-import app.ui.util.MiscUtils
+import app.ui.util.isVisible
 
 /**
  * kind picks the behaviour. Most branches only check the argument's type and return Unit.
  */
-class CallHandler(val kind: Int) : e8.c_2 {
-    override fun h(arg: Any?): Any? {
+class CallHandler(val kind: Int) : (Any?) -> Any? {
+    override fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {
                 val call = arg as Call
                 // 7 is Call.STATE_DISCONNECTED
-                return CallExtensions.getCallState(call) == 7
+                return call.getStateCompat() == 7
             }
 
             1 -> {
@@ -130,7 +130,7 @@ class CallHandler(val kind: Int) : e8.c_2 {
             15 -> {
                 // A null handle is passed on unchanged. Nothing happens without an active call.
                 val handle = arg as PhoneAccountHandle?
-                with(CallActivity.DEFAULT_STATE) {
+                with(CallActivity.DEFAULT_ZERO) {
                     CallState.activeCall?.phoneAccountSelected(handle, false)
                 }
                 return Unit
@@ -138,16 +138,16 @@ class CallHandler(val kind: Int) : e8.c_2 {
 
             16 -> {
                 val view = arg as View
-                with(CallActivity.DEFAULT_STATE) {
+                with(CallActivity.DEFAULT_ZERO) {
                     return view
                 }
             }
 
             17 -> {
                 val view = arg as View
-                with(CallActivity.DEFAULT_STATE) {
+                with(CallActivity.DEFAULT_ZERO) {
                     // Returns the view's visibility as computed by MiscUtils.
-                    return MiscUtils.isVisible(view)
+                    return view.isVisible()
                 }
             }
 

@@ -1,11 +1,10 @@
 package app.call
 
-import H.A_2
-import W.X_2
-import W.a0_2
-import W.b0_2
+import androidx.compose.foundation.lazy.LazyListState as A_2
+import androidx.compose.runtime.MutableState as X_2
+import androidx.compose.runtime.MutableFloatState as a0_2
 import actions.BackgroundAction
-import activities.BaseActivity
+import org.priroto.phone.activities.SimpleActivity as BaseActivity
 import android.content.ContentValues
 import android.content.Context
 import android.net.Uri
@@ -16,13 +15,13 @@ import android.widget.RadioGroup
 import android.widget.ScrollView
 import backup.BackupItem
 import bindings.DialogBinding
-import calllog.CallLogStore
+import app.task.TaskCompletion as CallLogStore
 import callutils.CallComparator
-import callutils.ContactLookup
+import app.dialer.actions.CallActionHandler as ContactLookup
 import com.rendanex.myphotodialer.dialcolor.R
 import helpers.ContactsHelper
 import contacts.QueryUtils
-import extensions.ContextExtensions
+import telecom.TelecomUtils as ContextExtensions
 import helpers.Helpers
 import java.io.BufferedWriter
 import java.io.OutputStream
@@ -30,7 +29,7 @@ import java.io.OutputStreamWriter
 import kotlin.jvm.internal.Ref
 import models.ShortcutData as CallContact
 import models.RecentCall
-import options.RadioOption
+import app.items.PickedValue as RadioOption
 import settings.SettingsDialog
 
 /**
@@ -41,13 +40,17 @@ class CallTask(
     val first: Any?,
     val third: Any?,
     val kind: Int
-) : e8.a_2 {
+) : () -> Any, Runnable {
 
     /**
      * Argument order is swapped: onValue is stored as first and state as second.
      */
-    constructor(onValue: e8.c_2, state: X_2, onDone: e8.a_2) : this(state, onValue, onDone, 6)
-    constructor(ref: Ref.ObjectRef<*>, progress: a0_2, onResult: e8.c_2) : this(ref, onResult, progress, 5)
+    constructor(onValue: (Any?) -> Any?, state: X_2<*>, onDone: () -> Any?) : this(state, onValue, onDone, 6)
+    constructor(ref: Ref.ObjectRef<*>, progress: a0_2, onResult: (Any?) -> Any?) : this(ref, onResult, progress, 5)
+
+    override fun run() {
+        invoke()
+    }
 
     override fun invoke(): Any {
         when (kind) {
@@ -60,9 +63,9 @@ class CallTask(
                     null
                 }
 
-                val callback = first as e8.c_2
+                val callback = first as (Any?) -> Any?
                 if (phoneNumber == null) {
-                    callback.h(callContact)
+                    callback(callContact)
                     return Unit
                 }
 
@@ -73,7 +76,7 @@ class CallTask(
                 if (decodedSchemeSpecificPart.startsWith("tel:", false)) {
                     val contentString = decodedSchemeSpecificPart.substringAfter("tel:", decodedSchemeSpecificPart)
                     val context = third as Context
-                    ContactsHelper.loadContacts(ContactsHelper(context), ContactLookup(callContact, contentString, context, callback), 7)
+                    ContactsHelper(context).getContacts { ContactLookup(callContact, contentString, context, callback).invoke(it) }
                 }
                 return Unit
             }
@@ -82,7 +85,7 @@ class CallTask(
                 // the insert returns.
                 CallComparator(3).let { comparator ->
                     val calls = second as List<*>
-                    (S7.m_2.Y(calls, comparator) as Iterable<*>).let { sortedCalls ->
+                    calls.sortedWith(comparator).let { sortedCalls ->
                         sortedCalls.map { item ->
                             val recentCall = item as RecentCall
                             ContentValues().apply {
@@ -94,8 +97,8 @@ class CallTask(
                             }
                         }.toTypedArray().let { array ->
                             val store = first as CallLogStore
-                            (store.context as Context).contentResolver.bulkInsert(store.uri as Uri, array)
-                            (third as e8.a_2).invoke()
+                            (store.target as Context).contentResolver.bulkInsert(store.extra as Uri, array)
+                            (third as () -> Any?).invoke()
                         }
                     }
                 }
@@ -104,17 +107,17 @@ class CallTask(
 
             2 -> {
                 val ids = second as ArrayList<*>
-                for (list in S7.m_2.E(ids) as ArrayList<List<*>>) {
+                for (list in ids.chunked(30)) {
                     val size = list.size
                     Helpers.letterColors
                     // One placeholder per id in this list. Ids go in as arguments, never spliced
                     // into the SQL.
-                    val selection = "_id IN (" + m8.d_2.a0(QueryUtils.placeholders(size), ',') + ")"
+                    val selection = "_id IN (" + QueryUtils.placeholders(size).trimEnd(',') + ")"
                     val selectionArgs = list.map { (it as Number).toInt().toString() }.toTypedArray()
                     val store = third as CallLogStore
-                    (store.context as Context).contentResolver.delete(store.uri as Uri, selection, selectionArgs)
+                    (store.target as Context).contentResolver.delete(store.extra as Uri, selection, selectionArgs)
                 }
-                (first as e8.a_2).invoke()
+                (first as () -> Any?).invoke()
                 return Unit
             }
 
@@ -123,7 +126,7 @@ class CallTask(
                 val file = second as OutputStream
                 // use closes the writer, and that also closes the given stream. A null key is
                 // written as "null=".
-                BufferedWriter(OutputStreamWriter(file, m8.a_2.a), 8192).use {
+                BufferedWriter(OutputStreamWriter(file, Charsets.UTF_8), 8192).use {
                     for ((key, value) in settings) {
                         it.write((key as String?) + "=" + value)
                         it.newLine()
@@ -134,22 +137,22 @@ class CallTask(
             }
 
             4 -> {
-                val firstIndex = first as X_2
+                val firstIndex = first as X_2<Any?>
                 val number = (firstIndex.value as Number).toInt()
-                val position = (second as A_2).d
-                val intValue = (position.b as b0_2).d()
-                val offset = third as X_2
+                val position = second as A_2
+                val intValue = position.firstVisibleItemIndex
+                val offset = third as X_2<Any?>
                 // Compares the stored pair (first, offset) with the new pair (b, c). It returns
                 // true when the stored pair is not behind the new pair. For example, stored (2,5)
                 // with new (2,3) gives true, and new (3,0) gives false.
                 val flag = if (number != intValue) {
-                    (firstIndex.value as Number).toInt() <= (position.b as b0_2).d()
+                    (firstIndex.value as Number).toInt() <= position.firstVisibleItemIndex
                 } else {
-                    (offset.value as Number).toInt() < (position.c as b0_2).d()
+                    (offset.value as Number).toInt() < position.firstVisibleItemScrollOffset
                 }
                 // The new pair is stored whatever the result.
-                firstIndex.value = (position.b as b0_2).d()
-                offset.value = (position.c as b0_2).d()
+                firstIndex.value = position.firstVisibleItemIndex
+                offset.value = position.firstVisibleItemScrollOffset
                 return !flag
             }
 
@@ -157,13 +160,13 @@ class CallTask(
             5 -> {
                 (second as Ref.ObjectRef<Any?>).element = null
                 (third as a0_2).value = 0.0f
-                (first as e8.c_2).h(false)
+                (first as (Any?) -> Any?).invoke(false)
                 return Unit
             }
             6 -> {
-                val value = (second as X_2).value
-                (first as e8.c_2).h(value)
-                (third as e8.a_2).invoke()
+                val value = (second as X_2<*>).value
+                (first as (Any?) -> Any?).invoke(value)
+                (third as () -> Any?).invoke()
                 return Unit
             }
 
@@ -180,16 +183,16 @@ class CallTask(
             8 -> {
                 val uri = ContactsContract.Data.CONTENT_URI
                 val ids = second as ArrayList<*>
-                for (list in S7.m_2.E(ids) as ArrayList<List<*>>) {
+                for (list in ids.chunked(30)) {
                     val size = list.size
                     Helpers.letterColors
                     // Deletes data rows by raw contact id. The completion callback runs once,
                     // after all lists.
-                    val selection = "${ContactsContract.Data.RAW_CONTACT_ID} IN (${m8.d_2.a0(QueryUtils.placeholders(size), ',')})"
+                    val selection = "${ContactsContract.Data.RAW_CONTACT_ID} IN (${QueryUtils.placeholders(size).trimEnd(',')})"
                     val selectionArgs = list.map { (it as Number).toInt().toString() }.toTypedArray()
                     (third as AvatarLoader).context.contentResolver.delete(uri, selection, selectionArgs)
                 }
-                (first as e8.a_2).invoke()
+                (first as () -> Any?).invoke()
                 return Unit
             }
 
@@ -201,7 +204,7 @@ class CallTask(
                 // returns.
                 booleanRef.element = true
                 Helpers.runTask(BackgroundAction(item, activity, booleanRef, 1))
-                (third as e8.c_2).h(booleanRef.element)
+                (third as (Any?) -> Any?).invoke(booleanRef.element)
                 return Unit
             }
         }

@@ -10,7 +10,7 @@ import android.view.Menu
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
-import app.base.AppContext
+import org.priroto.phone.activities.SimpleActivity as AppContext
 import telecom.TelecomUtils
 import app.click.handlers.ActionClickListener
 import app.click.handlers.RecentsListForwarder
@@ -25,11 +25,11 @@ import app.holder.StateHolder
 import app.lock.ConfirmState
 import app.lock.PinState
 import app.magazine.AdCallback
-import app.model.SimpleListItem
+import models.SimpleListItem
 import logging.Log2
 import calllog.CallLogEntry
 import app.resources.ResourceLoader
-import app.security.PasswordGuard
+import app.lock.ConfirmState as PasswordGuard
 import app.sort.ContactSorter
 import app.tags.BackgroundDrawable
 import app.tags.ItemLanguageBinding
@@ -43,6 +43,9 @@ import com.google.android.gms.internal.ads.Zc
 import com.google.android.gms.internal.measurement.U1_2
 import com.google.android.gms.internal.measurement.v1_2
 import com.google.android.material.tabs.TabLayout
+import androidx.appcompat.app.AlertDialog
+import kotlinx.collections.immutable.toImmutableList
+import model.ItemKey
 import com.rendanex.myphotodialer.dialcolor.R
 import com.rendanex.ui.bg.BackgroundListActivity
 import com.rendanex.ui.splash.WelcomeActivity
@@ -56,7 +59,7 @@ import org.priroto.phone.view.PullDownLayout
  * Dispatches on type, and each branch casts target to its own class, so a type paired with the
  * wrong target throws ClassCastException.
  */
-class TextInputCallback(@JvmField val type: Int, @JvmField val target: Any) : e8.c_2 {
+class TextInputCallback(@JvmField val type: Int, @JvmField val target: Any) : (Any?) -> Any? {
 
     /**
      * Type 0 merges call-log runs and hands the result to the forwarder.
@@ -68,7 +71,7 @@ class TextInputCallback(@JvmField val type: Int, @JvmField val target: Any) : e8
      */
     constructor(completion: TaskCompletion, loader: ResourceLoader) : this(3, loader)
 
-    override fun h(obj: Any?): Any? {
+    override fun invoke(obj: Any?): Any? {
         val obj2 = this.target
         when (this.type) {
             0 -> {
@@ -88,8 +91,8 @@ class TextInputCallback(@JvmField val type: Int, @JvmField val target: Any) : e8
                         if (
                             entryLast.type == entry.type &&
                             entryLast.name == entry.name &&
-                            v1_2.T(entryLast.startTs) == v1_2.T(entry.startTs) &&
-                            PhoneNumberUtils.compare(entryLast.phoneNumber, entry.phoneNumber)
+                            v1_2.T(entryLast.date) == v1_2.T(entry.date) &&
+                            PhoneNumberUtils.compare(entryLast.number, entry.number)
                         ) {
                             // A match is checked only against the run head, so entries merge only
                             // when they are adjacent.
@@ -99,9 +102,9 @@ class TextInputCallback(@JvmField val type: Int, @JvmField val target: Any) : e8
                                 // Example: A1, A2, B where A2 matches A1 gives a copy of A1 built
                                 // from A1 and [A2], then B.
                                 arrayList.add(
-                                    entryLast.copy(
-                                        extraInfo = null,
-                                        groupedCalls = S7.m_2.U(com.bumptech.glide.c_2.m(entryLast), arrayList2)
+                                    CallLogEntry(
+                                        entryLast.id, entryLast.number, entryLast.name, entryLast.photoUri, entryLast.date, entryLast.duration, entryLast.type, entryLast.subId, entryLast.contactNumber, entryLast.numberLabel, entryLast.isPrivate,
+                                        groupedCalls = ArrayList(listOf(entryLast) + arrayList2)
                                     )
                                 )
                                 // The buffer is cleared so the next run starts empty.
@@ -116,7 +119,7 @@ class TextInputCallback(@JvmField val type: Int, @JvmField val target: Any) : e8
                     // The list is non-empty here, so objectRef is never null.
                     arrayList.add(objectRef!!)
                 }
-                (obj2 as RecentsListForwarder).h(arrayList)
+                (obj2 as RecentsListForwarder).invoke(arrayList)
             }
 
             1 -> {
@@ -160,12 +163,12 @@ class TextInputCallback(@JvmField val type: Int, @JvmField val target: Any) : e8
                 // Retry until the state flow accepts the new list
                 do {
                     val current = state.value
-                    val updated = I4.a_2.w(list)
+                    val updated = (list as List<ItemKey>).toImmutableList()
                 } while (!state.compareAndSet(current, updated))
             }
 
             7 -> {
-                val dialog = obj as k.g_2
+                val dialog = obj as AlertDialog
                 val multiHolderVar = obj2 as MultiHolder
                 val imageView = (multiHolderVar.tertiary as ItemLanguageBinding).content as ImageView
                 imageView.startAnimation(
@@ -184,16 +187,16 @@ class TextInputCallback(@JvmField val type: Int, @JvmField val target: Any) : e8
             }
 
             8 -> (obj2 as TaggedAdapter).secondary =
-                obj as k.g_2
+                obj as AlertDialog
 
             9 -> (obj2 as BackgroundDrawable).dialog =
-                obj as k.g_2
+                obj as AlertDialog
 
             10 -> (obj2 as PinState).dialog =
-                obj as k.g_2
+                obj as AlertDialog
 
             11 -> (obj2 as ItemLanguageBinding).content =
-                obj as k.g_2
+                obj as AlertDialog
 
             12 -> {
                 val selectedTabId = (obj as Int).toInt()
@@ -209,10 +212,10 @@ class TextInputCallback(@JvmField val type: Int, @JvmField val target: Any) : e8
             }
 
             13 -> (obj2 as ConfirmState).dialog =
-                obj as k.g_2
+                obj as AlertDialog
 
             14 -> (obj2 as StatusPanel).content =
-                obj as k.g_2
+                obj as AlertDialog
 
             15 -> {
                 val arrayList3 = obj as ArrayList<ContactEntry>
@@ -229,7 +232,7 @@ class TextInputCallback(@JvmField val type: Int, @JvmField val target: Any) : e8
                         )] = contactEntry.name
                     }
                 }
-                (obj2 as DispatchCallback).h(hashMap)
+                (obj2 as DispatchCallback).invoke(hashMap)
             }
 
             16 -> {
@@ -278,9 +281,9 @@ class TextInputCallback(@JvmField val type: Int, @JvmField val target: Any) : e8
 
             19 -> {
                 val str2 = obj as String
-                val listener = (obj2 as MySearchMenu).n0
+                val listener = (obj2 as MySearchMenu).onSearchTextChangedListener
                 if (listener != null) {
-                    listener.h(str2)
+                    listener(str2)
                 }
             }
 
@@ -289,20 +292,20 @@ class TextInputCallback(@JvmField val type: Int, @JvmField val target: Any) : e8
                 (obj2 as SimpleListFragment).let {
                     val viewModelVar = it.viewModel
                     if (viewModelVar != null) {
-                        viewModelVar.h(selected)
+                        viewModelVar(selected)
                     }
-                    it.w0()
+                    it.dismiss()
                 }
             }
 
             21 -> (obj2 as Zc).L =
-                obj as k.g_2
+                obj as AlertDialog
 
             22 -> (obj2 as ContextHolder).dialog =
-                obj as k.g_2
+                obj as AlertDialog
 
             23 -> {
-                obj as k.g_2
+                obj as AlertDialog
                 obj2 as StateHolder
             }
 
@@ -377,6 +380,6 @@ class TextInputCallback(@JvmField val type: Int, @JvmField val target: Any) : e8
             }
         }
         // Every branch except 1 ends here with the same value.
-        return R7.p_2.a
+        return Unit
     }
 }

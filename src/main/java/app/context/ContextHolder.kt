@@ -15,4 +15,7 @@ class ContextHolder(context: Context) {
         @JvmField
         var instance: ContextHolder? = null
     }
+
+    /** The dialog shown over this context, once it is built (TextInputCallback kind 22). */
+    @JvmField var dialog: Any? = null
 }

@@ -24,4 +24,7 @@ class BackgroundDrawable(
             }
         }
     }
+
+    /** The dialog that this holder shows, once it is built (TextInputCallback kind 9). */
+    @JvmField var dialog: Any? = null
 }

@@ -28,4 +28,7 @@ class ItemLanguageBinding(
             }
         }
     }
+
+    /** The view or dialog this holder works on (TextInputCallback kinds 7, 11). */
+    @JvmField var content: Any? = null
 }

@@ -1,7 +1,12 @@
 package app.dialer.actions
 
+import android.content.ComponentName
 import android.content.Context
+import android.content.SharedPreferences
 import android.net.Uri
+import android.telecom.PhoneAccountHandle
+import com.google.gson.Gson
+import sim.StoredAccount
 import models.SimAccount
 import telecom.TelecomUtils
 
@@ -26,5 +31,18 @@ object AccountProvider {
             accounts.add(SimAccount(index + 1, account.accountHandle, label, address))
         }
         return accounts
+    }
+
+    /** The SIM choices remembered per number, kept in the app's settings. */
+    @JvmStatic
+    fun getConfig(context: Context): SimChoices = SimChoices(AppConfigs.preferences(context).prefs)
+
+    /** The SIM remembered for a number (key "remember_sim_<number>", a StoredAccount as JSON). */
+    class SimChoices(@JvmField val prefs: SharedPreferences) {
+        fun getAccountFor(number: String): PhoneAccountHandle? {
+            val json = prefs.getString("remember_sim_$number", null) ?: return null
+            val stored = Gson().fromJson(json, StoredAccount::class.java) ?: return null
+            return PhoneAccountHandle(ComponentName(stored.packageName, stored.className), stored.id)
+        }
     }
 }

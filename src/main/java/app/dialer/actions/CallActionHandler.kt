@@ -5,17 +5,17 @@ import app.binding.ActivityHost
 import app.tabs.MediaChecker
 import app.tabs.MediaUris
 import app.tags.ContextUtils
-import base.AppContext
+import org.priroto.phone.activities.SimpleActivity as AppContext
 import base.StreamConsumer
-import callbacks.Callback
+import app.defaults.Callback
 import entries.ContactEntry
 import dialogs.AccountPickerDialog
 import theme.ThemeAttrResolver
 import models.ShortcutData
-import records.AlertRecord
+import models.FileItem as AlertRecord
 import app.resources.ResourceLoader
-import results.ResultCallback
-import shortcuts.ShortcutManagerHelper
+import app.background.ResultCallback
+import app.adapters.ShortcutManagerHelper
 import app.task.TaskCompletion
 import telecom.TelecomUtils
 
@@ -60,7 +60,7 @@ class CallActionHandler(
     constructor(data: ShortcutData, phoneNumber: String, context: Context, callback: Callback) :
         this(data, context, callback, phoneNumber, 1)
 
-    override fun onResult(result: Any?): Unit {
+    override fun invoke(result: Any?): Unit {
         when (kind) {
             0 -> {
                 val isConfirmed = result as Boolean
@@ -71,7 +71,7 @@ class CallActionHandler(
                     val accountProvider = field2 as Callback
                     val intent = field1 as Intent?
                     if (intent != null && intent.hasExtra("android.telecom.extra.PHONE_ACCOUNT_HANDLE")) {
-                        accountProvider.onResult(
+                        accountProvider.invoke(
                             intent.getParcelableExtra<Parcelable>("android.telecom.extra.PHONE_ACCOUNT_HANDLE")!!
                         )
                     } else {
@@ -79,9 +79,9 @@ class CallActionHandler(
                         // The saved per-number account is looked up twice. The second lookup
                         // supplies the value passed on.
                         if (AccountProvider.getConfig(activity).getAccountFor(phoneNumber) != null) {
-                            accountProvider.onResult(AccountProvider.getConfig(activity).getAccountFor(phoneNumber))
+                            accountProvider.invoke(AccountProvider.getConfig(activity).getAccountFor(phoneNumber))
                         } else if (phoneAccountHandle != null) {
-                            accountProvider.onResult(phoneAccountHandle)
+                            accountProvider.invoke(phoneAccountHandle)
                         } else {
                             // no account known: let the user choose one
                             AccountPickerDialog(
@@ -102,7 +102,7 @@ class CallActionHandler(
                 val phoneNumberMap = numberContacts
                     .flatMap { c ->
                         c.phoneNumbers.flatMap { ph ->
-                            listOf(ph.number to c.id, ph.normalizedNumber to c.id)
+                            listOf(ph.number to c.id, ph.normalized to c.id)
                         }
                     }
                     .distinct()
@@ -112,7 +112,7 @@ class CallActionHandler(
                 data.number = fileNumber
                 // The first contact matching the number wins. Without a match, the number itself
                 // is used as the name.
-                val contact = contacts.firstOrNull { it.matchesNumber(fileNumber) }
+                val contact = contacts.firstOrNull { ContactEntry.hasNumber(it, fileNumber) }
                 if (contact != null) {
                     data.name = contact.displayName()
                     data.photoUri = contact.photoUri
@@ -128,7 +128,7 @@ class CallActionHandler(
                     data.name = fileNumber
                 }
                 val finalCallback = field2 as Callback
-                finalCallback.onResult(data)
+                finalCallback.invoke(data)
             }
             2 -> {
                 val payload = result as com.google.firebase.storage.g_2
@@ -161,33 +161,33 @@ class CallActionHandler(
                 // listing was written.
                 targetFile.setLastModified(System.currentTimeMillis())
                 val callback = field2 as TaggedAdapter
-                callback.update(styles)
+                callback.onLoaded(styles)
             }
             3 -> {
                 val uploadedObject = result as com.google.firebase.storage.c_2?
                 val sourceFile = field1 as File
                 val compressedFile = field2 as File
-                val compressError = (field0 as ResourceLoader).compressFile(sourceFile, compressedFile)
+                val compressError = ResourceLoader.compressFile(sourceFile, compressedFile)
                 val taskCompletion = field3 as TaskCompletion
                 // A null result from compressFile means success. Any other value is the error
                 // passed to onFailure.
                 if (compressError == null) {
-                    taskCompletion.setResult(true)
+                    taskCompletion.onSuccess(true)
                 } else {
                     // After a failed compression, the source file is only scheduled for deletion
                     // when the JVM exits, not removed right away.
                     sourceFile.deleteOnExit()
-                    taskCompletion.onFailure(compressError)
+                    taskCompletion.onError(compressError)
                 }
             }
             4 -> {
                 val uploadedObject = result as com.google.firebase.storage.c_2?
                 val sourceFile = field1 as File
                 val compressedFile = field2 as File
-                val compressError = (field0 as ResourceLoader).compressFile(sourceFile, compressedFile)
+                val compressError = ResourceLoader.compressFile(sourceFile, compressedFile)
                 val callback = field3 as ResultCallback
                 if (compressError == null) {
-                    callback.setResult(true)
+                    callback.onResultReceived(true)
                 } else {
                     sourceFile.deleteOnExit()
                     callback.onFailure(compressError)
@@ -202,9 +202,9 @@ class CallActionHandler(
                     // Any exception while resolving or creating the media entry is swallowed, and
                     // the fallback below takes over.
                     try {
-                        val uri = MediaUris.getUri(context, alertRecord.fileName)
-                        if (!MediaChecker.exists(context, alertRecord.fileName)) {
-                            MediaUris.create(context, alertRecord.fileName)
+                        val uri = MediaUris.getUri(context, alertRecord.path)
+                        if (!MediaChecker.exists(context, alertRecord.path)) {
+                            MediaUris.create(context, alertRecord.path)
                         }
                         // Mode "wt" truncates existing content before writing.
                         stream = context.applicationContext.contentResolver.openOutputStream(uri, "wt")

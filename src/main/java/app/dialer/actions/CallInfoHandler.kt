@@ -4,10 +4,10 @@ import app.call.CallState
 import app.call.ContactsFilter
 import app.callspeaker.TtsInitListener
 import app.tags.ContextUtils
+import app.tags.startCall
 import app.tags.TaggedHolder
-import base.AppContext
-import callbacks.Callback
-import callstate.CallStateHolder
+import app.defaults.Callback
+import incall.CallStateHolder
 import logging.Log2
 import models.SimAccount
 import telecom.TelecomUtils
@@ -22,6 +22,7 @@ import android.view.View
 
 import java.util.Locale
 
+import org.priroto.phone.activities.SimpleActivity
 import org.priroto.phone.services.CallService
 
 /**
@@ -37,7 +38,7 @@ class CallInfoHandler : Callback {
     @JvmField val enabled: Boolean
 
     /** mode 0 — start a call */
-    constructor(activity: AppContext, phoneNumber: String, enabled: Boolean) {
+    constructor(activity: SimpleActivity, phoneNumber: String, enabled: Boolean) {
         this.mode = 0
         this.context = activity
         this.phoneNumber = phoneNumber
@@ -52,7 +53,7 @@ class CallInfoHandler : Callback {
         this.phoneNumber = phoneNumber
     }
 
-    override fun onResult(result: Any?): Any {
+    override fun invoke(result: Any?): Any {
         // Mode 0 stores the SIM choice in this field, and mode 1 stores whether the call is
         // incoming.
         val isIncoming = enabled
@@ -61,7 +62,7 @@ class CallInfoHandler : Callback {
             // call with the first sorted SIM account when enabled, else with the second one
             0 -> {
                 result as Boolean
-                val activity = context as AppContext
+                val activity = context as SimpleActivity
                 // Accounts are sorted with ItemComparator(0) first, so index 0 or 1 refers to that
                 // sorted order. With fewer accounts than the index, the account is null and the
                 // call starts without a handle.
@@ -78,7 +79,7 @@ class CallInfoHandler : Callback {
                 val call = CallState.service
                 // When the current state is a ContactsFilter, both the flash and the spoken name
                 // are skipped.
-                val skipSpecialFeatures = CallStateHolder.getCurrent() is ContactsFilter
+                val skipSpecialFeatures = CallStateHolder.currentCallState is ContactsFilter
 
                 // The flash needs the use_flash setting plus permission 3. The setting counts only
                 // when it is exactly the string "true".
@@ -86,14 +87,14 @@ class CallInfoHandler : Callback {
                     service.flashController?.startPulse()
                 }
 
-                if (CallStateHolder.getCurrent() !is ContactsFilter && resultData["use_speaker"] == "true") {
+                if (CallStateHolder.currentCallState !is ContactsFilter && resultData["use_speaker"] == "true") {
                     val isActiveSpeaker = (TaggedHolder.getInstance().value as SharedPreferences)
                         .getInt("speaker_active_condition", 0)
                     Log2.debug(isActiveSpeaker, "isActiveSpeaker: ", "Session")
                     // Speech is skipped for a call that is not incoming while the speaker
                     // condition is above 0, or whenever the speaker prompt is due.
                     val skipSpeaker =
-                        (isActiveSpeaker > 0 && !isIncoming) || TaggedHolder.getInstance().isSpeakerPromptDue()
+                        (isActiveSpeaker > 0 && !isIncoming) || TaggedHolder.getInstance().isSpeakerPromptDue
                     if (!skipSpeaker) {
                         service.callSpeaker?.let { speaker ->
                             speaker.contactName = resultData["name"]

@@ -2,7 +2,7 @@ package app.dialer.actions
 
 import android.telecom.PhoneAccountHandle
 
-import app.common.Callback
+import app.defaults.Callback
 
 /**
  * Forwards the argument to [delegate], cast according to [kind].
@@ -11,21 +11,21 @@ class ForwardingConsumer(
     @JvmField val kind: Int,
     @JvmField val delegate: Callback?,
 ) : Callback {
-    override fun accept(arg: Any?): Any {
+    override fun invoke(arg: Any?): Any {
         when (kind) {
             0 -> return run {
-                delegate!!.accept(arg as PhoneAccountHandle?)
+                delegate!!.invoke(arg as PhoneAccountHandle?)
                 return Unit
             }
             1 -> return run {
                 arg as Boolean
                 if (delegate != null) {
-                    delegate.accept(arg)
+                    delegate.invoke(arg)
                 }
                 return Unit
             }
             else -> return run {
-                delegate!!.accept(arg as String)
+                delegate!!.invoke(arg as String)
                 return Unit
             }
         }

@@ -11,6 +11,7 @@ import app.dialer.actions.CallInfoHandler
 import app.dispatch.TaskRunnable
 import app.models.SpeedDialEntry
 import app.tags.ContextUtils
+import app.tags.startCall
 import app.tags.TaggedHolder
 import callfragment.KeypadPresenter
 import com.rendanex.myphotodialer.dialcolor.R
@@ -68,7 +69,7 @@ class DialpadActivity : SimpleActivity(), KeypadPresenter {
             return
         }
         if (findViewById<View>(R.id.dialpad_call_two_button).visibility == View.VISIBLE) {
-            handlePermission(15) { granted -> CallInfoHandler(this, number, useMainSim).onResult(granted) }
+            handlePermission(15) { granted -> CallInfoHandler(this, number, useMainSim).invoke(granted) }
         } else {
             ContextUtils.startCall(this, number, null)
         }

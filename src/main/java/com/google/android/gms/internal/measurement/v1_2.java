@@ -70,4 +70,9 @@ public final class v1_2 {
     public static <T> com.google.android.gms.tasks.Task<T> y(T result) {
         return com.google.android.gms.tasks.Tasks.forResult(result);
     }
+
+    /** The calendar day of a time in ms, as ddMMyyyy in the device's zone (commons getDayCode). */
+    public static String T(long timeMs) {
+        return new java.text.SimpleDateFormat("ddMMyyyy", java.util.Locale.getDefault()).format(new java.util.Date(timeMs));
+    }
 }

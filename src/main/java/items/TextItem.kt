@@ -1,0 +1,4 @@
+package items
+
+/** A list entry shown as text, with an on/off flag. */
+class TextItem(@JvmField val text: String, @JvmField val flag: Boolean)
