@@ -77,4 +77,12 @@ object TelecomUtils {
     @JvmStatic
     fun getPhoneTypeLabel(type: Int, context: Context, label: String?): String =
         android.provider.ContactsContract.CommonDataKinds.Phone.getTypeLabel(context.resources, type, label).toString()
+
+    /** The dialer's storage settings (USB drive tree, path, partition). */
+    @JvmStatic
+    fun prefs(context: Context): app.storage.StoragePrefs = app.storage.StoragePrefs(context)
+
+    /** The path of the USB (OTG) drive, "" when none was granted. */
+    @JvmStatic
+    fun getOtgPath(context: Context): String = prefs(context).otgPath
 }

@@ -13,26 +13,26 @@ import android.telecom.PhoneAccountHandle
 import android.util.SparseArray
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.n_2
-import androidx.lifecycle.t_2
-import app.adapters.ContactsAdapter
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.runtime.State
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import org.priroto.phone.adapters.ContactsAdapter
 import app.adapters.ShortcutManagerHelper
 import app.function.types.Callback
-import app.archive.ArchiveExtractor
+import net.lingala.zip4j.ZipFile as ArchiveExtractor
 import app.binding.ExportCallback
-import app.callbacks.ResultCallback
+import app.background.ResultCallback
 import entries.ContactEntry
-import app.contacts.Organization
 import app.databinding.ItemBinding
-import app.dialer.actions.CallTaskTarget
 import app.dialer.export.ExportBlockedNumbersDialog
 import app.dialer.export.ExportDialogBinding
 import app.dialogs.DialogClickListener
-import app.dialogs.FileListCallback
-import app.dialogs.FilePicker
+import files.FileListCallback
+import pickers.FilePickerDialog as FilePicker
 import app.effects.ObserverRemoval
 import telecom.TelecomUtils
-import app.items.DocumentItem
+import models.FileItem as DocumentItem
 import app.items.PickedValue
 import app.layouts.ExportHistoryBinding
 import app.lifecycle.LifecycleEventCallback
@@ -42,14 +42,12 @@ import app.resources.ResourceLoader
 import app.util.TaggedWrapper
 import app.runnables.UiRunnable
 import app.sorting.ListSort
-import app.state.ValueHolder
 import app.storage.StorageHelpers
 import app.task.TaskCompletion
 import app.ui.DialogUtils
 import app.ui.dialogs.ExportCallHistoryDialog
 import calls.CallLogCache
 import app.utils.CursorUtils
-import app.window.DialogWindow
 import com.google.android.gms.internal.measurement.U1_2
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.storage.ListResult
@@ -82,18 +80,18 @@ class ActionRunner(c1: Any?, c2: Any?, c3: Any?, val branch: Int) : Callback {
             // Only a true result starts the background task; false leaves everything untouched.
             if (p as Boolean) {
                 val calls = c1 as List<Any?>
-                val target = c3 as CallTaskTarget
+                val target = c3 as () -> Any?
                 val completion = c2 as TaskCompletion
-                CallLogCache.runInBackground(CallTask(calls, completion, target, 1))
+                CallLogCache.execute(CallTask(calls, completion, target, 1))
             }
             Unit
         }
             1 -> {
             val rl = c1 as ResourceLoader
             val ring = c2 as File
-            val callback = c3 as ResultCallback<String>
+            val callback = c3 as ResultCallback
             try {
-                val resDir = rl.resDir
+                val resDir = rl.getResDir()
                 // Extracts into resDir/keypad/<archive name without extension>, so "classic.zip"
                 // lands in keypad/classic.
                 val keypadDir = File(resDir, "keypad")
@@ -102,8 +100,8 @@ class ActionRunner(c1: Any?, c2: Any?, c3: Any?, val branch: Int) : Callback {
                 // mkdir creates only the last level, not missing parents.
                 if (!specificKeypadTypeDir.exists()) specificKeypadTypeDir.mkdir()
                 val path = specificKeypadTypeDir.path
-                ArchiveExtractor(ring).extractTo(path)
-                callback.onSuccess(path)
+                ArchiveExtractor(ring).extractAll(path)
+                callback.onResultReceived(path)
             } catch (e: Exception) {
                 // Any failure, including during extraction, reaches the callback instead of
                 // propagating.
@@ -123,7 +121,7 @@ class ActionRunner(c1: Any?, c2: Any?, c3: Any?, val branch: Int) : Callback {
                 )
             }
             val rl = c1 as ResourceLoader
-            val list2 = rl.adaptiveFolderNames
+            val list2 = ResourceLoader.getAdaptiveFolderNames()
                 // Sorting is skipped for zero or one entries.
                 if (list.size > 1) list.sortWith(ListSort(list2, 2))
             val json = Gson().toJson(AlertStyleCatWrapper(list))
@@ -132,24 +130,24 @@ class ActionRunner(c1: Any?, c2: Any?, c3: Any?, val branch: Int) : Callback {
             // delivered.
             file.writeText(json)
             file.setLastModified(System.currentTimeMillis())
-            (c3 as TaggedWrapper<List<AlertStyleCat>>).deliver(list)
+            (c3 as TaggedWrapper).onSuccess(list)
             Unit
         }
             3 -> {
-            val state = c3 as ValueHolder
-            val target = c2 as n_2
+            val state = c3 as State<*>
+            val target = c2 as Lifecycle.Event
             val observer = LifecycleEventCallback(target, 1, state)
-            val owner = c1 as t_2
-            owner.Q().a(observer)
+            val owner = c1 as LifecycleOwner
+            owner.lifecycle.addObserver(observer)
             // Unlike the other branches, this one returns a value: the handle that removes the
             // observer again.
             ObserverRemoval(owner, 8, observer)
         }
             4 -> {
-            val result = p as DialogWindow
+            val result = p as AlertDialog
             val binding = c1 as ExportDialogBinding
             DialogUtils.showKeyboard(result, binding.input as TextInputEditText)
-            val button: View = result.alert.positiveButton
+            val button: View = result.getButton(AlertDialog.BUTTON_POSITIVE)
             val callback = c3 as Callback
             val dialog = c2 as ExportBlockedNumbersDialog
             // Replacing the positive button's listener overrides the dialog's default dismiss, so
@@ -285,9 +283,6 @@ class ActionRunner(c1: Any?, c2: Any?, c3: Any?, val branch: Int) : Callback {
                 val contactId = a_2.m(cursor, "contact_id")
                 val thumbUri = a_2.p(cursor, "photo_thumb_uri") ?: ""
                 val ringtone = a_2.p(cursor, "custom_ringtone")
-                val organization = Organization()
-                organization.company = ""
-                organization.jobPosition = ""
                 val contact = ContactEntry(
                     id,
                     prefix,
@@ -295,32 +290,18 @@ class ActionRunner(c1: Any?, c2: Any?, c3: Any?, val branch: Int) : Callback {
                     midName,
                     surname,
                     suffix,
-                    "",
                     photoUri,
                     ArrayList(),
-                    ArrayList(),
-                    ArrayList(),
-                    ArrayList(),
-                    accountName,
                     starred,
-                    contactId,
-                    thumbUri,
-                    null,
-                    "",
-                    ArrayList(),
-                    organization,
-                    ArrayList(),
-                    ArrayList(),
-                    mimetype,
-                    ringtone
+                    contactId
                 )
                 (c3 as SparseArray<ContactEntry>).put(id, contact)
             }
             Unit
         }
             8 -> {
-            val result = p as DialogWindow
-            val button: View = result.alert.positiveButton
+            val result = p as AlertDialog
+            val button: View = result.getButton(AlertDialog.BUTTON_POSITIVE)
             val binding = c1 as ExportHistoryBinding
             val callback = c3 as ExportCallback
             val dialog = c2 as ExportCallHistoryDialog

@@ -1,6 +1,7 @@
 package app.dialer.actions
 
-import activities.StorageActivity
+import org.priroto.phone.activities.SimpleActivity as StorageActivity
+import org.priroto.phone.activities.handleSafAccess
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -21,11 +22,10 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.savedStateHandlesVM
 
-import app.common.Action
+import app.function.types.Action
 
-import app.base2.BaseActivity
+import org.priroto.phone.activities.SimpleActivity as BaseActivity
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -44,11 +44,11 @@ import dialogs.PermissionDialog
 import dialogs.PermissionResultCallback
 
 import files.FileListCallback
-import files.FileListRefresher
-import files.FileLister
+import pickers.FilePickerDialog as FileListRefresher
+import pickers.FilePickerDialog as FileLister
 
 import helpers.CallServiceHelper
-import helpers.SafAccessCallback
+import app.call.ActionRunner as SafAccessCallback
 
 import java.io.File
 import java.io.FileInputStream
@@ -71,18 +71,17 @@ import org.priroto.phone.services.CallService
 
 import progress.ProgressController
 
-import providers.ValueProvider
+import app.provider.ValueProvider
 
-import savedstate.LifecycleStateObserver
-import savedstate.StateRegistryOwner
+import androidx.savedstate.SavedStateRegistryOwner as StateRegistryOwner
 
 import selection.SelectionState
 
-import storage.StorageHelper
+import app.storage.StorageHelpers as StorageHelper
 
 import theme.ThemeAttrResolver
 
-import toolbar.ToolbarSearchHost
+import org.priroto.commons.views.MySearchMenu as ToolbarSearchHost
 
 import telecom.TelecomUtils
 
@@ -94,7 +93,7 @@ import views.ViewPostAction
 class ActionRunner(
     @JvmField val kind: Int,
     @JvmField val payload: Any?,
-) : Action {
+) : Action, () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
@@ -105,13 +104,13 @@ class ActionRunner(
                 return Unit
             }
             1 -> {
-                FavoritesFragment.refreshItems(payload as FavoritesFragment)
+                (payload as FavoritesFragment).refreshItems(null)
                 return Unit
             }
             2 -> {
                 val magazingFragment = payload as MagazingFragment
                 val list = magazingFragment.cacheHelper?.let {
-                    val makeFile = File(it.cacheFolder, "magazing.json")
+                    val makeFile = File(it.getCacheFolder(), "magazing.json")
                     if (makeFile.exists() && makeFile.length() > 0) {
                         val readFile = ThemeAttrResolver.readFileText(makeFile)
                         Log.d("ResLoader", "bgList: $readFile")
@@ -364,10 +363,10 @@ class ActionRunner(
                                 FileItem(decodedPath, name, isDirectory, childrenCount, size, lastModified)
                             )
                         }
-                        weakReference.accept(fastDocumentFile)
+                        weakReference.apply2(fastDocumentFile)
                         return Unit
                     }
-                    weakReference.accept(fastDocumentFile)
+                    weakReference.apply2(fastDocumentFile)
                 } else {
                     val hashMap = HashMap<String, Long>()
                     val arrayOf = arrayOf("_display_name", "date_modified")
@@ -405,7 +404,7 @@ class ActionRunner(
                         null
                     }
                     if (children == null) {
-                        weakReference.accept(fastDocumentFile)
+                        weakReference.apply2(fastDocumentFile)
                     } else {
                         for (file9 in children) {
                             if (!that_.showHidden) {
@@ -471,7 +470,7 @@ class ActionRunner(
                                 FileItem(absolutePath, fileName, isDirectory, childrenCount, length, date)
                             )
                         }
-                        weakReference.accept(fastDocumentFile)
+                        weakReference.apply2(fastDocumentFile)
                     }
                 }
                 return Unit
@@ -491,15 +490,14 @@ class ActionRunner(
                 return Unit
             }
             15 -> {
-                return (payload as ValueProvider).get()
+                return (payload as ValueProvider).provide()
             }
             16 -> {
                 val owner: LifecycleOwner = payload as StateRegistryOwner
                 owner.lifecycle
                     .addObserver(
-                        LifecycleStateObserver(
-                            0,
-                            owner
+                        Recreator(
+                            owner as StateRegistryOwner
                         )
                     )
                 return Unit
@@ -553,7 +551,7 @@ class ActionRunner(
             19 -> {
                 val toolbarHost = payload as ToolbarSearchHost
                 val rootView =
-                    toolbarHost.binding.root
+                    toolbarHost
                 val searchIcon =
                     rootView.findViewById<View>(
                         R.id.top_toolbar_search_icon

@@ -1,6 +1,8 @@
 package org.priroto.phone.activities
 
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import telecom.TelecomUtils
@@ -28,7 +30,21 @@ open class SimpleActivity : AppCompatActivity() {
         }
     }
 
+    /** Gets the folder tree the user granted (or null) after an OPEN_DOCUMENT_TREE request (code 1001). */
+    @JvmField var pendingTreeAccess: ((Uri?) -> Unit)? = null
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == OPEN_TREE_REQUEST) {
+            val callback = pendingTreeAccess
+            pendingTreeAccess = null
+            callback?.invoke(if (resultCode == RESULT_OK) data?.data else null)
+        }
+    }
+
     companion object {
+        const val OPEN_TREE_REQUEST = 1001
         private const val PERMISSION_REQUEST = 100
     }
 }

@@ -20,4 +20,9 @@ public final class U1_2 {
         String normalized = android.telephony.PhoneNumberUtils.normalizeNumber(number);
         return normalized.substring(Math.max(0, normalized.length() - 9));
     }
+
+    /** The base folder of the storage volume that holds path (internal storage or /storage/id). */
+    public static String j(android.content.Context context, String path) {
+        return app.storage.StorageHelpers.rootPath(context, path);
+    }
 }
