@@ -4,6 +4,7 @@ import app.call.CallState
 import app.call.ContactsFilter
 import app.callspeaker.TtsInitListener
 import app.tags.ContextUtils
+import app.tags.startCall
 import app.tags.TaggedHolder
 import app.defaults.Callback
 import incall.CallStateHolder
@@ -93,7 +94,7 @@ class CallInfoHandler : Callback {
                     // Speech is skipped for a call that is not incoming while the speaker
                     // condition is above 0, or whenever the speaker prompt is due.
                     val skipSpeaker =
-                        (isActiveSpeaker > 0 && !isIncoming) || TaggedHolder.getInstance().isSpeakerPromptDue()
+                        (isActiveSpeaker > 0 && !isIncoming) || TaggedHolder.getInstance().isSpeakerPromptDue
                     if (!skipSpeaker) {
                         service.callSpeaker?.let { speaker ->
                             speaker.contactName = resultData["name"]
