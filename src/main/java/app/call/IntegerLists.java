@@ -1,6 +1,6 @@
 package app.call;
 
-import app.collections.CollectionsUtil;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -8,5 +8,5 @@ import java.util.ArrayList;
  * Fixed integer list holding 1, 2 and 4.
  */
 public abstract class IntegerLists {
-    public static final ArrayList values = CollectionsUtil.asList(new Integer[]{1, 2, 4});
+    public static final ArrayList values = CollectionsKt.arrayListOf(new Integer[]{1, 2, 4});
 }

@@ -2,7 +2,7 @@ package app.observer
 
 import androidx.recyclerview.widget.RecyclerView
 import app.call.IntegerLists
-import app.click.handlers.TabPage
+import app.click.handlers.FragmentHandler as TabPage
 import app.magazine.BaseFragment
 import app.onboarding.MagazinePager
 import app.onboarding.WizardStep
@@ -99,7 +99,7 @@ class CallbackDispatcher : PageChangeListener {
             }
             else -> {
                 val mainActivity: MainActivity = target as MainActivity
-                mainActivity.getBinding().pageIndicator.setCurrent(position)
+                mainActivity.binding.pageIndicator.setCurrent(position)
                 // The list may hold nulls; missing pages are skipped in the loop below.
                 val pages = ArrayList<TabPage?>()
                 pages.add(mainActivity.getFirstPage())
@@ -110,7 +110,7 @@ class CallbackDispatcher : PageChangeListener {
                 while (pageIterator.hasNext()) {
                     val tabPage = pageIterator.next() as TabPage?
                     if (tabPage != null) {
-                        val innerBinding = tabPage.innerBinding
+                        val innerBinding = tabPage
                         val topList: RecyclerView? = innerBinding.topList()
                         val topAdapter: RecyclerView.Adapter<*>?
                         topAdapter = topList?.adapter
@@ -150,18 +150,18 @@ class CallbackDispatcher : PageChangeListener {
                 if (position >= IntegerLists.values.size) {
                     val pager: MagazinePager? = mainActivity.magazinePager
 
-                    var fragment: BaseFragment? = null
+                    var fragment: BaseFragment<*>? = null
                     if (pager != null) {
                         val reference: WeakReference<*>? = pager.pageCache.get(position)
                         if (reference != null) {
                             // The cache holds weak references, so a collected fragment yields null
                             // and no refresh happens.
-                            fragment = reference.get() as BaseFragment?
+                            fragment = reference.get() as BaseFragment<*>?
                         }
                     }
 
                     if (fragment != null) {
-                        fragment.refresh()
+                        fragment.onSelect()
                     }
                 }
             }

@@ -1,6 +1,8 @@
 package app.tags
 
 import android.app.Activity
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
 import android.view.View
 import com.rendanex.myphotodialer.dialcolor.R
 import live.OptimizeCallback
@@ -24,6 +26,16 @@ class StatusPanel(
     override fun onOptimized() {
         when (kind) {
             17, 19 -> (first as Activity).findViewById<View>(R.id.contShaderQuality).visibility = View.GONE
+        }
+    }
+
+    companion object {
+        /** Hides the soft keyboard of [activity]'s window (ClickDispatcher kind 9, before the conference screen closes). */
+        @JvmStatic
+        fun hide(activity: Activity) {
+            val view = activity.currentFocus ?: activity.window.decorView
+            (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                .hideSoftInputFromWindow(view.windowToken, 0)
         }
     }
 }

@@ -43,6 +43,9 @@ import app.tags.StatusPanelCallback
 import app.tags.TaggedHolder as ValueHolder
 import app.adapter.SelectableAdapter
 import app.base2.AlertDialogView
+import app.base2.BaseActivity
+import app.magazine.AdCallback
+import com.google.android.material.datepicker.MaterialDatePicker
 import app.background.BackgroundListFragment
 import app.background.OpenCategoryAction
 import app.dialog.ExitThemeDialog as ChoiceDialog
@@ -50,7 +53,7 @@ import app.dialog.DashClickListener
 import app.editor.ListEditor
 import app.floating.ViewAdDialog
 import app.magazine.MagazingFragment
-import app.poster.PosterApplyDialog
+import app.preview2.ApplyStyleDialog as PosterApplyDialog
 import app.sort.SortDialog
 import app.callspeaker.DialerGuideDialog as WizardDialog
 import callfragment.BaseCallFragment
@@ -58,7 +61,7 @@ import dialer.keypad.KeypadFragment
 import logging.Log2 as DebugLog
 import logging.Log2 as PrefsEditor
 import io.ak1.TabBubble
-import ui.binding.SwitchSettingsBinding
+import ui.binding.CheckboxDialogBinding
 import ui.binding.CropBinding
 import ui.binding.CallRecordBinding
 import databinding.ActivityPolicyBinding as PolicyBinding
@@ -79,7 +82,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 fragment.activity?.handlePermission(10, ContactsLoader(fragment, 4))
             }
             1 -> {
-                val listener = (target as MagazingFragment).listener
+                val listener = (target as MagazingFragment).host
                 if (listener != null) {
                     val activity = listener as MainActivity
                     val intent = Intent(activity, WelcomeActivity::class.java)
@@ -107,7 +110,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 if (listener != null) {
                     val bubbleId = bubble.id
                     DebugLog.log(bubbleId, "addBubbleListener ", "MainActivity")
-                    val activity = listener.activity
+                    val activity = (listener as MainActivity.BubbleListener).activity
                     // Page indexes follow the tab order: favorites 0, recents 1, contacts 2,
                     // magazine 3. An unmatched id only updates selection and never moves the
                     // pager.
@@ -130,11 +133,10 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             3 -> {
                 val listener = (target as FloatingView).listener
                 if (listener != null) {
-                    // The listener wraps the running CallService in a ValueHolder. Clearing the
-                    // floating state before refreshing makes the refresh read the closed state.
+                    // The listener wraps the running CallService in a ValueHolder, which hides its
+                    // floating card.
                     val service = (listener as ValueHolder).value as CallService
-                    service.updateFloatingState(false)
-                    service.refreshFloating()
+                    service.hideFloatingView()
                 }
             }
             4 -> {
@@ -164,7 +166,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     activity.showLoading()
                     // Loading is shown first so the screen is busy while the interstitial runs;
                     // the category opens through OpenCategoryAction after it.
-                    activity.showInterstitial("bg_cat_list", OpenCategoryAction(activity))
+                    activity.adManager!!.showInterstitial(activity, OpenCategoryAction(activity))
                 }
             }
             8 -> {
@@ -175,7 +177,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 // JPEG at quality 90. Width and height 0 with RESIZE_INSIDE are passed for the
                 // requested size. The result arrives asynchronously, so showLoading stays up until
                 // that result is handled.
-                binding.cropImageView.croppedImageAsync(
+                binding.cropView.croppedImageAsync(
                     Bitmap.CompressFormat.JPEG,
                     90,
                     0,
@@ -193,24 +195,24 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
             10 -> {
                 val dialog = target as PosterApplyDialog
-                val callback = dialog.callback
+                val callback = dialog.previewHolder
                 if (callback != null) {
-                    val current = (dialog.binding as SwitchSettingsBinding).checkCurrent.isChecked
-                    val unknown = (dialog.binding as SwitchSettingsBinding).checkUnknown.isChecked
-                    val all = (dialog.binding as SwitchSettingsBinding).checkAll.isChecked
+                    val current = (dialog.binding as CheckboxDialogBinding).secondCheckBox.isChecked
+                    val unknown = (dialog.binding as CheckboxDialogBinding).thirdCheckBox.isChecked
+                    val all = (dialog.binding as CheckboxDialogBinding).firstCheckBox.isChecked
                     val activity = callback.activity
                     // The poster is always applied to the current contact, whatever the checkboxes
                     // say. The current flag is only reported back in the result.
-                    CallPoster.applyPosterForContact(activity.callPoster!!.contactId, activity.callPoster!!.bgPath, activity.callPoster!!.bgThumb, activity.callPoster!!.bgType)
+                    CallPoster.applyPosterForContact(activity.contact!!.contactId, activity.contact!!.bgPath, activity.contact!!.bgThumb, activity.contact!!.bgType)
                     if (unknown) {
-                        CallPoster.applyPosterForContact(CallPoster.UNKNOWN_ID, activity.callPoster!!.bgPath, activity.callPoster!!.bgThumb, activity.callPoster!!.bgType)
+                        CallPoster.applyPosterForContact(CallPoster.UNKNOWN_ID, activity.contact!!.bgPath, activity.contact!!.bgThumb, activity.contact!!.bgType)
                     }
                     if (all) {
                         // Earlier assignments are cleared before the catch-all id gets the poster.
                         // The current and unknown entries were written just before this, so they
                         // are part of what gets cleared.
                         CallPoster.clearPrevious()
-                        CallPoster.applyPosterForContact(CallPoster.ALL_ID, activity.callPoster!!.bgPath, activity.callPoster!!.bgThumb, activity.callPoster!!.bgType)
+                        CallPoster.applyPosterForContact(CallPoster.ALL_ID, activity.contact!!.bgPath, activity.contact!!.bgThumb, activity.contact!!.bgType)
                     }
                     val result = Intent()
                     result.putExtra("arg_current", current)
@@ -236,11 +238,11 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
 
             12 -> {
-                (target as BaseCallFragment).listener?.onActionClick()
+                (target as BaseCallFragment<*>).presenter?.onEmptyDelete()
             }
 
             13 -> {
-                (target as com.google.android.material.datepicker.m_2).w0()
+                (target as MaterialDatePicker<*>).w0()
                 throw NullPointerException()
             }
 
@@ -314,7 +316,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     // The ad reloads only on the first page and only when ads are enabled.
                     // adManager must be non-null here or !! throws.
                     if (activity.adManager!!.enabled) {
-                        (activity.binding as PolicyBinding).nativeBanner.reload()
+                        (activity.binding as PolicyBinding).nativeBanner.loadAd()
                     }
                 }
                 // The current page advances itself. A missing adapter or page does nothing.
@@ -335,7 +337,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
             22 -> {
                 val tab = target as BiometricIdTab
-                val activity = tab.biometricPromptHost.I as FragmentActivity?
+                val activity = tab.biometricPromptHost.activity
                 if (activity != null) {
                     val hashListener = tab.hashListener
                     // The hash listener's receivedHash is bound into a StatusPanelCallback with
@@ -366,7 +368,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                             return
                         }
                     }
-                    val ed = search.binding
+                    val ed = search
                     ed.topToolbarSearch.requestFocus()
                     val activity = search.context as? Activity
                     if (activity != null) {
@@ -382,7 +384,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
 
             25 -> {
                 val dialog = target as SortDialog
-                dialog.binding.sortCheckbox.toggle()
+                dialog.binding.sortDialogGroupByCheckbox.toggle()
             }
 
             26 -> {
@@ -407,4 +409,13 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
         }
     }
+}
+
+/**
+ * The unlock dialog's "watch an ad" (kinds 6 and 18): loads a rewarded ad, which AdCallback kind 1
+ * shows once loaded; when the reward was earned, its end (MultiTypeDelegate kind 12) calls the
+ * screen's onAdsReady, which applies the item that waited.
+ */
+private fun BaseActivity<*>.unlockProItem() {
+    adManager!!.loadAd(4, 60_000, AdCallback(1, this))
 }

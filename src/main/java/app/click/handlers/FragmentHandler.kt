@@ -3,6 +3,7 @@ package app.click.handlers
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
+import androidx.recyclerview.widget.RecyclerView
 import org.priroto.phone.activities.SimpleActivity
 
 /**
@@ -22,4 +23,9 @@ abstract class FragmentHandler(context: Context, attrs: AttributeSet?) : Relativ
     abstract fun onSearchQueryChanged(text: String)
 
     abstract fun onSearchClosed()
+
+    /** The page's lists, upper and lower (either may be absent); a page change resets their adapters. */
+    open fun topList(): RecyclerView? = null
+
+    open fun bottomList(): RecyclerView? = null
 }

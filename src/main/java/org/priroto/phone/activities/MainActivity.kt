@@ -4,27 +4,26 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.Fragment
-import androidx.viewpager2.adapter.FragmentStateAdapter
-import androidx.viewpager2.widget.ViewPager2
+import app.click.handlers.ClickDispatcher
 import app.click.handlers.FragmentHandler
 import app.magazine.BaseFragment
-import app.magazine.ContactsPage
-import app.magazine.FavoritesPage
-import app.magazine.RecentsPage
+import app.observer.CallbackDispatcher
+import app.onboarding.MagazinePager
 import app.sort.SortDialog
 import com.rendanex.myphotodialer.dialcolor.R
 import databinding.ActivityMainBinding
-import telecom.TelecomUtils
+import io.ak1.BubbleTabBar
+import io.ak1.TabBubble
 
 /**
- * The dialer's main screen (action "<package>.opendialer"): a search bar over the tab pages
- * favorites 0, recents 1 and contacts 2, switched by the tab bar or by swiping. The search text
- * filters the page shown; the menu's sort entry opens the sort dialog and reloads the pages; the
- * floating button opens the dialpad.
+ * The dialer's main screen (action "<package>.opendialer"): a search bar over the tab pages of
+ * MagazinePager, switched by the tab bar (ClickDispatcher kind 2) or by swiping (CallbackDispatcher's
+ * main-screen kind). The search text filters the page shown; the menu's sort entry opens the sort
+ * dialog and reloads the pages; the floating button opens the dialpad (ClickDispatcher kind 26).
  */
 class MainActivity : SimpleActivity() {
     lateinit var binding: ActivityMainBinding
+    var magazinePager: MagazinePager? = null
 
     /** Starts the welcome flow (with a chosen background) and comes back here. */
     val welcomeLauncher: ActivityResultLauncher<Intent> =
@@ -34,34 +33,17 @@ class MainActivity : SimpleActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.viewPager.offscreenPageLimit = PAGE_COUNT
-        binding.viewPager.adapter = object : FragmentStateAdapter(this) {
-            override fun getItemCount() = PAGE_COUNT
-
-            override fun createFragment(position: Int): Fragment = when (position) {
-                0 -> FavoritesPage()
-                1 -> RecentsPage()
-                else -> ContactsPage()
-            }
+        binding.viewPager.offscreenPageLimit = MagazinePager.PAGE_COUNT
+        magazinePager = MagazinePager(this)
+        binding.viewPager.adapter = magazinePager
+        // any kind past 2 is the main screen's page change
+        binding.viewPager.registerOnPageChangeCallback(CallbackDispatcher(3, this))
+        val bar = binding.pageIndicator
+        bar.addBubbleListener(BubbleListener(this))
+        for (i in 0 until bar.childCount) {
+            (bar.getChildAt(i) as? TabBubble)?.setOnClickListener(ClickDispatcher(2, bar))
         }
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                binding.pageIndicator.setCurrent(position)
-                refreshPageState()
-            }
-        })
-        binding.pageIndicator.addBubbleListener { id ->
-            when (id) {
-                R.id.favPage -> binding.viewPager.setCurrentItem(0, true)
-                R.id.recentPage -> binding.viewPager.setCurrentItem(1, true)
-                R.id.contactPage -> binding.viewPager.setCurrentItem(2, true)
-            }
-        }
-        binding.mainDialpadButton.setOnClickListener {
-            // by name: the dialpad screen is built with the keypad's files
-            val intent = Intent().setClassName(applicationContext, "org.priroto.phone.activities.DialpadActivity")
-            TelecomUtils.launchIntent(this, intent)
-        }
+        binding.mainDialpadButton.setOnClickListener(ClickDispatcher(26, this))
         binding.mainMenu.onSearchTextChangedListener = { text -> getSearchTarget()?.onSearchQueryChanged(text) }
         binding.mainMenu.onSearchClosedListener = { allPages().forEach { it.onSearchClosed() } }
         binding.mainMenu.topToolbar.inflateMenu(R.menu.menu_main)
@@ -102,7 +84,10 @@ class MainActivity : SimpleActivity() {
         allPages().forEach { it.refreshItems(null) }
     }
 
-    companion object {
-        const val PAGE_COUNT = 3
+    /** The tab bar's listener: holds this screen, whose pager ClickDispatcher kind 2 moves to the clicked bubble's page. */
+    class BubbleListener(@JvmField val activity: MainActivity) : BubbleTabBar.OnBubbleClickListener {
+        override fun onBubbleClick(id: Int) {
+            // the page switch is ClickDispatcher kind 2's, which sets each bubble's click
+        }
     }
 }

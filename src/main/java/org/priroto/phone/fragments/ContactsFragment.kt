@@ -131,6 +131,8 @@ open class ContactsFragment(context: Context, attrs: AttributeSet?) : FragmentHa
         showMatching()
     }
 
+    override fun topList() = list
+
     override fun onSearchClosed() {
         onSearchQueryChanged("")
     }

@@ -113,6 +113,8 @@ class RecentsFragment(context: Context, attrs: AttributeSet?) : FragmentHandler(
         showRecents(allRecentCalls)
     }
 
+    override fun topList() = list
+
     override fun onSearchClosed() {
         onSearchQueryChanged("")
     }
