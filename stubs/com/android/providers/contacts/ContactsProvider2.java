@@ -51,6 +51,8 @@ public class ContactsProvider2 extends ContentProvider {
                 return first;
             case "data":
                 return path.size() > 1 && path.get(1).equals("phones") ? "phones" : "data";
+            case "phone_lookup":
+                return "phone_lookup";
             default:
                 throw new IllegalArgumentException("Unknown URI " + uri);
         }
@@ -60,9 +62,15 @@ public class ContactsProvider2 extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         String table = table(uri);
         SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
-        builder.setTables(table.equals("phones") ? "data" : table);
+        builder.setTables(table.equals("phones") || table.equals("phone_lookup") ? "data" : table);
         if (table.equals("phones")) {
             builder.appendWhere("mimetype = '" + PHONE + "'");
+        }
+        if (table.equals("phone_lookup")) {
+            // The number's digits (and +) against the phone rows' digits: "555-1234" finds "5551234".
+            builder.appendWhere("mimetype = '" + PHONE + "' AND REPLACE(REPLACE(REPLACE(REPLACE(data1, ' ', ''),"
+                    + " '-', ''), '(', ''), ')', '') = ");
+            builder.appendWhereEscapeString(android.telephony.PhoneNumberUtils.normalizeNumber(uri.getLastPathSegment()));
         }
         Cursor cursor = builder.query(db, projection, selection, selectionArgs, null, null, sortOrder,
                 uri.getQueryParameter("limit"));
