@@ -4,8 +4,10 @@ import platform.LifecycleFlag;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.Window;
 
+import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -29,7 +31,7 @@ public final class LifecycleObserverAdapter implements LifecycleEventObserver {
         Object obj = this.target;
         switch (i) {
             case 0:
-                HostActivity host = (HostActivity) obj;
+                ComponentActivity host = (ComponentActivity) obj;
                 if (event == Lifecycle.Event.ON_STOP) {
                     Window window = host.getWindow();
                     if (window != null) {
@@ -43,22 +45,22 @@ public final class LifecycleObserverAdapter implements LifecycleEventObserver {
                 }
                 break;
             case 1:
-                host = (HostActivity) obj;
+                host = (ComponentActivity) obj;
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    // The store reference is dropped on every destroy, including configuration
+                    // The available context is dropped on every destroy, including configuration
                     // changes.
-                    host.viewModelHolder.store = null;
+                    ActivityInternals.contextAwareHelper(host).clearAvailableContext();
                     // Cleanup is skipped during a configuration change, since the activity is
                     // about to be recreated.
                     if (!host.isChangingConfigurations()) {
-                        host.getCleanup().run();
+                        host.getViewModelStore().clear();
                     }
-                    AccountPicker m = host.picker;
-                    Activity activity = m.activity;
+                    Object m = ActivityInternals.reportFullyDrawnExecutor(host);
+                    Activity activity = host;
                     // The picker is unregistered both as a posted callback and as a draw listener,
                     // so neither keeps the destroyed activity alive.
-                    activity.getWindow().getDecorView().removeCallbacks(m);
-                    activity.getWindow().getDecorView().getViewTreeObserver().removeOnDrawListener(m);
+                    activity.getWindow().getDecorView().removeCallbacks((Runnable) m);
+                    activity.getWindow().getDecorView().getViewTreeObserver().removeOnDrawListener((ViewTreeObserver.OnDrawListener) m);
                 }
                 break;
             default:

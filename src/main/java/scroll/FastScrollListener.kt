@@ -41,7 +41,7 @@ class FastScrollListener(val mode: Int, val target: Any) : RecyclerView.OnScroll
         scroller.f0 += dy
 
         // Any layout manager other than LinearLayoutManager throws ClassCastException here.
-        val orientation = (view.layoutManager as LinearLayoutManager).p
+        val orientation = (view.layoutManager as LinearLayoutManager).orientation
         val (range, extent, offset) = when (orientation) {
             LinearLayoutManager.HORIZONTAL ->
                 Triple(
@@ -71,7 +71,7 @@ class FastScrollListener(val mode: Int, val target: Any) : RecyclerView.OnScroll
         // divides.
         if (extent < range) {
             if (dy != 0 && orientation == LinearLayoutManager.VERTICAL) {
-                RecyclerViewFastScroller.d(scroller.handleImageView, true)
+                RecyclerViewFastScroller.animateVisibility(scroller.handleImageView, true)
                 scroller.handleImageView.isEnabled = true
                 scroller.trackView.isEnabled = true
             }
@@ -91,7 +91,7 @@ class FastScrollListener(val mode: Int, val target: Any) : RecyclerView.OnScroll
             // Only a horizontal scroll hides the handle here; a non-scrollable vertical list keeps
             // its current state.
             if (dx != 0 && orientation == LinearLayoutManager.HORIZONTAL) {
-                RecyclerViewFastScroller.d(scroller.handleImageView, false)
+                RecyclerViewFastScroller.animateVisibility(scroller.handleImageView, false)
                 scroller.trackView.isEnabled = false
                 scroller.handleImageView.isEnabled = false
             }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.delay
 suspend fun hideHandleAfterDelay(scroller: RecyclerViewFastScroller) {
     // Cancelling the coroutine during this delay leaves the handle visible.
     delay(scroller.handleVisibilityDuration)
-    RecyclerViewFastScroller.d(scroller.handleImageView, false)
+    RecyclerViewFastScroller.animateVisibility(scroller.handleImageView, false)
 }

@@ -1,7 +1,7 @@
 package app.data;
 
-import app.continuation.ContinuationBase;
-import app.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.preferences.SettingsConfig;
 import app.preferences.SettingsState;
 
@@ -9,7 +9,7 @@ import app.preferences.SettingsState;
  * State object for resuming SettingsLoader.saveSettings; it keeps the config and state across
  * suspensions.
  */
-public final class ConfigContinuation extends ContinuationBase {
+public final class ConfigContinuation extends ContinuationImpl {
     public int stateFlags;
     public SettingsConfig config;
     public Object result;

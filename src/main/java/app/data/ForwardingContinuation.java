@@ -1,17 +1,17 @@
 package app.data;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State object for resuming DataRepository.forward on the outer repository.
  */
-public final class ForwardingContinuation extends ContinuationBase {
+public final class ForwardingContinuation extends ContinuationImpl {
     public int stateFlags;
     public DataRepository owner;
     public Object result;
     public final DataRepository outer;
 
-    public ForwardingContinuation(DataRepository dataRepository, ContinuationBase continuationBase) {
+    public ForwardingContinuation(DataRepository dataRepository, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.outer = dataRepository;
     }

@@ -1,13 +1,13 @@
 package app.data;
 
-import app.continuation.ContinuationBase;
-import app.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.preferences.SettingsConfig;
 
 /**
  * State object for resuming SettingsLoader.loadConfig.
  */
-public final class LoadContinuation extends ContinuationBase {
+public final class LoadContinuation extends ContinuationImpl {
     public int stateFlags;
     public SettingsConfig config;
     public Object result;

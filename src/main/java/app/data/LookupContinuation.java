@@ -1,18 +1,18 @@
 package app.data;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State object for resuming DataRepository.lookup.
  */
-public final class LookupContinuation extends ContinuationBase {
+public final class LookupContinuation extends ContinuationImpl {
     public int stateFlags;
     public DataRepository owner;
     public LookupEntry item;
     public Object result;
     public final DataRepository outer;
 
-    public LookupContinuation(DataRepository dataRepository, ContinuationBase continuationBase) {
+    public LookupContinuation(DataRepository dataRepository, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.outer = dataRepository;
     }

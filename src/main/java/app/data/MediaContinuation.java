@@ -1,13 +1,13 @@
 package app.data;
 
-import app.continuation.ContinuationBase;
-import app.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.preferences.SettingsConfig;
 
 /**
  * State object for resuming a_2.e.
  */
-public final class MediaContinuation extends ContinuationBase {
+public final class MediaContinuation extends ContinuationImpl {
     public int stateFlags;
     public SettingsConfig config;
     public Object result;

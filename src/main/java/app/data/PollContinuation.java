@@ -1,18 +1,18 @@
 package app.data;
 
-import app.continuation.ContinuationBase;
-import app.coroutines.Continuation;
-import app.functions.Callback;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import app.preferences.SettingsConfig;
 
 /**
  * State object for resuming PollLoader.poll.
  */
-public final class PollContinuation extends ContinuationBase {
+public final class PollContinuation extends ContinuationImpl {
     public int stateFlags;
     public SettingsConfig config;
     public Object result;
-    public Callback callback;
+    public Function1 callback;
 
     public PollContinuation(Continuation continuation) {
         super(continuation);

@@ -1,16 +1,16 @@
 package app.data;
 
-import app.continuation.SuspendLambdaBase;
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.functions.ScopedFunction2;
-import app.scope.Scope;
-import app.ui.util.MiscUtilsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Sets the store's ready flag and notifies the channel.
  */
-public final class ReadyFlagSetter4 extends SuspendLambdaBase implements ScopedFunction2 {
+public final class ReadyFlagSetter4 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Store owner;
 
     public ReadyFlagSetter4(Store store, Continuation continuation) {
@@ -19,20 +19,20 @@ public final class ReadyFlagSetter4 extends SuspendLambdaBase implements ScopedF
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ReadyFlagSetter4(this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A fresh instance is made for each call so no state is shared between runs.
-        return ((ReadyFlagSetter4) create((Continuation) obj2, (Scope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((ReadyFlagSetter4) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed prior result is thrown here before the flag changes.
-        MiscUtilsKt.rethrowFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Store store = this.owner;
         store.ready = true;
         // The flag is set before the emit so collectors see it as true.

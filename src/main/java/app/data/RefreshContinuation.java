@@ -1,17 +1,17 @@
 package app.data;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State object for resuming Store.refresh.
  */
-public final class RefreshContinuation extends ContinuationBase {
+public final class RefreshContinuation extends ContinuationImpl {
     public int stateFlags;
     public Store owner;
     public Object result;
     public final Store outer;
 
-    public RefreshContinuation(Store store, ContinuationBase continuationBase) {
+    public RefreshContinuation(Store store, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.outer = store;
     }

@@ -1,13 +1,13 @@
 package app.data;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.items.ItemBuilder;
 
 /**
  * State object for resuming DataRepository.resolve; it keeps the builder and item across
  * suspensions.
  */
-public final class ResolveContinuation extends ContinuationBase {
+public final class ResolveContinuation extends ContinuationImpl {
     public int stateFlags;
     public DataRepository owner;
     public ItemBuilder builder;
@@ -15,7 +15,7 @@ public final class ResolveContinuation extends ContinuationBase {
     public Object result;
     public final DataRepository outer;
 
-    public ResolveContinuation(DataRepository dataRepository, ContinuationBase continuationBase) {
+    public ResolveContinuation(DataRepository dataRepository, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.outer = dataRepository;
     }

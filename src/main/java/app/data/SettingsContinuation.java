@@ -1,14 +1,14 @@
 package app.data;
 
-import app.continuation.ContinuationBase;
-import app.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.preferences.SettingsConfig;
 import app.preferences.SettingsState;
 
 /**
  * State object for resuming SettingsLoader.loadSettings.
  */
-public final class SettingsContinuation extends ContinuationBase {
+public final class SettingsContinuation extends ContinuationImpl {
     public int stateFlags;
     public SettingsConfig config;
     public Object result;

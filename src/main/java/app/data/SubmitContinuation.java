@@ -1,17 +1,17 @@
 package app.data;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State object for resuming Store.submit.
  */
-public final class SubmitContinuation extends ContinuationBase {
+public final class SubmitContinuation extends ContinuationImpl {
     public int stateFlags;
     public Store owner;
     public Object result;
     public final Store outer;
 
-    public SubmitContinuation(Store store, ContinuationBase continuationBase) {
+    public SubmitContinuation(Store store, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.outer = store;
     }

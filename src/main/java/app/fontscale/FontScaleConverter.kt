@@ -1,6 +1,7 @@
 package app.fontscale
 
 import app.dialer.export.Interpolator
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter as ScaleConverter
 
 /**
  * Maps between sp and dp through paired lookup tables; fromSpValues[i] corresponds to

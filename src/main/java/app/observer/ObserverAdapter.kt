@@ -3,14 +3,15 @@ package app.observer
 import android.os.Handler
 import android.view.View
 import android.widget.FrameLayout
-import androidx.lifecycle.ClassesInfoCache
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.v_2
-import app.restore.RestoreHook
+import androidx.lifecycle.Lifecycle as v_2
+import androidx.savedstate.SavedStateRegistry as RestoreHook
+import androidx.viewpager2.adapter.FragmentStateAdapter as DeferredLoader
+import androidx.viewpager2.adapter.FragmentViewHolder as BindingFragment
 import app.task.TaskRunnable
 
 class ObserverAdapter : LifecycleEventObserver {
@@ -55,7 +56,7 @@ class ObserverAdapter : LifecycleEventObserver {
         when (kind) {
             0 -> {
                 val loader = payload as DeferredLoader
-                if (!loader.gate.isReady()) {
+                if (!loader.gate.isStateSaved) {
                     // Removal comes before the load, so this adapter reacts to at most one event
                     // once the gate is not ready, even if the container is not attached.
                     owner.lifecycle.removeObserver(this)
@@ -95,7 +96,7 @@ class ObserverAdapter : LifecycleEventObserver {
                 // Only ON_START triggers the restore; the target's f is called with this adapter
                 // before the hook runs.
                 if (event == Lifecycle.Event.ON_START) {
-                    (target as v_2).f(this)
+                    (target as v_2).removeObserver(this)
                     (payload as RestoreHook).restore()
                 }
             }

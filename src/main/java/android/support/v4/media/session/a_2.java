@@ -12,4 +12,37 @@ public final class a_2 {
 
     private a_2() {
     }
+
+    /**
+     * Hands the settings config back after giving way once to other coroutines (MediaContinuation
+     * keeps it across that suspension).
+     */
+    public static Object e(app.preferences.SettingsConfig config,
+            kotlin.coroutines.Continuation<? super app.preferences.SettingsConfig> completion) {
+        app.data.MediaContinuation state;
+        if (completion instanceof app.data.MediaContinuation
+                && (((app.data.MediaContinuation) completion).stateFlags & Integer.MIN_VALUE) != 0) {
+            state = (app.data.MediaContinuation) completion;
+            state.stateFlags -= Integer.MIN_VALUE;
+        } else {
+            state = new app.data.MediaContinuation(completion);
+        }
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        switch (state.stateFlags) {
+            case 0:
+                kotlin.ResultKt.throwOnFailure(state.result);
+                state.config = config;
+                state.stateFlags = 1;
+                if (kotlinx.coroutines.YieldKt.yield(state) == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                kotlin.ResultKt.throwOnFailure(state.result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        return state.config;
+    }
 }
