@@ -32,3 +32,16 @@ object DialogHelpers {
         callback?.invoke(dialog)
     }
 }
+
+/** The commons extension form of [DialogHelpers.getAlertDialogBuilder]. */
+fun Activity.getAlertDialogBuilder(): AlertDialog.Builder = DialogHelpers.getAlertDialogBuilder(this)
+
+/** The commons extension form of [DialogHelpers.setupDialogStuff]. */
+fun Activity.setupDialogStuff(
+    view: View,
+    dialog: AlertDialog.Builder,
+    titleId: Int = 0,
+    titleText: String = "",
+    cancelOnTouchOutside: Boolean = true,
+    callback: ((alertDialog: AlertDialog) -> Unit)? = null
+) = DialogHelpers.setupDialogStuff(this, view, dialog, titleId, titleText, cancelOnTouchOutside, callback, 0)

@@ -1,4 +1,5 @@
 @file:JvmName("a_2")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
 
 package android.support.v4.media
 
@@ -6,28 +7,28 @@ import A9.IndexedLambda
 import com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor as Extractor
 import C3.ConstantFactory
 import E6.ContextVersionFactory
-import F.InteractionState
+import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionState
 import G.BoxPolicies
 import G0.NodeOps
 import G5.ClipModifiers
-import H0.HitTolerance
+import androidx.compose.ui.platform.ViewConfiguration as HitTolerance
 import H0.UiLocals
 import H5.Strings
 import I2.Feature
 import I2.FeatureDefaults
 import I2.FeatureFlag
-import L.PercentCorner
-import L.RoundedShape
+import androidx.compose.foundation.shape.CornerSize as PercentCorner
+import androidx.compose.foundation.shape.RoundedCornerShape as RoundedShape
 import L.ShapeDefaults
 import M.SelectionState
 import N0.SemanticRole
 import com.bumptech.glide.load.resource.bitmap.BitmapDrawableEncoder as DrawableEncoder
 import P0.Granularities
-import P0.Paragraphs
-import P0.TextLayout
+import androidx.compose.ui.text.MultiParagraph as Paragraphs
+import androidx.compose.ui.text.TextLayoutResult as TextLayout
 import P0.TextSpan
-import R7.Tuple
-import S7.BaseCollection
+import kotlin.Pair as Tuple
+import kotlin.collections.Collection as BaseCollection
 import T.Ripples
 import com.google.firebase.components.Dependency
 import com.google.firebase.components.Component as Registration
@@ -37,7 +38,7 @@ import U.Menus
 import U.TooltipPositioner
 import U.Tooltips
 import W.Composables
-import W.Composer
+import androidx.compose.runtime.Composer
 import W.Sentinels
 import X8.InteractionSources
 import com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder as BytesTranscoder
@@ -62,8 +63,12 @@ import android.os.ParcelFileDescriptor
 import android.os.StrictMode
 import android.util.Log
 import android.view.ViewGroup
-import androidx.compose.material3.MinimumInteractiveModifier
-import density.ScreenDensity
+import androidx.compose.material3.minimumInteractiveComponentSize
+import androidx.compose.foundation.background
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Density as ScreenDensity
 import components.IndexedContent
 import components.TextButtons
 import com.google.android.gms.internal.measurement.u1_2
@@ -115,7 +120,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawableEncoder
 import com.bumptech.glide.load.resource.transcode.BitmapDrawableTranscoder
 import i0.Alignments
 import i0.EmptyModifier
-import i0.Modifier
+import androidx.compose.ui.Modifier
 import i0.ModifierMaterializer
 import com.bumptech.glide.load.model.GlideUrl as RemoteUrl
 import app.delegate.VersionInfo
@@ -130,11 +135,10 @@ import com.bumptech.glide.load.resource.gif.GifFrameResourceDecoder as FrameBitm
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser as HeaderParser
 import com.bumptech.glide.load.resource.bitmap.ExifInterfaceImageHeaderParser as OrientationParser
 import com.bumptech.glide.load.resource.bitmap.UnitBitmapDecoder
-import graphics.geometry.Bounds
-import graphics.geometry.Points
+import androidx.compose.ui.geometry.Rect as Bounds
 import androidx.compose.ui.util.unpackFloat1
 import androidx.compose.ui.util.unpackFloat2
-import o8.ImmutableItems
+import kotlin.collections.List as ImmutableItems
 import org.priroto.commons.views.MyAppCompatCheckbox
 import org.priroto.commons.views.MyButton
 import org.priroto.commons.views.MyCompatRadioButton
@@ -142,7 +146,7 @@ import org.priroto.commons.views.MyEditText
 import org.priroto.commons.views.MyFloatingActionButton
 import org.priroto.commons.views.MyTextInputLayout
 import org.priroto.commons.views.MyTextView
-import p0.ColorValue
+import androidx.compose.ui.graphics.Color as ColorValue
 import p0.Shapes
 import com.bumptech.glide.load.resource.drawable.AnimatedImageDecoder
 import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder as UriDrawableDecoder
@@ -152,7 +156,7 @@ import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder as AnimatedBuff
 import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedDrawable
 import com.bumptech.glide.load.resource.gif.StreamGifDecoder as StreamDecoder
 import com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder as FrameBytesTranscoder
-import w0.FeedbackPerformer
+import androidx.compose.ui.hapticfeedback.HapticFeedback as FeedbackPerformer
 import y0.Spans
 import java.io.Closeable
 import java.io.File
@@ -347,16 +351,16 @@ fun E(context: Context, viewGroup: ViewGroup) {
 
 fun a(
     onClick: () -> Unit,
-    modifier: Modifier,
-    interactionSource: InteractionState,
+    modifier: Modifier?,
+    interactionSource: InteractionState?,
     contentColor: Long,
     content: ComposableContent,
     composer: Composer,
     changed: Int
 ) {
     composer.startRestartGroup(593784571)
-    val currentModifier: Modifier
-    val currentSource: InteractionState
+    val currentModifier: Modifier?
+    val currentSource: InteractionState?
     // The 0xb0 term marks modifier and interactionSource as unchanged, so only onClick,
     // contentColor and the caller's flags decide whether the body can be skipped.
     if (((changed or (if (composer.changedInstance(onClick)) 4 else 2) or 0xb0 or (if (composer.changedLong(contentColor)) 2048 else 1024)) and 0x2493) == 9362 && composer.isSkipping()) {
@@ -367,7 +371,7 @@ fun a(
         composer.startDefaults()
         // Bit 0 set with valid defaults means the caller's modifier and source are kept. Otherwise
         // the defaults are substituted.
-        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             currentModifier = modifier
             currentSource = interactionSource
@@ -378,9 +382,9 @@ fun a(
         composer.endDefaults()
         val feedback = composer.consume(UiLocals.hapticFeedback) as FeedbackPerformer
         val enforcement = InteractiveDefaults.enforcement
-        val interactiveModifier = currentModifier.then(MinimumInteractiveModifier.a)
+        val interactiveModifier = currentModifier!!.minimumInteractiveComponentSize()
         val size = 40f
-        val sizedModifier = androidx.compose.foundation.layout.b_2.f(interactiveModifier, size)
+        val sizedModifier = interactiveModifier.size(size.dp)
         val defaultShape = ShapeDefaults.standard
         val corner = PercentCorner(50)
         val clippedModifier = ClipModifiers.clip(sizedModifier, RoundedShape(corner, corner, corner, corner))
@@ -398,12 +402,12 @@ fun a(
         }
         val onLongClick = longClick as () -> Unit
         composer.endGroup(false)
-        val clickableModifier = androidx.compose.foundation.a_2.f(
-            clippedModifier, currentSource, ripple, false, role, onLongClick, onClick, 172
+        val clickableModifier = clippedModifier.combinedClickable(
+            currentSource, ripple, role = role, onLongClick = onLongClick, onClick = onClick
         )
         val measurePolicy = BoxPolicies.measurePolicy(Alignments.center, false)
-        val keyHash = composer.compositeKeyHash
-        val localMap = composer.currentCompositionLocalMap()
+        val keyHash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
         val materialized = ModifierMaterializer.materialize(composer, clickableModifier)
         val factory = NodeOps.factory
         composer.startReusableNode()
@@ -421,7 +425,7 @@ fun a(
             Util.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
         Composables.updateNode(composer, NodeOps.setModifier, materialized)
-        Composables.provideLocal(ContentColor.local.providing(ColorValue(contentColor)), content, composer, 56)
+        Composables.provideLocal(ContentColor.local provides ColorValue(contentColor.toULong()), content, composer, 56)
         composer.endGroup(true)
     }
     val scope = composer.endRestartGroup()
@@ -536,14 +540,14 @@ fun b(
                 composer.startReplaceGroup(1300351785)
                 composer.startReplaceGroup(1427420374)
                 val tint: Long = if (textColor != null) {
-                    textColor.value
+                    textColor.value.toLong()
                 } else {
                     val entryTint = entry.tint
-                    if (entryTint != null) entryTint.value else (composer.consume(ContentColor.local) as ColorValue).value
+                    if (entryTint != null) entryTint.value.toLong() else (composer.consume(ContentColor.local) as ColorValue).value.toLong()
                 }
                 composer.endGroup(false)
                 composer.startReplaceableGroup(1047866909)
-                val spacing = (composer.consume(UiLocals.density) as ScreenDensity).roundToPx(18)
+                val spacing = (composer.consume(UiLocals.density) as ScreenDensity).roundToPx(18.dp)
                 composer.startReplaceableGroup(-2013870024)
                 val spacingChanged = composer.changedInt(spacing)
                 var positioner = composer.rememberedValue()
@@ -573,7 +577,7 @@ fun b(
         if (!secondaryItems.isEmpty()) {
             val tooltipState = Tooltips.rememberState(composer)
             composer.startReplaceableGroup(1047866909)
-            val spacing = (composer.consume(UiLocals.density) as ScreenDensity).roundToPx(18)
+            val spacing = (composer.consume(UiLocals.density) as ScreenDensity).roundToPx(18.dp)
             composer.startReplaceableGroup(-2013870024)
             val spacingChanged = composer.changedInt(spacing)
             var positioner = composer.rememberedValue()
@@ -591,7 +595,7 @@ fun b(
             )
             val menuModifier = MenuTheme.styled(
                 composer,
-                androidx.compose.foundation.a_2.a(EmptyModifier.instance, MenuTheme.backgroundColor(composer), Shapes.rectangle)
+                EmptyModifier.instance.background(MenuTheme.backgroundColor(composer), Shapes.rectangle)
             )
             composer.startReplaceGroup(1427498797)
             val toggleChanged = (0xe000 and allDirty) == 16384
@@ -636,13 +640,13 @@ fun c(state: SelectionState, startBounds: Bounds, endBounds: Bounds, granularity
 }
 
 fun d(layout: TextLayout, offset: Int): Boolean {
-    val line = layout.lineOf(offset)
+    val line = layout.getLineForOffset(offset)
     // Inside a line, a direction change between this character and the previous one marks a bidi
     // boundary. At a line's start or end it is compared with the paragraph direction instead.
-    return if (offset != layout.lineStart(line) && offset != layout.lineEnd(line, false)) {
-        layout.directionAt(offset) != layout.directionAt(offset - 1)
+    return if (offset != layout.getLineStart(line) && offset != layout.getLineEnd(line, false)) {
+        layout.getBidiRunDirection(offset) != layout.getBidiRunDirection(offset - 1)
     } else {
-        layout.paragraphDirectionAt(offset) != layout.directionAt(offset)
+        layout.getParagraphDirection(offset) != layout.getBidiRunDirection(offset)
     }
 }
 
@@ -992,13 +996,13 @@ fun Context.o(): Int {
 
 fun p(paragraphs: Paragraphs, position: Long, tolerance: HitTolerance?): Int {
     // Without a tolerance the bounds are exact.
-    val slop = if (tolerance != null) tolerance.value() else 0.0f
-    val line = paragraphs.lineForY(Points.y(position))
+    val slop = if (tolerance != null) tolerance.handwritingGestureLineMargin else 0.0f
+    val line = paragraphs.getLineForVerticalPosition(unpackFloat2(position))
     // The point is accepted when it falls inside the nearest line's vertical span and the
     // paragraph width, each widened by slop. For example, with slop 4 and width 100, x = -3 is a
     // hit and x = -5 returns -1.
-    if (!(Points.y(position) < paragraphs.lineTop(line) - slop) && !(Points.y(position) > paragraphs.lineBottom(line) + slop) &&
-        !(Points.x(position) < -slop) && !(Points.x(position) > paragraphs.width + slop)
+    if (!(unpackFloat2(position) < paragraphs.getLineTop(line) - slop) && !(unpackFloat2(position) > paragraphs.getLineBottom(line) + slop) &&
+        !(unpackFloat1(position) < -slop) && !(unpackFloat1(position) > paragraphs.width + slop)
     ) {
         return line
     }
