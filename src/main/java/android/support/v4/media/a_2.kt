@@ -1,5 +1,5 @@
 @file:JvmName("a_2")
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 
 package android.support.v4.media
 
@@ -28,7 +28,7 @@ import androidx.compose.ui.text.MultiParagraph as Paragraphs
 import androidx.compose.ui.text.TextLayoutResult as TextLayout
 import P0.TextSpan
 import kotlin.Pair as Tuple
-import kotlin.collections.Collection as BaseCollection
+import S7.BaseCollection
 import T.Ripples
 import com.google.firebase.components.Dependency
 import com.google.firebase.components.Component as Registration
@@ -82,7 +82,7 @@ import e0.ComposableLambdas
 import com.bumptech.glide.load.ResourceDecoder as Decoder
 import app.function.impl.ActionButtonUpdate
 import app.function.impl.MenuEntry
-import app.function.impl.MenuLambdas
+import app.function.impl.ComposableCache as MenuLambdas
 import app.function.impl.MenuRestart
 import app.function.impl.OverflowIcon
 import app.function.impl.ToggleLambda
@@ -138,7 +138,7 @@ import com.bumptech.glide.load.resource.bitmap.UnitBitmapDecoder
 import androidx.compose.ui.geometry.Rect as Bounds
 import androidx.compose.ui.util.unpackFloat1
 import androidx.compose.ui.util.unpackFloat2
-import kotlin.collections.List as ImmutableItems
+import o8.ImmutableItems
 import org.priroto.commons.views.MyAppCompatCheckbox
 import org.priroto.commons.views.MyButton
 import org.priroto.commons.views.MyCompatRadioButton
@@ -547,7 +547,7 @@ fun b(
                 }
                 composer.endGroup(false)
                 composer.startReplaceableGroup(1047866909)
-                val spacing = (composer.consume(UiLocals.density) as ScreenDensity).roundToPx(18.dp)
+                val spacing = (composer.consume(UiLocals.density) as ScreenDensity).run { 18.dp.roundToPx() }
                 composer.startReplaceableGroup(-2013870024)
                 val spacingChanged = composer.changedInt(spacing)
                 var positioner = composer.rememberedValue()
@@ -577,7 +577,7 @@ fun b(
         if (!secondaryItems.isEmpty()) {
             val tooltipState = Tooltips.rememberState(composer)
             composer.startReplaceableGroup(1047866909)
-            val spacing = (composer.consume(UiLocals.density) as ScreenDensity).roundToPx(18.dp)
+            val spacing = (composer.consume(UiLocals.density) as ScreenDensity).run { 18.dp.roundToPx() }
             composer.startReplaceableGroup(-2013870024)
             val spacingChanged = composer.changedInt(spacing)
             var positioner = composer.rememberedValue()
@@ -589,7 +589,7 @@ fun b(
             composer.endGroup(false)
             composer.endGroup(false)
             Tooltips.box(
-                tooltipPositioner, MenuLambdas.tooltip, tooltipState, null, false, false,
+                tooltipPositioner, MenuLambdas.emptyLambda, tooltipState, null, false, false,
                 ComposableLambdas.create(1401444903, OverflowIcon(onMenuToggle, 1, textColor), composer), composer,
                 1572912
             )

@@ -1,0 +1,4 @@
+// The shrunk base collection type: a read-only Collection.
+package S7
+
+typealias BaseCollection<T> = Collection<T>
