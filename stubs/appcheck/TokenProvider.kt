@@ -6,4 +6,7 @@ import tokens.Token
 
 class TokenProvider {
     @JvmField var cachedToken: Token? = null
+
+    /** Where the last token is kept between runs. */
+    lateinit var storage: TokenStorage
 }

@@ -17,4 +17,4 @@ class CallLogEntry(
     @JvmField var numberLabel: String,
     @JvmField val isPrivate: Boolean,
     @JvmField var groupedCalls: ArrayList<CallLogEntry>?
-)
+) : CallItem

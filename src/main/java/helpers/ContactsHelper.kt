@@ -5,7 +5,9 @@ import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import android.provider.ContactsContract.Data
 import android.telephony.PhoneNumberUtils
+import android.provider.ContactsContract.RawContacts
 import app.config.BaseConfig
+import contactmodel.ContactSource
 import calls.CallLogCache
 import entries.ContactEntry
 import records.PhoneNumberEntry
@@ -20,6 +22,18 @@ class ContactsHelper(val context: Context) {
             sortContacts(contacts, BaseConfig(context).sharedPrefs.getInt("sort_order", SORT_BY_FIRST_NAME))
             callback(contacts)
         }
+    }
+
+    /** The accounts that hold contacts (name and type), each once. */
+    fun getSources(): LinkedHashSet<ContactSource> {
+        val sources = LinkedHashSet<ContactSource>()
+        val projection = arrayOf(RawContacts.ACCOUNT_NAME, RawContacts.ACCOUNT_TYPE)
+        context.contentResolver.query(RawContacts.CONTENT_URI, projection, null, null, null)?.use { cursor ->
+            while (cursor.moveToNext()) {
+                sources.add(ContactSource(cursor.getString(0) ?: "", cursor.getString(1) ?: ""))
+            }
+        }
+        return sources
     }
 
     /** One entry per aggregate contact: the first name row and every phone row of its raw contacts. */

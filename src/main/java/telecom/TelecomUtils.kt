@@ -85,4 +85,30 @@ object TelecomUtils {
     /** The path of the USB (OTG) drive, "" when none was granted. */
     @JvmStatic
     fun getOtgPath(context: Context): String = prefs(context).otgPath
+
+    /** Runs [task] on a background thread. */
+    @JvmStatic
+    fun dispatch(context: Context, task: Runnable) {
+        Thread(task).start()
+    }
+
+    /** The numbers of the device's own SIMs, as far as the system tells them (none without permission). */
+    @JvmStatic
+    fun simNumbers(context: Context): ArrayList<String> {
+        val numbers = ArrayList<String>()
+        try {
+            val manager = context.getSystemService(android.telephony.SubscriptionManager::class.java)
+            for (info in manager?.activeSubscriptionInfoList.orEmpty()) {
+                val number = if (android.os.Build.VERSION.SDK_INT >= 33) manager!!.getPhoneNumber(info.subscriptionId) else info.number
+                if (!number.isNullOrEmpty()) numbers.add(number)
+            }
+        } catch (e: SecurityException) {
+        }
+        return numbers
+    }
+
+    /** Whether [number] is one of [simNumbers]. */
+    @JvmStatic
+    fun isSimNumber(context: Context, number: String, simNumbers: List<String>): Boolean =
+        simNumbers.any { android.telephony.PhoneNumberUtils.compare(it, number) }
 }

@@ -18,7 +18,8 @@ import android.os.Build
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcelable
-import android.support.v4.media.a_2
+import android.support.v4.media.i
+import android.support.v4.media.u
 import android.telecom.Call
 import android.telephony.PhoneNumberUtils
 import android.text.TextDirectionHeuristic
@@ -34,9 +35,13 @@ import android.view.inputmethod.ExtractedText
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
+import androidx.compose.foundation.lazy.LazyListItemInfo
+import androidx.compose.ui.geometry.Offset
+import androidx.core.text.PrecomputedTextCompat
+import androidx.core.util.Preconditions
+import com.bumptech.glide.util.ByteBufferUtil
 import calls.CallLogCache
-import appdata.PrefsHolder
-import buffers.ResultHolder
+import app.dialer.actions.AppConfigs.Preferences as PrefsHolder
 import app.dialer.actions.AppConfigs
 import app.dialer.actions.DispatchCallback
 import app.function.types.Callback
@@ -44,42 +49,33 @@ import app.call.CallTask
 import calllog.CallHeader
 import calllog.CallItem
 import calllog.CallLogEntry
-import calllog.ShortcutData
+import models.ShortcutData
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
-import com.google.android.gms.internal.measurement.B1_2
-import com.google.gson.internal.f_2
 import com.rendanex.myphotodialer.dialcolor.R
 import entries.ContactEntry
 import contactmodel.ContactSource
-import app.tags.BackgroundDrawable
+import helpers.ContactsHelper
 import dialogs.ContactPickerDialog
 import telecom.TelecomUtils
-import fontres.FontFamilyFiles
-import fonts.AccountProvider
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry as FontFamilyFiles
+import androidx.core.provider.FontsContractCompat.FontInfo as AccountProvider
 import graphics.geometry.FloatUtils
-import imageparsers.ImageParser
-import intents.IntentExtrasApi34
-import maps.ValueMap
+import com.bumptech.glide.load.ImageHeaderParser as ImageParser
+import androidx.collection.ArrayMap as ValueMap
 import org.joda.time.IllegalFieldValueException
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import outline.OutlineApi30
-import outline.OutlineCompat
-import pairs.AdEntry
+import kotlin.Pair as AdEntry
 import phonemodel.PhoneNumberOption
-import pools.ImageArrayPool
-import selection.SelectionUtils
-import states.StateCode
-import streams.MarkStream
-import textcompat.TextViewApi28
-import textinput.InputSnapshot
-import textparams.TextPaddingInfo
-import app.defaults.DefaultState
-import textstate.StateEntry
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ImageArrayPool
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as MarkStream
+import androidx.compose.ui.text.input.TextFieldValue as InputSnapshot
+import androidx.core.text.PrecomputedTextCompat.Params as TextPaddingInfo
+import androidx.compose.foundation.lazy.LazyListState as DefaultState
 import textwidget.ActionModeCallbackWrapper
-import timefields.TimeField
-import uris.UriEntry
+import org.joda.time.DateTimeField as TimeField
+import androidx.work.Constraints.ContentUriTrigger as UriEntry
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.IOException
@@ -117,9 +113,9 @@ abstract class ContactHelpers {
         style: Int
     ): Typeface? {
         // A null file means no typeface is created.
-        val file: File = a_2.u(context) ?: return null
+        val file: File = u(context) ?: return null
         try {
-            if (!a_2.i(file, resources, id)) {
+            if (!i(file, resources, id)) {
                 return null
             }
             return Typeface.createFromFile(file.path)
@@ -144,7 +140,6 @@ abstract class ContactHelpers {
     }
 
     open fun findBestFont(fonts: Array<AccountProvider>, style: Int): AccountProvider? {
-        f_2(24)
         // Style bit 1 selects bold (weight 700 rather than 400), and bit 2 selects italic. For
         // style 3, a 700 upright font scores 1 and beats a 600 italic font, which scores 200. Ties
         // keep the earlier font, and an empty array returns null.
@@ -167,17 +162,17 @@ abstract class ContactHelpers {
         @JvmStatic
         fun toExtractedText(inputSnapshot: InputSnapshot): ExtractedText {
             val extractedText = ExtractedText()
-            extractedText.text = inputSnapshot.content.text
+            extractedText.text = inputSnapshot.annotatedString.text
             extractedText.startOffset = 0
-            extractedText.partialEndOffset = inputSnapshot.content.text.length
+            extractedText.partialEndOffset = inputSnapshot.annotatedString.text.length
             // A partialStartOffset of -1 reports the whole text as replaced. partialEndOffset
             // therefore covers the full length.
             extractedText.partialStartOffset = -1
-            extractedText.selectionStart = SelectionUtils.getStart(inputSnapshot.selection)
-            extractedText.selectionEnd = SelectionUtils.getEnd(inputSnapshot.selection)
+            extractedText.selectionStart = inputSnapshot.selection.min
+            extractedText.selectionEnd = inputSnapshot.selection.max
             // Text without a newline, including empty text, is flagged as single-line.
             extractedText.flags =
-                if (!inputSnapshot.content.text.contains('\n')) ExtractedText.FLAG_SINGLE_LINE else 0
+                if (!inputSnapshot.annotatedString.text.contains('\n')) ExtractedText.FLAG_SINGLE_LINE else 0
             return extractedText
         }
 
@@ -202,10 +197,9 @@ abstract class ContactHelpers {
 
         @JvmStatic
         fun setFirstBaselineToTop(textView: TextView, firstBaselineToTopHeight: Int) {
-            B1_2.n(firstBaselineToTopHeight)
+            Preconditions.checkArgumentNonnegative(firstBaselineToTopHeight)
             if (Build.VERSION.SDK_INT >= 28) {
-                TextViewApi28.setFirstBaselineToTopHeight(
-                    textView,
+                textView.setFirstBaselineToTopHeight(
                     firstBaselineToTopHeight
                 )
             } else {
@@ -229,7 +223,7 @@ abstract class ContactHelpers {
 
         @JvmStatic
         fun setLastBaselineToBottom(textView: TextView, lastBaselineToBottomHeight: Int) {
-            B1_2.n(lastBaselineToBottomHeight)
+            Preconditions.checkArgumentNonnegative(lastBaselineToBottomHeight)
             // Padding is used here on every API level. With a descent of 5, a height of 12 gives a
             // bottom padding of 7. A height at or below the descent leaves the padding unchanged.
             val paintFontMetrics: Paint.FontMetricsInt = textView.getPaint().fontMetricsInt
@@ -247,7 +241,7 @@ abstract class ContactHelpers {
 
         @JvmStatic
         fun setFontLineSpacing(textView: TextView, lineHeight: Int) {
-            B1_2.n(lineHeight)
+            Preconditions.checkArgumentNonnegative(lineHeight)
             // getFontMetricsInt(null) returns the font's line spacing. The difference is added as
             // extra spacing with a multiplier of 1: for a line height of 24 and a font spacing of
             // 19, 5 is added. The difference can be negative.
@@ -272,7 +266,7 @@ abstract class ContactHelpers {
         @JvmStatic
         fun buildTextPaddingInfo(textView: AppCompatTextView): TextPaddingInfo {
             if (Build.VERSION.SDK_INT >= 28) {
-                return TextPaddingInfo(TextViewApi28.getTextMetricsParams(textView))
+                return TextPaddingInfo(textView.textMetricsParams)
             }
             // The paint is copied so that later changes to the view's paint do not alter the
             // returned parameters.
@@ -288,7 +282,7 @@ abstract class ContactHelpers {
             } else if (Build.VERSION.SDK_INT >= 28 && (textView.getInputType() and EditorInfo.TYPE_MASK_CLASS) == EditorInfo.TYPE_CLASS_PHONE) {
                 // Phone number input takes its direction from the locale's first digit.
                 val digitStrings: Array<String> =
-                    TextViewApi28.getDigitStrings(DecimalFormatSymbols.getInstance(textView.textLocale))
+                    DecimalFormatSymbols.getInstance(textView.textLocale).digitStrings
                 val firstDigit = digitStrings[0].codePointAt(0)
                 val directionality: Byte = Character.getDirectionality(firstDigit)
                 textDirection = when (directionality) {
@@ -308,7 +302,7 @@ abstract class ContactHelpers {
                     else -> if (defaultIsRtl) TextDirectionHeuristics.FIRSTSTRONG_RTL else TextDirectionHeuristics.FIRSTSTRONG_LTR
                 }
             }
-            return TextPaddingInfo(textPaint, textDirection, breakStrategy, hyphenationFrequency)
+            return TextPaddingInfo.Builder(textPaint).setTextDirection(textDirection).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).build()
         }
 
         @JvmStatic
@@ -364,7 +358,7 @@ abstract class ContactHelpers {
         @JvmStatic
         fun stateToInt(state: Int): Int {
             // Ordinals 0 to 5 map to themselves, and any other ordinal throws.
-            return when (StateCode.ordinal(state)) {
+            return when (state) {
                 0 -> 0
                 1 -> 1
                 2 -> 2
@@ -419,7 +413,7 @@ abstract class ContactHelpers {
                 val type: ImageType = try {
                     parser.getType(byteBuffer)
                 } finally {
-                    val bufferRef: AtomicReference<*> = ResultHolder.bufferRef
+                    ByteBufferUtil.rewind(byteBuffer)
                     (byteBuffer as Buffer).position(0)
                 }
                 if (type !== ImageType.UNKNOWN) {
@@ -467,7 +461,7 @@ abstract class ContactHelpers {
             // API 34 and later use the typed lookup. On older versions, an extra of the wrong type
             // yields null rather than a ClassCastException.
             if (Build.VERSION.SDK_INT >= 34) {
-                return IntentExtrasApi34.getParcelableExtra(intent, key, clazz)
+                return intent.getParcelableExtra(key, clazz)
             }
             val parcelableExtra: Parcelable? = intent.getParcelableExtra(key)
             return if (clazz.isInstance(parcelableExtra)) parcelableExtra else null
@@ -478,15 +472,15 @@ abstract class ContactHelpers {
             // API 30 and later accept any path. API 29 may reject a path, and below 29 only convex
             // paths are applied, so a non-convex path leaves the outline as it was.
             if (Build.VERSION.SDK_INT >= 30) {
-                OutlineApi30.setPath(outline, path)
+                outline.setPath(path)
             } else if (Build.VERSION.SDK_INT >= 29) {
                 try {
-                    OutlineCompat.setPath(outline, path)
+                    outline.setConvexPath(path)
                 } catch (e: IllegalArgumentException) {
                     // Rejected path; the outline stays unchanged.
                 }
             } else if (path.isConvex) {
-                OutlineCompat.setPath(outline, path)
+                outline.setConvexPath(path)
             }
         }
 
@@ -516,18 +510,18 @@ abstract class ContactHelpers {
         fun verifyValueBounds(field: TimeField, value: Int, lowerBound: Int, upperBound: Int) {
             // Both bounds are inclusive.
             if (value < lowerBound || value > upperBound) {
-                throw IllegalFieldValueException(field.getFieldType(), value, lowerBound, upperBound)
+                throw IllegalFieldValueException(field.type, value, lowerBound, upperBound)
             }
         }
 
         @JvmStatic
-        fun findLongValue(spannable: DefaultState, index: Long): Long? {
-            val i = FloatUtils.getY(index).toInt()
+        fun findLongValue(spannable: DefaultState, index: Offset): Long? {
+            val i = index.y.toInt()
             val firstSpan =
-                spannable.getSnapshot().entries.firstOrNull { range: StateEntry ->
-                    (i >= range.start) && (i <= range.start + range.length)
+                spannable.layoutInfo.visibleItemsInfo.firstOrNull { range: LazyListItemInfo ->
+                    (i >= range.offset) && (i <= range.offset + range.size)
                 }
-            return firstSpan?.value as? Long
+            return firstSpan?.key as? Long
         }
 
         @JvmStatic
@@ -587,7 +581,7 @@ abstract class ContactHelpers {
                             for (i in 0 until size) {
                                 val uri = Uri.parse(ois.readUTF())
                                 val isGroupSelected = ois.readBoolean()
-                                items.add(UriEntry(isGroupSelected, uri))
+                                items.add(UriEntry(uri, isGroupSelected))
                             }
                         }
                     }
@@ -601,9 +595,9 @@ abstract class ContactHelpers {
         @JvmStatic
         fun withDisplayName(entry: CallLogEntry, name: String): CallLogEntry {
             // Grouped calls take the same name. A group list that is null or empty ends up null.
-            return entry.copy(
-                name = name,
-                groupedCalls = entry.groupedCalls?.map { it.copy(name = name) }?.takeIf { it.isNotEmpty() }
+            return CallLogEntry(
+                entry.id, entry.number, name, entry.photoUri, entry.date, entry.duration, entry.type, entry.subId, entry.contactNumber, entry.numberLabel, entry.isPrivate,
+                entry.groupedCalls?.map { withDisplayName(it, name) }?.takeIf { it.isNotEmpty() }?.let { ArrayList(it) }
             )
         }
 
@@ -631,8 +625,8 @@ abstract class ContactHelpers {
                                 // A full number match against contacts is tried first. The
                                 // fallback compares only the first number's normalized form with
                                 // the raw number.
-                                val name = contacts.firstOrNull { it.hasPhoneNumber(number) }?.getNameToDisplay()
-                                    ?: contactsWithNumbers.firstOrNull { it.phoneNumbers.first().normalizedNumber == number }?.getNameToDisplay()
+                                val name = contacts.firstOrNull { ContactEntry.hasNumber(it, number) }?.displayName()
+                                    ?: contactsWithNumbers.firstOrNull { it.phoneNumbers.first().normalized == number }?.displayName()
 
                                 if (name != null) withDisplayName(item, name) else item
                             }
@@ -643,7 +637,7 @@ abstract class ContactHelpers {
         }
 
         @JvmStatic
-        fun toBundle(vararg entries: AdEntry<*>): Bundle {
+        fun toBundle(vararg entries: AdEntry<*, *>): Bundle {
             val bundle = Bundle(entries.size)
             for (entry in entries) {
                 val key = entry.first as String
@@ -727,13 +721,13 @@ abstract class ContactHelpers {
 
         @JvmStatic
         fun getContactSources(context: Context): ArrayList<ContactSource> {
-            return BackgroundDrawable(context).getSources().toCollection(ArrayList())
+            return ContactsHelper(context).getSources().toCollection(ArrayList())
         }
 
         @JvmStatic
         fun getVisibleContacts(context: Context): ArrayList<String> {
             val contactSources: ArrayList<ContactSource> = getContactSources(context)
-            val config: PrefsHolder = TelecomUtils.getConfig(context)
+            val config: PrefsHolder = AppConfigs.preferences(context)
             // This set is the default when the preference is absent. Sources whose full identifier
             // is in the stored set are left out.
             val ignoredSources = hashSetOf(".")
@@ -764,7 +758,7 @@ abstract class ContactHelpers {
             // With no numbers, the callback is never called. With one number, it gets that number
             // at once.
             when (numbers.size) {
-                1 -> callback.onResult(numbers.first().value)
+                1 -> callback.apply2(numbers.first().number)
 
                 0 -> return
 
@@ -773,7 +767,7 @@ abstract class ContactHelpers {
                     val preferredNumber =
                         numbers.find { it.isPrimary }
                     if (preferredNumber != null) {
-                        callback.onResult(preferredNumber.value)
+                        callback.apply2(preferredNumber.number)
                         return
                     }
 
@@ -783,14 +777,14 @@ abstract class ContactHelpers {
                         numbers.mapIndexed { index, number ->
                             PhoneNumberOption(
                                 index,
-                                number.value,
-                                "${number.value} (${TelecomUtils.getPhoneNumberTypeText(number.type, activity, number.label)})"
+                                number.number,
+                                "${number.number} (${TelecomUtils.getPhoneTypeLabel(number.type, activity, number.label)})"
                             )
                         }
                     )
 
                     ContactPickerDialog(activity, items) { selectedNumber ->
-                        callback.onResult(selectedNumber)
+                        callback.apply2(selectedNumber)
                     }
                 }
             }
@@ -806,7 +800,7 @@ abstract class ContactHelpers {
             val aNumbers: ArrayList<String> =
                 ArrayList(
                     contact.phoneNumbers
-                        .map { PhoneNumberUtils.stripSeparators(it.value) }
+                        .map { PhoneNumberUtils.stripSeparators(it.number) }
                 )
             TelecomUtils.dispatch(
                 context,
@@ -820,7 +814,7 @@ abstract class ContactHelpers {
             // callback to CallTask, run through CallLogCache.
             if (AppConfigs.isConference(call)) {
                 val label: String = context.getString(R.string.conference)
-                callback.onResult(ShortcutData(label))
+                callback.apply2(ShortcutData(label))
             } else {
                 val ownTask: CallTask = CallTask(call, callback, context, 0)
                 CallLogCache.execute(ownTask)

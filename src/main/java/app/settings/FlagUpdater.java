@@ -24,7 +24,7 @@ public final class FlagUpdater implements r6_2 {
 
     public FlagUpdater(boolean z, TaskCompletion taskCompletion) {
         this.enabled = z;
-        this.value = taskCompletion.value;
+        this.value = taskCompletion.getCount();
     }
 
     @Override

@@ -24,21 +24,22 @@ import android.util.Xml
 import android.widget.Toast
 
 import ads.RewardedAdHolder
-import attrs.StyleableAttrs
+import androidx.core.R.styleable as StyleableAttrs
 import app.function.types.Callback
-import calllog.AccountEntry
+import models.SimAccount as AccountEntry
+import app.dialer.actions.AccountProvider
 import calllog.CallLogEntry
 import calls.CallLogCache
 import checks.Checks
 import collection.KeyIndexMap
 import collection.KeyIndexMaps
-import collection.SmallMap
+import androidx.collection.ArrayMap as SmallMap
 import com.google.android.gms.internal.measurement.U1_2
 import com.rendanex.model.AlertStyle
 import com.rendanex.myphotodialer.dialcolor.R
 import com.rendanex.ui.alert.CallAlertActivity
-import compat.ColorStateListParser
-import compat.TypedArrayReader
+import androidx.core.content.res.ColorStateListInflaterCompat as ColorStateListParser
+import androidx.core.content.res.TypedArrayUtils as TypedArrayReader
 import app.dialer.actions.AppConfigs
 import entries.ContactEntry
 import descriptors.JsonPathKey
@@ -53,8 +54,9 @@ import json.NullKeyMarker
 import lazy.IntervalContent
 import app.dialer.PermissionUtil
 import picker.PickerHost
-import ranges.IndexRange
+import kotlin.ranges.IntRange as IndexRange
 import requests.CallLogRequest
+
 import runnables.DeferredCallback
 import sizing.Capacity
 import text.Strings
@@ -133,7 +135,7 @@ class TaskCompletion : ResultListener, UploadListener {
     constructor(range: IndexRange, content: IntervalContent) {
         this.kind = 6
 
-        val intervals = content.intervals
+        val intervals = content.intervals as TaskCompletion
         val startIdx = range.first
 
         if (startIdx < 0) {
@@ -157,7 +159,7 @@ class TaskCompletion : ResultListener, UploadListener {
             this.count = startIdx
 
             val outputTable = KeyIndexMap(subCapacity)
-            val visitor = RangeVisitor(startIdx, bound, outputTable, this)
+            val visitor = RangeVisitor(startIdx, bound, outputTable, this.extra as Array<Any?>)
 
             intervals.checkIndex(startIdx)
             intervals.checkIndex(bound)
@@ -230,7 +232,7 @@ class TaskCompletion : ResultListener, UploadListener {
         val activity = target as CallAlertActivity
         if (!activity.isFinishing) {
             activity.hideLoading()
-            activity.applyStyle(extra as AlertStyle, count)
+            activity.selectStyle(extra as AlertStyle, count)
         }
     }
 
@@ -269,7 +271,7 @@ class TaskCompletion : ResultListener, UploadListener {
 
     fun checkIndex(idx: Int) {
         if (idx < 0 || idx >= count) {
-            throw IndexOutOfBoundsException(androidx.appcompat.widget.c_2.n(idx, "Index ", ", size ").append(count).toString())
+            throw IndexOutOfBoundsException(StringBuilder("Index ").append(idx).append(", size ").append(count).toString())
         }
     }
 
@@ -326,6 +328,11 @@ class TaskCompletion : ResultListener, UploadListener {
     override fun onIdReceived(code: Int, id: String) {
     }
 
+    override fun onFailed(exception: Exception) = onError(exception)
+
+    override fun onProgress(progress: Int, id: String) {
+    }
+
     fun loadCallLog(contacts: ArrayList<ContactEntry>, selection: String?, selectionArgs: Array<String>?): ArrayList<CallLogEntry> {
         val cubes = ArrayList<CallLogEntry>()
         val contactMap = HashMap<String?, String>() // number -> matched contact name
@@ -343,18 +350,17 @@ class TaskCompletion : ResultListener, UploadListener {
 
         val simMapping = HashMap<String?, Int>()
         val context = target as Context
-        for (account in AppConfigs.accounts(context) as ArrayList<AccountEntry>) {
+        for (account in AccountProvider.getSimAccounts(context) as ArrayList<AccountEntry>) {
             simMapping[account.handle.id] = account.slot
         }
 
-        CallLogCache.entries
         // The query asks for at most 50 rows, and the loop also stops once count entries are kept.
         val okUri = (extra as Uri).buildUpon().appendQueryParameter("limit", "50").build()
         val cursor: Cursor? = context.contentResolver.query(okUri, projection, selection, selectionArgs, "${CallLog.Calls.DATE} DESC")
 
         val multiNumberContacts = ArrayList<ContactEntry>()
         for (contact in contacts) {
-            if (contact.phones.size > 1) {
+            if (contact.phoneNumbers.size > 1) {
                 multiNumberContacts.add(contact)
             }
         }
@@ -362,7 +368,7 @@ class TaskCompletion : ResultListener, UploadListener {
         // normalized form of each number.
         val numberToContactId = HashMap<String?, Int>() // raw or normalized number -> contact id
         for (contact in multiNumberContacts) {
-            for (phone in contact.phones) {
+            for (phone in contact.phoneNumbers) {
                 numberToContactId[phone.number] = contact.id
                 numberToContactId[phone.normalized] = contact.id
             }
@@ -405,8 +411,8 @@ class TaskCompletion : ResultListener, UploadListener {
                                     for (c in contacts) {
                                         // Only each contact's first phone is compared, so a match
                                         // on a later phone entry is not found here.
-                                        if (c.phones.isEmpty()) continue
-                                        val cNum = c.phones.first().normalized
+                                        if (c.phoneNumbers.isEmpty()) continue
+                                        val cNum = c.phoneNumbers.first().normalized
 
                                         if (cNum.length < 9) continue
                                         // Compare last 9 digits to be safe across country code variations
@@ -467,10 +473,10 @@ class TaskCompletion : ResultListener, UploadListener {
                             val targetContact = contacts.find { it.id == matchedContactId }
 
                             // Match exact phone entry in targetContact that equals number
-                            val targetPhoneEntry = targetContact?.phones?.find { it.number == number }
+                            val targetPhoneEntry = targetContact?.phoneNumbers?.find { it.number == number }
                             if (targetPhoneEntry != null) {
                                 targetContactEntry = targetPhoneEntry.number
-                                targetNumberEntry = TelecomUtils.typeLabel(targetPhoneEntry.type, context, targetPhoneEntry.label)
+                                targetNumberEntry = TelecomUtils.getPhoneTypeLabel(targetPhoneEntry.type, context, targetPhoneEntry.label)
                             }
                         }
 
@@ -607,7 +613,7 @@ class TaskCompletion : ResultListener, UploadListener {
 
             val name: String = parser.name
             if (name == "selector") {
-                val csl = ColorStateListParser.inflate(res, parser, attrs, themeRef)
+                val csl = ColorStateListParser.createFromXmlInner(res, parser, attrs, themeRef)
                 val defaultColor = csl.defaultColor
                 // A selector result keeps the default color in count and the list in extra, with
                 // no shader, which is the case isStateful checks.
@@ -717,7 +723,7 @@ class TaskCompletion : ResultListener, UploadListener {
 
         @JvmStatic
         fun startLoad(loader: TaskCompletion, contacts: ArrayList<ContactEntry> = ArrayList(), limit: Int = 50, callback: Callback) {
-            CallLogCache.submit(CallLogRequest(loader, callback, limit, contacts))
+            CallLogCache.execute(CallLogRequest(loader, callback, limit, contacts))
         }
     }
 }

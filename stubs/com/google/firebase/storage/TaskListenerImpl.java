@@ -4,6 +4,8 @@ package com.google.firebase.storage;
 
 import android.app.Activity;
 
+import java.util.HashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
 
 public final class TaskListenerImpl<ListenerT> {
@@ -12,6 +14,10 @@ public final class TaskListenerImpl<ListenerT> {
     }
 
     private final Adder<ListenerT> adder;
+    /** The task whose lock guards the lists, the listeners' handlers, and the listeners in order. */
+    public Object owner;
+    public final HashMap<Object, Object> handlers = new HashMap<>();
+    public final ConcurrentLinkedQueue<Object> queue = new ConcurrentLinkedQueue<>();
 
     TaskListenerImpl(Adder<ListenerT> adder) {
         this.adder = adder;

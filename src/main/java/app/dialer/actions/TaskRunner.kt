@@ -1,26 +1,31 @@
 package app.dialer.actions
 
 import observers.LifecycleTask
+import app.dispatch.areConstraintsUnmet
+import app.dispatch.future as trackingFuture
+import app.dispatch.lock as trackingLock
+import app.contact.holder.ContactPickerBase as ContactPickerFragment
+import app.defaults.Callback as ServiceCallback
+import views.hide
+import dialer.keypad.ImageKeypadFragment
 
 import checks.Checks
 
-import results.RetryResult
+import androidx.work.ListenableWorker.Result.Retry as RetryResult
 
-import work.ExecutionListener
-import work.StartToken
-import work.WorkProcessor
-import work.WorkerRunner
+import androidx.work.impl.ExecutionListener
+import androidx.work.impl.StartStopToken as StartToken
+import androidx.work.impl.Processor as WorkProcessor
+import androidx.work.impl.WorkerWrapper as WorkerRunner
 
 import common.SerialRunner
 
-import collections.CollectionSorting
 
 import components.DeferredSet
 import components.OptionalProvider
 
 import ui.binding.KeyboardBinding
 
-import fragments.PendingTransaction
 
 import android.app.Activity
 import android.app.job.JobParameters
@@ -40,6 +45,7 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.impl.workers.ConstraintTrackingWorker
+import androidx.work.ListenableWorker
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.internal.ads.Ca
@@ -53,8 +59,8 @@ import com.rendanex.ui.alert.FloatingView
 import com.rendanex.ui.dialer.KeypadPreviewActivity
 import com.rendanex.ui.view.KeycapTextView
 
-import activity.BackDispatcher
-import activity.HostActivity
+import androidx.activity.OnBackPressedDispatcher as BackDispatcher
+import androidx.activity.ComponentActivity as HostActivity
 
 import ads.AdsFlags
 import ads.AdsInitializer
@@ -75,50 +81,44 @@ import org.priroto.phone.fragments.RecentsFragment
 
 import app.binding2.NativeAdBinding
 
-import extensions.ActivityExtensions
-import viewext.ViewExtensions
-import functions.Func0
+import telecom.TelecomUtils as ActivityExtensions
 import functions.Func1
-import screens.ContactPickerFragment
 import adsetup.AdsEntry
 import adlisteners.InitListenerWrapper
 import adutil.AdsExecutors
 import adutil.AdsLog
 import events.EventSink
 import scheduling.DelayedScheduler
-import specs.WorkId
+import androidx.work.impl.model.WorkGenerationalId as WorkId
 import specs.WorkLauncher
-import appcheck.AppCheckClient
+import appcheck.TokenProvider as AppCheckClient
 import appcheck.AppCheckLogger
-import tokens.AppCheckToken
-import enums.EnumOrdinals
-import tasks.TaskSource
-import constraints.ConstraintListener
-import trackers.ConstraintTracker
-import runners.ForegroundRunner
+import tokens.Token as AppCheckToken
+import com.google.android.gms.tasks.TaskCompletionSource as TaskSource
+import androidx.work.impl.constraints.ConstraintListener
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.impl.utils.WorkForegroundRunnable as ForegroundRunner
 import runners.GuardedRunner
-import futures.CancelledState
-import futures.SettableResult
-import providers.ValueProvider
+import androidx.work.impl.utils.futures.SettableFuture as SettableResult
+import com.google.firebase.inject.Provider as ValueProvider
 import threads.TaskFuture
 import threads.ThreadConfig
 import holders.FutureHolder
 import overlay.DismissTask
-import listenable.PendingResult
-import registry.ListenerRegistry
+import com.google.common.util.concurrent.ListenableFuture as PendingResult
+import com.google.firebase.storage.TaskListenerImpl as ListenerRegistry
 import cleanup.ScopeRegistry
-import keypads.DefaultKeypadFragment
+import dialer.keypad.DialpadFragment as DefaultKeypadFragment
 import dialer.keypad.KeypadFragment
 import dialer.keypad.KeypadConfig
 import caches.CacheUtils
 import caches.ResourceCache
 import pickers.FilePickerDialog
 import pickers.PickerClickHandler
-import files.DirItem
+import models.FileItem as DirItem
 import sorting.ItemSelector
 import comparators.ChainedComparator
 import adapters.FilePickerAdapter
-import text.StringExt
 
 /** Runs one of several deferred actions, picked by [kind], on [target] with [argument]. */
 class TaskRunner(val target: Any?, val kind: Int, val argument: Any?) : Runnable {
@@ -141,21 +141,21 @@ class TaskRunner(val target: Any?, val kind: Int, val argument: Any?) : Runnable
       1 -> {
         val contactsFragment = target as ContactsFragment
         val loadingView = contactsFragment.loadingView();
-        ViewExtensions.hide(loadingView)
+        hide(loadingView)
         contactsFragment.showContacts(uncheckedCast(argument as ArrayList<*>))
         return
       }
       2 -> {
         val favoritesFragment = target as FavoritesFragment
-        val callback = argument as Func0
-        FavoritesFragment.refreshItems(favoritesFragment, callback)
+        val callback = argument as () -> Unit
+        favoritesFragment.refreshItems(callback)
         return
       }
       3 -> {
         val recentsFragment = target as RecentsFragment
 
         val loadingView = recentsFragment.loadingView()
-        ViewExtensions.hide(loadingView)
+        hide(loadingView)
         recentsFragment.showRecents(uncheckedCast(argument as List<*>))
         return
       }
@@ -163,10 +163,10 @@ class TaskRunner(val target: Any?, val kind: Int, val argument: Any?) : Runnable
         val pickerFragment = target as ContactPickerFragment
         // Without a binding the view is gone, so the update is dropped rather than applied to a
         // destroyed fragment.
-        val adapter = pickerFragment.binding as NativeAdBinding? ?: return
+        val adapter = pickerFragment.binding ?: return
         val contacts = argument as List<*>?
         if (contacts != null) {
-          pickerFragment.updateItems(uncheckedCast(contacts))
+          pickerFragment.showContacts(uncheckedCast(contacts))
         }
         return
       }
@@ -232,17 +232,17 @@ class TaskRunner(val target: Any?, val kind: Int, val argument: Any?) : Runnable
         val workId = argument as WorkId
 
         synchronized(processor.lock) {
-            for (listener in processor.listeners as ArrayList<ExecutionListener>) {
+            for (listener in processor.listeners) {
                 listener.onExecuted(workId, false);
             }
         }
       }
       8 -> {
         val workerRunner = target as WorkerRunner
-        val result = argument as SettableResult
+        val result = argument as SettableResult<*>
         // The result is cancelled only when the runner's future is already cancelled. Otherwise it
         // is left untouched.
-        if ((workerRunner.resultFuture.value) is CancelledState) {
+        if (workerRunner.resultFuture.isCancelled) {
             result.cancel(true);
         }
         return
@@ -278,11 +278,11 @@ class TaskRunner(val target: Any?, val kind: Int, val argument: Any?) : Runnable
                         } else if (storedTokenType.equals("UNKNOWN_APP_CHECK_TOKEN")) {
                             2
                         } else {
-                            throw IllegalArgumentException("No enum constant com.google.firebase.appcheck.internal.StorageHelper.TokenType.".concat(storedTokenType))
+                            throw IllegalArgumentException("No enum constant com.google.firebase.appcheck.internal.StorageHelper.TokenType." + storedTokenType)
                         }
 
 
-                val g = EnumOrdinals.ordinal(tokenType)
+                val g = tokenType - 1
                 if (g == 0) {
 
                     appCheckToken = AppCheckToken.parseDefault(storedToken)
@@ -302,7 +302,7 @@ class TaskRunner(val target: Any?, val kind: Int, val argument: Any?) : Runnable
         if (appCheckToken != null) {
             client.cachedToken = appCheckToken;
         }
-        val taskSource = argument as TaskSource
+        val taskSource = argument as TaskSource<Any?>
         // The task completes with null whether or not a token was restored. Callers read the
         // outcome from cachedToken, not from the result.
         taskSource.setResult(null);
@@ -311,8 +311,8 @@ class TaskRunner(val target: Any?, val kind: Int, val argument: Any?) : Runnable
         return
       }
       12 -> {
-        val listeners = target as List<ConstraintListener>
-        val tracker = argument as ConstraintTracker
+        val listeners = target as List<ConstraintListener<Any?>>
+        val tracker = argument as ConstraintTracker<*>
         // Every listener receives the same currentState snapshot taken from the tracker.
         for (listener in listeners) {
           listener.onConstraintChanged(tracker.currentState)
@@ -321,10 +321,10 @@ class TaskRunner(val target: Any?, val kind: Int, val argument: Any?) : Runnable
       }
       13 -> {
         val foregroundRunner = target as ForegroundRunner
-        val result = argument as SettableResult
+        val result = argument as SettableResult<Any?>
         // If the future was cancelled first, the result is cancelled too, instead of waiting on
         // foreground info that would never be needed.
-        if ((foregroundRunner.future.value) !is CancelledState) {
+        if (!foregroundRunner.future.isCancelled) {
             result.setFuture(foregroundRunner.worker.getForegroundInfoAsync())
         } else {
             result.cancel(true)
@@ -332,9 +332,9 @@ class TaskRunner(val target: Any?, val kind: Int, val argument: Any?) : Runnable
         return
       }
       14 -> {
-        val optionalProvider = target as OptionalProvider
+        val optionalProvider = target as OptionalProvider<Any?>
 
-        val provider = argument as ValueProvider
+        val provider = argument as ValueProvider<Any?>
         val currentDelegate = optionalProvider.delegate
         val emptyDelegate = OptionalProvider.EMPTY
         // A second provide() finds a non-EMPTY delegate and throws. The check compares identity
@@ -355,14 +355,14 @@ class TaskRunner(val target: Any?, val kind: Int, val argument: Any?) : Runnable
       }
       15 -> {
         val deferredSet = target as DeferredSet
-        val provider = argument as ValueProvider
+        val provider = argument as ValueProvider<Any?>
         synchronized(deferredSet) {
             // A null values set means the values have not been collected yet. The provider is kept
             // in pending and resolved later rather than read now.
             if (deferredSet.values == null) {
                 deferredSet.pending.add(provider)
             } else {
-                deferredSet.values.add(provider.get())
+                deferredSet.values!!.add(provider.get())
             }
         }
         return
@@ -412,15 +412,15 @@ class TaskRunner(val target: Any?, val kind: Int, val argument: Any?) : Runnable
       }
       20 -> {
         val constraintTrackingWorker = target as ConstraintTrackingWorker
-        val future = argument as PendingResult
-        val lock = constraintTrackingWorker.M
+        val future = argument as PendingResult<ListenableWorker.Result>
+        val lock = constraintTrackingWorker.trackingLock
         // The flag check and the setting of O share one lock, so a concurrent update cannot slip
         // between them. When N is set the work reports a retry instead of adopting the future.
         synchronized(lock) {
-            if (constraintTrackingWorker.N) {
-                constraintTrackingWorker.O.set(RetryResult())
+            if (constraintTrackingWorker.areConstraintsUnmet) {
+                constraintTrackingWorker.trackingFuture.set(RetryResult())
             } else {
-                constraintTrackingWorker.O.setFuture(future)
+                constraintTrackingWorker.trackingFuture.setFuture(future)
             }
         }
         return
@@ -440,14 +440,14 @@ class TaskRunner(val target: Any?, val kind: Int, val argument: Any?) : Runnable
         return
       }
       23 -> {
-        val listenerRegistry = target as ListenerRegistry
+        val listenerRegistry = target as ListenerRegistry<*>
 
         val key = argument
         // A null key is rejected before the lock is taken, so nothing is removed for it.
         Checks.checkNotNull(key)
         // The key leaves the handler map, the queue and the scope registry under one lock, so no
         // reader sees it in only some of them.
-        synchronized((listenerRegistry.owner as o_2).a) {
+        synchronized((listenerRegistry.owner as o_2<*>).a) {
             (listenerRegistry.handlers as HashMap<Any?, Any?>).remove(key)
             (listenerRegistry.queue as ConcurrentLinkedQueue<Any?>).remove(key)
             ScopeRegistry.INSTANCE.unregister(key)
@@ -509,7 +509,7 @@ class TaskRunner(val target: Any?, val kind: Int, val argument: Any?) : Runnable
         val componentActivity = target as HostActivity
         val actv = argument as BackDispatcher
         val observer = LifecycleTask(actv, 2, componentActivity)
-        val result = componentActivity.lifecycleRegistry
+        val result = componentActivity.lifecycle
         result.addObserver(observer)
         return
       }
@@ -517,21 +517,21 @@ class TaskRunner(val target: Any?, val kind: Int, val argument: Any?) : Runnable
         val keypadPreviewActivity = target as KeypadPreviewActivity
         // A finishing activity gets no fragment transaction, since committing one then can fail.
         if (!keypadPreviewActivity.isFinishing) {
-            val supportFragmentManager = keypadPreviewActivity.senderHost()
-            val transaction = PendingTransaction(supportFragmentManager)
+            val supportFragmentManager = keypadPreviewActivity.supportFragmentManager
+            val transaction = supportFragmentManager.beginTransaction()
             val stylePath = argument as String?
-            val fragment = if (keypadPreviewActivity.keypadMode == 1) {
-                    val previewFragment = KeypadFragment()
+            val fragment = if (keypadPreviewActivity.keypadType == 1) {
+                    val previewFragment = ImageKeypadFragment()
                     val bundle = Bundle()
                     bundle.putString("arg_style_path", stylePath)
                     bundle.putBoolean("arg_preview", true)
-                    previewFragment.setArgs(bundle)
+                    previewFragment.arguments = bundle
                     previewFragment
                 } else {
                     DefaultKeypadFragment()
                 }
             transaction.replace(R.id.frmKeypad, fragment)
-            transaction.commit(false)
+            transaction.commit()
             return
         }
         return
@@ -556,7 +556,7 @@ class TaskRunner(val target: Any?, val kind: Int, val argument: Any?) : Runnable
           val list = argument as ArrayList<DirItem>
           // The placeholder is hidden before the list is checked, so it stays hidden even when the
           // branch below returns early.
-          ViewExtensions.hide(picker.binding.placeholder as MyTextView)
+          hide(picker.binding.placeholder as MyTextView)
           var hasDirectory = false;
           if (!list.isEmpty()) {
               val iterator = list.iterator()
@@ -577,7 +577,7 @@ class TaskRunner(val target: Any?, val kind: Int, val argument: Any?) : Runnable
 
           // Items are ordered by the two selectors in turn, the second breaking ties left by the
           // first.
-          val sortedItems = CollectionSorting.sortedWith(list, ChainedComparator(0, arrayOf<Func1>(ItemSelector(8), ItemSelector(9))))
+          val sortedItems = list.sortedWith(ChainedComparator(0, arrayOf<Func1>(ItemSelector(8), ItemSelector(9))))
 
 
           val binding = picker.binding;
@@ -587,7 +587,7 @@ class TaskRunner(val target: Any?, val kind: Int, val argument: Any?) : Runnable
           val layoutManager = recyclerView.layoutManager as LinearLayoutManager
           // The old path's scroll state is saved under a key with no trailing '/', so "a/b/" and
           // "a/b" share one entry. It must be saved before the new adapter replaces the list.
-          picker.scrollStates.put(StringExt.trimTrailing(picker.lastPath, '/'), layoutManager.onSaveInstanceState())
+          picker.scrollStates.put(picker.lastPath.trimEnd('/'), layoutManager.onSaveInstanceState())
           recyclerView.adapter = adapter
           (binding.breadcrumbs as Breadcrumbs).setBreadcrumb(picker.currentPath)
           val coordinatorLayout = binding.root as CoordinatorLayout
@@ -599,7 +599,7 @@ class TaskRunner(val target: Any?, val kind: Int, val argument: Any?) : Runnable
           }
           // A path never visited has no saved state, so the null restore leaves the list at its
           // start.
-          layoutManager.onRestoreInstanceState(picker.scrollStates.get(StringExt.trimTrailing(picker.currentPath, '/')) as Parcelable?)
+          layoutManager.onRestoreInstanceState(picker.scrollStates.get(picker.currentPath.trimEnd('/')) as Parcelable?)
           picker.firstLoad = false
 
           // This is recorded last, so the next load saves scroll state under the path that was

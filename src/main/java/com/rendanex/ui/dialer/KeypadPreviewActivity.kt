@@ -111,7 +111,7 @@ class KeypadPreviewActivity : BaseActivity<KeypadPreviewBinding>(), LiveBackgrou
     private var isDefaultStyle = true
     private var imagePath: String? = ""
     private var keypadController: DialerGuideDialog? = null
-    private var keypadType = 0
+    var keypadType = 0
     override fun initView() {
         setTheme(
             when (Config.instance().theme) {

@@ -25,4 +25,9 @@ public final class U1_2 {
     public static String j(android.content.Context context, String path) {
         return app.storage.StorageHelpers.rootPath(context, path);
     }
+
+    /** The number with everything but digits and a leading '+' removed (PhoneNumberUtils.normalizeNumber). */
+    public static String y(String number) {
+        return android.telephony.PhoneNumberUtils.normalizeNumber(number);
+    }
 }

@@ -1,0 +1,12 @@
+// Stands in for the Mobile Ads SDK's static flags read before initialization (a: initialize on a
+// background thread, b: on the secondary executor); both are off.
+package com.google.android.gms.internal.ads
+
+class Z7_2 private constructor() {
+    fun p(): Any = false
+
+    companion object {
+        @JvmField val a = Z7_2()
+        @JvmField val b = Z7_2()
+    }
+}

@@ -1,0 +1,11 @@
+// Stands in for the string-building outlines of the copied library code (messages made of a
+// text and a number, or of three parts).
+package text
+
+object Strings {
+    @JvmStatic
+    fun withNumber(number: Int, text: String): String = text + number
+
+    @JvmStatic
+    fun concat(first: String, second: String, third: String): String = first + second + third
+}
