@@ -1,7 +1,7 @@
 package app.security
 
 import android.support.v4.media.a_2
-import confirm.ConfirmState
+import app.lock.ConfirmState
 
 // Mode 0 reports the computed hash to the listener; any other mode shows the default text.
 public class ResultNotifier public constructor(@JvmField public val source: ResultSource, @JvmField public val mode: Int) : Runnable {

@@ -22,7 +22,7 @@ import holders.ContextHolder
 import lists.ListHolder
 import org.priroto.commons.views.MyFloatingActionButton
 import org.priroto.phone.fragments.ContactsFragment
-import prompts.ConfirmState
+import app.lock.ConfirmState
 import prompts.FilePickerState
 import records.CallRecord
 import sim.AccountEntry
