@@ -31,7 +31,7 @@ public final class PermissionInvoker implements Action {
     @Override
     public final Object invoke() {
         TaskCompletion taskCompletion = this.settings;
-        Context context = (Context) taskCompletion.context;
+        Context context = (Context) taskCompletion.getTarget();
         // Permission code 10 is passed to TelecomUtils.checkPermission as it stands.
         if (!TelecomUtils.checkPermission(context, 10)) {
             this.resultCallback.onResult(new ArrayList());
