@@ -2,12 +2,12 @@ package g0
 
 import ads.ConsentManager
 import ads.OnConsentDismissListener
-import adapters.ListenerAdapter
+import app.listeners.FunctionListener as ListenerAdapter
 import android.net.Uri
 import android.os.Handler
 import android.util.Log
 import android.widget.Toast
-import background.ResultCallback
+import app.background.ResultCallback
 import com.google.android.gms.internal.ads.Zc
 import com.google.android.gms.internal.measurement.v1_2
 import com.rendanex.model.Config
@@ -22,24 +22,23 @@ import com.rendanex.ui.keypad.rgb.RgbKeypadActivity
 import com.rendanex.ui.magazing.MagazingDetailActivity
 import com.rendanex.ui.record.CallRecordActivity
 import com.rendanex.ui.style.BgLiveFragment
-import app.filewalk.i_2
 import app.resource.GetBackgroundDialog
 import downloads.DownloadHandler
 import flashtasks.FlashContactTask
 import app.click.handlers.ClickDispatcher
 import handlers.LaunchCallback
 import java.io.File
-import keypadlist.ImageKeypadAdapter
-import keypadlist.KeypadClickListener
+import app.keypad.list.KeypadListFragment as ImageKeypadAdapter
+import app.keypad.list.KeypadListHost as KeypadClickListener
 import kotlin.jvm.internal.Ref
 import launch.LaunchActivity
-import listeners.OnItemClickListener
+import listing.ItemClickListener as OnItemClickListener
 import app.base2.ConfigurableDialog
 import q6.K_2
 import q6.L_2
 import recordtasks.RecordContactTask
 import app.resources.FailureCallback
-import resources.ResourceListener
+import app.resources.ResourceListenerAdapter as ResourceListener
 import app.resources.ResourceLoader
 import tasks.ProgressHandler
 import app.dialer.actions.TaskRunner
@@ -48,11 +47,12 @@ import app.task2.MultiTask
 class g_2(
     @JvmField val H: Int,
     @JvmField val I: Any?
-) : h.b_2<Any?>,
+) : androidx.activity.result.ActivityResultCallback<Any?>,
     OnItemClickListener,
-    W4.g_2<Any?, Any?>,
-    N3.d_2<Any?, Any?>,
-    OnConsentDismissListener {
+    com.google.android.gms.tasks.SuccessContinuation<Any?, Any?>,
+    com.google.android.datatransport.Transformer<Any?, Any?>,
+    OnConsentDismissListener,
+    com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
 
     // Handle whose b() removes the given observer again
     constructor(observer: Function2<*, *, *>) : this(0, observer)
@@ -60,16 +60,16 @@ class g_2(
     /**
      * The error argument is never read; only the consent check decides the path.
      */
-    override fun onDismissed(error: D5.b_2?) {
+    override fun onDismissed(error: com.google.android.ump.FormError?) {
         if (android.support.v4.media.session.a_2.a != null) {
             val activity = I as LaunchActivity
             // When this check passes, ads are initialized and goNext is left to the
             // LaunchCallback; otherwise ads are disabled and the activity continues at once.
-            if (ConsentManager.getInstance(activity).consentInformation.a()) {
+            if (ConsentManager.getInstance(activity).info.canRequestAds()) {
                 android.support.v4.media.session.a_2.a!!.initialize(LaunchCallback(activity, 2))
                 return
             }
-            android.support.v4.media.session.a_2.a!!.setAdsEnabled(false)
+            android.support.v4.media.session.a_2.a!!.setEnabled(false)
             activity.goNext()
         }
     }
@@ -97,16 +97,16 @@ class g_2(
         }
     }
 
-    override fun h(o1: Any?) {
+    override fun onActivityResult(o1: Any?) {
         val target = I
-        val result = o1 as h.a_2
+        val result = o1 as androidx.activity.result.ActivityResult
         when (H) {
             1 -> {
                 val intValue = DialerPreviewActivity.DEFAULT_TYPE
                 // -1 is Activity.RESULT_OK; a cancelled or failed result changes nothing.
-                if (result.H == -1) {
+                if (result.resultCode == -1) {
                     Log.d("DialerPreviewActivity", ":backgroundLauncher ok")
-                    result.I?.let { data ->
+                    result.data?.let { data ->
                         val path = data.getStringExtra("arg_result_path")
                         val thumb = data.getStringExtra("arg_result_thumb")
                         val type = data.getIntExtra("arg_bg_type", 1)
@@ -116,14 +116,14 @@ class g_2(
                         if (!path.isNullOrEmpty()) {
                             val config = Config.Companion.getConfig()
                             config.applyDialer(path, thumb ?: "", type)
-                            (dialer.Y()
-                                .B(R.id.frmContLive) as BgLiveFragment?)
+                            (dialer.supportFragmentManager
+                                .findFragmentById(R.id.frmContLive) as BgLiveFragment?)
                                 ?.let { fragment ->
                                     val c = Config.Companion.getConfig()
                                     // The fragment may be absent, in which case only the config
                                     // changes; it reloads from the saved config rather than from
                                     // the local values.
-                                    fragment.showBackground(
+                                    fragment.postLoadStyle(
                                         c.dialerBgType,
                                         c.dialerBgPath,
                                         c.dialerBgThumb
@@ -142,8 +142,8 @@ class g_2(
             2 -> {
                 val intValue = KeypadPreviewActivity.DEFAULT_TYPE
                 Log.d("DialerPreviewActivity", ":keypadLauncher ")
-                if (result.H == -1) {
-                    result.I?.let { data ->
+                if (result.resultCode == -1) {
+                    result.data?.let { data ->
                         data.getStringExtra("arg_path")?.let { path ->
                             Log.d("DialerPreviewActivity", ":keypadLauncher $path")
                             val activity = target as KeypadPreviewActivity
@@ -151,7 +151,7 @@ class g_2(
                             // These fields are set before the delayed task runs, so it sees the
                             // new image style.
                             activity.keypadType = 1
-                            activity.defaultStyle = false
+                            activity.isDefaultStyle = false
                             // Delays the apply by 100 ms on the main looper, after the result
                             // callback returns.
                             Handler(activity.mainLooper).postDelayed(
@@ -173,12 +173,12 @@ class g_2(
             }
             7 -> {
                 val intValue = MagazingDetailActivity.DEFAULT_INDEX
-                val resultCode = result.H
+                val resultCode = result.resultCode
                 val magazingActivity = target as MagazingDetailActivity
                 // Only an OK result with a non-null path keeps the activity open; every other
                 // outcome ends in finish().
                 if (resultCode == -1) {
-                    val data = result.I
+                    val data = result.data
                     if (data != null) {
                         val path = data.getStringExtra("arg_result_path")
                         if (path != null) {
@@ -240,7 +240,7 @@ class g_2(
                                 // Plain paths report their folder: "a/b/x.png" becomes "a/b/". The
                                 // replace removes every copy of the name, not just the trailing
                                 // one.
-                                callback.onResult(imagePath.replace(file, ""))
+                                callback.onSuccess(imagePath.replace(file, ""))
                             } else {
                                 // gs: entries are stored as zip archives with the same base name,
                                 // so "x.png" is fetched as "x.zip".
@@ -251,17 +251,17 @@ class g_2(
                                 if (!ResourceLoader.isExpired(zipFile)) {
                                     try {
                                         val outputDir = File(
-                                            File(presenter3.resDir, "keypad"),
-                                            i_2.A(zipFile)
+                                            File(presenter3.getResDir(), "keypad"),
+                                            zipFile.nameWithoutExtension
                                         )
                                         // mkdir creates only the last level, so the resDir
                                         // "keypad" folder must already exist.
                                         if (!outputDir.exists()) outputDir.mkdir()
                                         val outputPath = outputDir.path
-                                        I8.a_2(zipFile).a(outputPath)
-                                        callback.onResult(outputPath)
+                                        net.lingala.zip4j.ZipFile(zipFile).extractAll(outputPath)
+                                        callback.onSuccess(outputPath)
                                     } catch (ex: Exception) {
-                                        callback.onError(ex)
+                                        callback.onFailure(ex)
                                     }
                                     // Stops here whether or not unpacking worked, so a cached file
                                     // never starts a download.
@@ -291,7 +291,7 @@ class g_2(
                                 downloadTask.c.a(null, null, FailureCallback(callback, fileName))
                             }
                         } else {
-                            callback.onError(Exception("Url invalid"))
+                            callback.onFailure(Exception("Url invalid"))
                         }
                     }
                 }
@@ -304,9 +304,9 @@ class g_2(
                         val keypad = activity.keypads[position] as Keypad
                         // A pro item without premium remembers the position and shows the dialog
                         // instead of applying it.
-                        if (keypad.isProItem) {
+                        if (keypad.isProItem()) {
                             val premiumManager = activity.premiumManager
-                            if (premiumManager == null || !premiumManager.isPremium()) {
+                            if (premiumManager == null || !premiumManager.isProUnlocked()) {
                                 activity.selectedIndex = position
                                 ConfigurableDialog(
                                     activity,
@@ -332,10 +332,17 @@ class g_2(
                 // one is held.
                 val zc = target as Zc
                 (zc.J as (Any?) -> Any?).invoke((zc.I as List<*>)[position])
-                (zc.L as k.g_2?)?.dismiss()
+                (zc.L as androidx.appcompat.app.AlertDialog?)?.dismiss()
             }
         }
     }
 
-    override fun then(o1: Any?) = v1_2.y(I as m6.e_2)
+    /**
+     * Kind 4: the tabs of the image keypad screen are named after its categories, in page order.
+     */
+    override fun onConfigureTab(tab: com.google.android.material.tabs.TabLayout.Tab, position: Int) {
+        tab.text = ((I as ImageKeypadListActivity).categories[position] as com.rendanex.model.ImageKeyPadCat).name
+    }
+
+    override fun then(o1: Any?) = v1_2.y(I)
 }

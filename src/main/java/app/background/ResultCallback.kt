@@ -196,7 +196,7 @@ constructor(
                 val message = result as String
                 Log.d("KeypadListActivity", "onSuccess: $message")
                 val keypadListActivity: ImageKeypadListActivity = targetTyped()
-                keypadListActivity.adapter?.setMessage(message)
+                keypadListActivity.adapter?.showProgress(message)
             }
         }
     }

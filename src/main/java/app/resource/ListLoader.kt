@@ -1,23 +1,23 @@
 package app.resource
 
-import A0.w_2
 import app.background.BackgroundListFragment
 import app.background.BackgroundListListener
 import app.base2.BaseActivity
-import app.callback.CallbackDispatcher
+import g0.g_2 as CallbackDispatcher
 import app.click.handlers.SortComparator
-import app.contacts.ContactListActivity
+import app.contact.holder.ContactPickerBase as ContactListActivity
 import app.keypad.list.KeypadListFragment
 import app.keypad.list.KeypadListHost
 import app.keypad.pager.KeypadPagerAdapter
 import app.resources.ResourceLoader
 import app.base.BaseSuspendTask
-import app.util.FileUtils
+import theme.ThemeAttrResolver as FileUtils
 import android.database.Cursor
 import android.provider.ContactsContract
 import android.util.Log
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.rendanex.model.AlertStyleCat
 import com.rendanex.model.AlertStyleCatWrapper
 import com.rendanex.model.AnswerButton
@@ -31,7 +31,6 @@ import com.rendanex.ui.alert.CallAlertActivity
 import com.rendanex.ui.bg.BackgroundListActivity
 import com.rendanex.ui.callui.aswer.AnswerButtonActivity
 import com.rendanex.ui.keypad.image.ImageKeypadListActivity
-import o2.E_2
 import ui.binding.ButtonListBinding
 import ui.binding.DualListBinding
 import ui.binding.FabListBinding
@@ -53,7 +52,7 @@ class ListLoader : BaseSuspendTask {
         this.task = task
     }
 
-    constructor(activity: BaseActivity?, type: Int) : super("") {
+    constructor(activity: BaseActivity<*>?, type: Int) : super("") {
         this.type = type
         task = activity
     }
@@ -100,7 +99,7 @@ class ListLoader : BaseSuspendTask {
                     if (currentCategory == null || currentCategory.isEmpty()) {
                         val host = layoutFragment.listener as BackgroundListListener?
                         val randomCat: ImageBgCat? = if (host != null)
-                            (host as BackgroundListActivity).bgLoader.loadBgCats().random()
+                            (host as BackgroundListActivity).getBgLoader().loadBgCats().random()
                         else null
                         layoutFragment.filterCategory = randomCat?.name
                     }
@@ -108,7 +107,7 @@ class ListLoader : BaseSuspendTask {
 
                 val host = layoutFragment.listener as BackgroundListListener?
                 if (host != null) {
-                    val loader = (host as BackgroundListActivity).bgLoader
+                    val loader = (host as BackgroundListActivity).getBgLoader()
                     val type = layoutFragment.filterType
                     val category = layoutFragment.filterCategory
                     Log.d("ResLoader", "bgList: $category")
@@ -142,7 +141,7 @@ class ListLoader : BaseSuspendTask {
 
             // answer buttons: every "a*.png" needs a matching "d*.png"
             2 -> {
-                val folder = (task as AnswerButtonActivity).resourceLoader.getButtonDir()
+                val folder = (task as AnswerButtonActivity).resourceManager.getButtonDir()
                 val answerButtons = ArrayList<AnswerButton>()
                 if (folder.exists()) {
                     val files = folder.listFiles()
@@ -167,12 +166,12 @@ class ListLoader : BaseSuspendTask {
             // phone contacts
             3 -> {
                 val contactActivity = task as ContactListActivity
-                val helper = contactActivity.contactHelper!!
+                val helper = contactActivity.controller!!
                 val contacts = ArrayList<Contact>()
                 val projection = arrayOf("contact_id", "display_name")
                 // Rows come from phone entries ordered by display name, so a contact with several
                 // numbers appears once per number.
-                val cursor: Cursor? = helper.context.contentResolver.query(
+                val cursor: Cursor? = helper.owner.contentResolver.query(
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     projection,
                     null,
@@ -193,7 +192,7 @@ class ListLoader : BaseSuspendTask {
                 }
                 // Closed whether or not any row was read; an empty cursor gives an empty list.
                 cursor?.close()
-                contactActivity.prepareContacts(contacts)
+                contactActivity.showContacts(contacts)
                 result = contacts
             }
 
@@ -291,7 +290,7 @@ class ListLoader : BaseSuspendTask {
     override fun onPostExecute(result: Any?) {
         when (this.type) {
             0 -> {
-                val styleCatList: MutableList<AlertStyleCat?>? = result as MutableList<AlertStyleCat?>?
+                val styleCatList: MutableList<AlertStyleCat>? = result as MutableList<AlertStyleCat>?
                 val alertActivity = task as CallAlertActivity
                 if (!alertActivity.isFinishing && styleCatList != null) CallAlertActivity.onCategoriesLoaded(
                     alertActivity, styleCatList
@@ -299,10 +298,10 @@ class ListLoader : BaseSuspendTask {
             }
 
             1 -> {
-                val bgList = result as MutableList<Bg?>?
+                val bgList = result as MutableList<Bg>?
                 val fragment = task as BackgroundListFragment
                 // The list is refreshed only while S() holds and a result exists.
-                if (fragment.S() && bgList != null) {
+                if (fragment.isAdded && bgList != null) {
                     val items = fragment.items
                     items.clear()
                     items.addAll(bgList)
@@ -314,7 +313,7 @@ class ListLoader : BaseSuspendTask {
                     val binding = fragment.binding as FabListBinding?
                     if (binding != null) {
                         val adapter = binding.list.adapter
-                        adapter?.d()
+                        adapter?.notifyDataSetChanged()
                     }
                     val binding1 = fragment.binding as FabListBinding?
                     if (binding1 != null) {
@@ -324,7 +323,7 @@ class ListLoader : BaseSuspendTask {
             }
 
             2 -> {
-                val answerButtons = result as MutableList<AnswerButton?>?
+                val answerButtons = result as MutableList<AnswerButton>?
                 val answerButtonActivity = task as AnswerButtonActivity
                 if (!answerButtonActivity.isFinishing && !answerButtonActivity.isDestroyed) {
                     val objects = answerButtonActivity.items
@@ -333,31 +332,31 @@ class ListLoader : BaseSuspendTask {
                     objects.addAll(answerButtons!!)
                     val adapter =
                         (answerButtonActivity.getBinding() as RecyclerScreenBinding).list.adapter
-                    adapter?.d()
+                    adapter?.notifyDataSetChanged()
                     (answerButtonActivity.getBinding() as RecyclerScreenBinding).list.startLayoutAnimation()
                 }
             }
 
             3 -> {
-                val items = result as MutableList<Contact?>?
+                val items = result as MutableList<Contact>?
                 val contactActivity = task as ContactListActivity
                 if (!contactActivity.isFinishing) {
                     // Loading is hidden even when the list is null.
                     contactActivity.hideLoading()
                     if (items != null) {
-                        val list = contactActivity.contacts
+                        val list = contactActivity.selectedItems
                         list.clear()
                         list.addAll(items)
-                        val binding = contactActivity.getBinding() as ButtonListBinding
+                        val binding = contactActivity.binding as ButtonListBinding
                         val adapter = binding.list.adapter
-                        adapter?.d()
+                        adapter?.notifyDataSetChanged()
                     }
                 }
             }
 
             4 -> {
-                val imageKeyPadCatList: MutableList<ImageKeyPadCat?>? =
-                    result as MutableList<ImageKeyPadCat?>?
+                val imageKeyPadCatList: MutableList<ImageKeyPadCat>? =
+                    result as MutableList<ImageKeyPadCat>?
                 val keypadActivity = task as ImageKeypadListActivity
                 if (!keypadActivity.isFinishing) {
                     keypadActivity.hideLoading()
@@ -369,49 +368,24 @@ class ListLoader : BaseSuspendTask {
                         // A new pager adapter is built each time categories arrive.
                         val adapter = KeypadPagerAdapter(keypadActivity, 2)
                         adapter.items = list
-                        binding.pager.setAdapter(adapter)
+                        binding.viewPager.setAdapter(adapter)
 
                         val binding1 = keypadActivity.getBinding() as ImageKeypadBinding
                         val binding2 = keypadActivity.getBinding() as ImageKeypadBinding
                         val listener = CallbackDispatcher(4, keypadActivity)
                         val tabLayout: TabLayout = binding1.tabLayout
-                        val pager: ViewPager2 = binding2.pager
+                        val pager: ViewPager2 = binding2.viewPager
 
-                        // links the tabs with the pager pages
-                        val mediator = w_2()
-                        mediator.b = tabLayout
-                        mediator.c = pager
-                        mediator.d = listener
-                        // Attaching twice throws, and the pager must already have its adapter set,
-                        // so both checks come before linking.
-                        if (mediator.a) {
-                            throw IllegalStateException("TabLayoutMediator is already attached")
-                        }
-                        mediator.e = pager.adapter
-                        if (mediator.e == null) {
-                            throw IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter")
-                        }
-                        mediator.a = true
-                        (pager.J.b as ArrayList<Any?>).add(y5.k_2(tabLayout))
-                        val tabListener = n9.k_2(2, pager)
-                        val tabListeners = tabLayout.w0
-                        // The tab listener is added only once.
-                        if (!tabListeners.contains(tabListener)) {
-                            tabListeners.add(tabListener)
-                        }
-                        (mediator.e as E_2).m(C7.f_2(4, mediator))
-                        mediator.a()
-
-                        // Syncs the selected tab with the current page after linking.
-                        tabLayout.n(
-                            pager.currentItem, 0f, true, true, true
-                        )
+                        // links the tabs with the pager pages: attach() throws when attached twice or
+                        // before the pager has its adapter, then registers the page and tab listeners,
+                        // fills the tabs and syncs the selected tab with the current page.
+                        TabLayoutMediator(tabLayout, pager, listener).attach()
                     }
                 }
             }
 
             else -> {
-                val items = result as MutableList<ImageKeyPad?>?
+                val items = result as MutableList<ImageKeyPad>?
                 val fragment = task as KeypadListFragment
                 if (fragment.binding != null && items != null) {
                     val itemList = fragment.items
@@ -420,7 +394,7 @@ class ListLoader : BaseSuspendTask {
                     val binding = fragment.binding as DualListBinding?
                     if (binding != null) {
                         val adapter = binding.secondList.adapter
-                        adapter?.d()
+                        adapter?.notifyDataSetChanged()
                     }
                 }
             }

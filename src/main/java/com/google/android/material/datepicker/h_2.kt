@@ -11,7 +11,8 @@ import com.rendanex.ui.magazing.MagazingDetailActivity
  * branch casts to. Kind 15: the download of the magazine detail's full background (progress, then
  * the local path is shown live and kept for Apply; a failure closes the screen).
  */
-class h_2(@JvmField val kind: Int, @JvmField val target: Any?) : UploadListener {
+class h_2(@JvmField val kind: Int, @JvmField val target: Any?) : UploadListener,
+    app.resource.GetBackgroundListener {
     override fun onFailed(exception: Exception) {
         when (kind) {
             15 -> {
@@ -38,6 +39,19 @@ class h_2(@JvmField val kind: Int, @JvmField val target: Any?) : UploadListener 
     override fun onProgress(progress: Int, id: String) {
         when (kind) {
             15 -> (target as MagazingDetailActivity).showProgress(progress)
+        }
+    }
+
+    /**
+     * Kind 7: the image keypad screen's download dialog was closed with the unpacked keypad's
+     * folder; the screen hands it back to the keypad preview as "arg_path" and closes.
+     */
+    override fun onResult(path: String?) {
+        when (kind) {
+            7 -> (target as android.app.Activity).run {
+                setResult(android.app.Activity.RESULT_OK, android.content.Intent().putExtra("arg_path", path))
+                finish()
+            }
         }
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.measurement.U1_2
 import com.google.android.material.tabs.TabLayout
 import com.rendanex.ad.view.NativeBanner
 import com.rendanex.myphotodialer.dialcolor.R
-import hooks.ActivityHooks
+import app.keypad.list.KeypadListHost as ActivityHooks
 import app.resource.GetBackgroundDialog
 import app.resource.ListLoader
 import app.resources.ResourceLoader
