@@ -40,7 +40,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
             case 1:
                 CallSpeakerActivity callSpeakerActivity = (CallSpeakerActivity) target;
                 if (z) {
-                    BillingManager billingManager = callSpeakerActivity.billingManager;
+                    BillingManager billingManager = callSpeakerActivity.premiumManager;
                     if (billingManager == null || !billingManager.isProUnlocked()) {
                         CallSpeakerAdListener callSpeakerAdListener = new CallSpeakerAdListener(callSpeakerActivity);
                         DialerGuideDialog dialerGuideDialog = new DialerGuideDialog(callSpeakerActivity, callSpeakerAdListener);
@@ -58,7 +58,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
             // nothing.
             case 2:
                 chip = (Chip) target;
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.L;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ChipInternals.checkedListener(chip);
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, z);
                     return;
