@@ -29,3 +29,19 @@ class TaskHolder(@JvmField val session: TaskSession) {
         lastMessage = message
     }
 }
+
+/** The connection that app.task2.MultiTask's billing-override kind asks: its service binder, context and failure log. */
+class SettingsBinder(@JvmField val context: android.content.Context, @JvmField var service: Any?) {
+    @JvmField val failures = ArrayList<Int>()
+
+    fun recordFailure(reason: Int, operation: Int, result: Any?) {
+        failures.add(reason)
+    }
+}
+
+/** The binder the billing service answers the override query on; the answer completes callback. */
+class BillingOverrideCallback(@JvmField val callback: com.google.android.gms.internal.play_billing.l2_2) : android.os.Binder()
+
+object BillingResults {
+    @JvmField val SERVICE_ERROR = TaskMessage(-1)
+}

@@ -14,25 +14,25 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.ListAdapter
 import android.widget.ListView
-import androidx.appcompat.app.AlertController.RecycleListView
+import android.widget.ListView as RecycleListView
 import app.adutil.AdLog
 import app.adutil.JsonWritable
 import app.adutil.JsonWriters
-import app.anim.AnimationState
-import app.async.ResultHolder
-import app.async.TaskListener
-import app.bytes.ByteArrayResource
+import androidx.compose.animation.core.AnimationState
+import app.listeners.CallbackListener as ResultHolder
+import app.listeners.FunctionListener as TaskListener
+import com.bumptech.glide.load.resource.bytes.BytesResource as ByteArrayResource
 import app.call.TextInputCallback
-import app.click.ClickAction
+import app.ads.AdLoader as ClickAction
 import app.common.BundleUtils
-import app.common.ImageResource
+import com.bumptech.glide.load.engine.Resource as ImageResource
 import app.core.Component
 import app.dialer.actions.AlertBox
 import app.dialer.actions.AlertParams
-import app.dialer.actions.CallActionHandler
+import app.dialer.actions.ChoiceClickListener
 import app.dialer.actions.ChoiceItemAdapter
-import app.download.CallActionHandlerTask
-import app.options.TranscodeOptions
+import app.dialer.actions.CallActionHandler as CallActionHandlerTask
+import com.bumptech.glide.load.Options as TranscodeOptions
 import app.report.ReportTask
 import app.request.RequestHolder
 import app.resources.ProgressListener
@@ -41,11 +41,11 @@ import app.serial.CharArrays
 import app.serial.PoolLimits
 import app.services.AdServices
 import app.task.TaskCompletion
-import app.tasks.ResultContinuation
-import app.tasks.ResultTask
-import app.transcode.Transcoder
-import app.util.Checks
-import app.view.ViewCommand
+import com.google.android.gms.tasks.Continuation as ResultContinuation
+import com.google.android.gms.tasks.Task as ResultTask
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as Transcoder
+import androidx.core.util.Preconditions as Checks
+import androidx.core.view.accessibility.AccessibilityViewCommand as ViewCommand
 import com.google.android.gms.internal.ads.A2_2
 import com.google.android.gms.internal.ads.M3_2
 import com.google.android.gms.internal.ads.O_2
@@ -88,10 +88,10 @@ import javax.crypto.spec.SecretKeySpec
 class MultiTask :
     ClickAction,
     jw,
-    ResultContinuation,
+    ResultContinuation<Any?, Any>,
     ViewCommand,
     JsonWritable,
-    Transcoder {
+    Transcoder<Bitmap, ByteArray> {
     // Selects which behaviour the shared members perform.
     var kind: Int = 0
     var value: Int = 0
@@ -208,7 +208,7 @@ class MultiTask :
         // ignored
     }
 
-    override fun transcode(resource: ImageResource, options: TranscodeOptions): ImageResource {
+    override fun transcode(resource: ImageResource<Bitmap>, options: TranscodeOptions): ImageResource<ByteArray> {
         val stream = ByteArrayOutputStream()
         (resource.get() as Bitmap).compress(target as Bitmap.CompressFormat, value, stream)
         resource.recycle()
@@ -309,7 +309,7 @@ class MultiTask :
             alert.checkedItem = params.checkedItem
             if (params.onClickListener != null) {
                 listView.onItemClickListener =
-                    CallActionHandler(
+                    ChoiceClickListener(
                         params,
                         alert
                     )
@@ -376,8 +376,8 @@ class MultiTask :
         }
     }
 
-    override fun perform(view: View): Boolean {
-        (target as BottomSheetBehavior<*>).J(value)
+    override fun perform(view: View, arguments: ViewCommand.CommandArguments?): Boolean {
+        (target as BottomSheetBehavior<*>).setState(value)
         return true
     }
 
@@ -407,7 +407,7 @@ class MultiTask :
         return this
     }
 
-    override fun then(task: ResultTask): Any {
+    override fun then(task: ResultTask<Any?>): Any {
         // A failed task sends no report and returns false.
         if (task.isSuccessful()) {
             val result = task.getResult() as bt
@@ -452,7 +452,7 @@ class MultiTask :
         return this
     }
 
-    override fun run() {
+    override fun onFinish() {
        when(kind){
            7 -> {
                val drawer = target as CallAlertActivity
@@ -539,7 +539,7 @@ class MultiTask :
                                    task.onSuccess(true)
                                } else {
                                    localFile.deleteOnExit()
-                                   task.onFailure(message)
+                                   task.onFailed(message)
                                }
                            }
                        }
@@ -746,7 +746,7 @@ class MultiTask :
                 1 -> "BoundReached"
                 2 -> "Finished"
                 else -> "null"
-            }}, endState=${(target as AnimationState)})"
+            }}, endState=${(target as AnimationState<*, *>)})"
             // Only the first value chars of the buffer are part of the text.
             5 -> String((target as CharArray), 0, value)
             else->super.toString()

@@ -1,5 +1,6 @@
 // Stands in for a Google Mobile Ads SDK internal builder (renamed Sb): from a component holder,
-// context and ad unit, J gives the provider of the remote ad object that ll drives.
+// context and ad unit, J gives the provider of the remote ad object that ll drives. Made with a
+// queue, a kind and a record (app.task2.MultiTask), it is the task that stores the record (J).
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
@@ -7,7 +8,18 @@ import android.content.Context;
 public final class Sb {
     public final Object J;
 
+    public final int kind;
+    public final Object queue;
+
     public Sb(gf holder, Context context, String adUnitId) {
         this.J = new VC();
+        this.kind = 0;
+        this.queue = null;
+    }
+
+    public Sb(Object queue, int kind, Object record) {
+        this.J = record;
+        this.kind = kind;
+        this.queue = queue;
     }
 }
