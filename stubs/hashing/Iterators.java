@@ -1,5 +1,6 @@
 // Stands in for a renamed holder of static outlines that a code shrinker merged out of library
-// code (here the hashCode steps of Compose's geometry types in graphics.geometry).
+// code (here the hashCode steps of Compose's geometry types in graphics.geometry, and the error of
+// an iterator that still has elements).
 package hashing;
 
 public final class Iterators {
@@ -14,5 +15,10 @@ public final class Iterators {
     /** The same step for a long value. */
     public static int hashLong(int hash, int multiplier, long value) {
         return (hash + Long.hashCode(value)) * multiplier;
+    }
+
+    /** The error for an iterator that was expected to be exhausted, naming its next element. */
+    public static IllegalArgumentException unexpectedElement(java.util.Iterator<?> iterator) {
+        return new IllegalArgumentException("expected no more elements, but got " + iterator.next());
     }
 }

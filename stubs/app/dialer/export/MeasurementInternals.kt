@@ -213,6 +213,9 @@ class Logger2(@JvmField val environment: Environment) {
     /** The trigger URIs registered for an app; none are kept here. */
     fun getTriggerUris(app: AppInfo?, params: android.os.Bundle?): List<android.os.Bundle> = emptyList()
 
+    /** The answer of an upload request (app.delegate.MultiTypeDelegate's response kind); nothing is uploaded here. */
+    fun log(tag: String?, status: Int, error: java.io.IOException?, body: ByteArray?, headers: Map<*, *>?) {}
+
     companion object {
         @JvmStatic
         fun checkReady(part: Any?) = requireNotNull(part)

@@ -1,11 +1,11 @@
 package app.delegate
 
-import adcallbacks.AdListener
-import adcallbacks.AdLoader
-import adcallbacks.AdProvider
-import adentries.AdEntry
-import aderrors.AdError
-import adproviders.BaseAdProvider
+import ads.AdListener
+import app.ads.AdLoader
+import ads.AdProvider
+import app.entries.AdEntry
+import com.google.android.gms.ads.AdError
+import app.ads.AdProvider as BaseAdProvider
 import android.content.ClipData
 import android.util.Log
 import android.view.ContentInfo
@@ -16,38 +16,37 @@ import android.widget.Toast
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkDatabase
 import app.base2.BaseActivity
-import boundary.Reflection
-import callbacks.Callback
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil as Reflection
+import app.delegate.ContentInfoSource as Callback
 import app.callspeaker.InstallTtsDataListener
-import checks.Checks
+import androidx.core.util.Preconditions as Checks
 import com.google.android.gms.internal.ads.R9_2
 import com.google.android.gms.internal.ads.Zc
 import com.rendanex.myphotodialer.dialcolor.R
 import com.rendanex.ui.alert.CallAlertActivity
 import com.rendanex.ui.anim.AnimPreviewActivity
 import com.rendanex.ui.calller.CallSpeakerActivity
-import app.util.Consumer
-import app.dialer.Closeable
+import app.delegate.WebViewFactory as Consumer
+import app.dialer.Supplier as Closeable
 import dialer.RecyclerHolder
 import app.dialer.Result
 import app.dialer.Supplier
 import dialogs.Dialog2
 import dialogs.DialogAdapter
-import emitters.Emitter
-import encoding.Writer
-import encoding.WriterConfig
-import events.Subscriber
+import app.encoding.json.Writer
+import app.encoding.json.WriterConfig
+import app.delegate.ScrollConnection as Subscriber
 import executors.Executor2
 import app.dialer.export.Dismissable
 import app.dialer.export.Logger2
-import flows.Flow
+import listing.ItemClickListener as Flow
 import fragments.PendingSender
-import fragments.SenderHost
+import androidx.fragment.app.FragmentManager as SenderHost
 import futures.ResolvedFuture
-import geometry.FloatUtils
-import app.click.handlers.Provider
+import graphics.geometry.FloatUtils
+import javax.inject.Provider
 import app.binding.ActivityHost
-import iteration.Iterators
+import hashing.Iterators
 import java.io.IOException
 import java.io.StringWriter
 import java.util.ArrayList
@@ -55,11 +54,10 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
-import launch.LaunchResult
-import launch.ResultCallback
-import layouts.RootProvider
-import listeners.Listener
-import lists.FlowUtils
+import androidx.activity.result.ActivityResult as LaunchResult
+import androidx.activity.result.ActivityResultCallback as ResultCallback
+import androidx.viewbinding.ViewBinding as RootProvider
+import app.lists.RecyclerHost as Listener
 import logging.Log2
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
@@ -72,7 +70,7 @@ import slider.SliderState
 import state.Deferred
 import state.Empty
 import state.Futures
-import streams.Stream
+import androidx.core.view.accessibility.AccessibilityViewCommand as Stream
 import text.Strings
 import waiters.Waiter
 
@@ -83,14 +81,14 @@ import waiters.Waiter
 class MultiTypeDelegate(
     @JvmField val kind: Int,
     @JvmField var target: Any?
-) : Provider, Listener, Callback, Consumer, AdProvider, ResultListener, Closeable,
-    Dismissable, Subscriber, RootProvider, AdLoader, ResultCallback, Emitter,
+) : Provider<Any?>, Listener, Callback, Consumer, AdProvider, ResultListener, Closeable<Any?>,
+    Dismissable, Subscriber, RootProvider, AdLoader, ResultCallback<Any?>,
     Stream, Flow {
     constructor(kind: Int, flag: Boolean) : this(kind, null)
     /**
      * Fails fast when the host is null, so kind 2 never holds a null target.
      */
-    constructor(host: ActivityHost?) : this(2, host.also { Checks.notNull(it, "Activity must not be null") })
+    constructor(host: ActivityHost?) : this(2, host.also { Checks.checkNotNull(it, "Activity must not be null") })
     constructor(workDatabase: WorkDatabase) : this(15, workDatabase)
     /**
      * Kind 11 gets a HashMap as target, which copyToBundle casts to; every other kind gets a
@@ -113,7 +111,7 @@ class MultiTypeDelegate(
      * WebViewProviderBoundaryInterface; target must be a WebViewProviderFactoryBoundaryInterface.
      */
     override fun createWebView(webView: WebView): WebViewProviderBoundaryInterface =
-        Reflection.wrap(WebViewProviderBoundaryInterface::class.java,
+        Reflection.castToSuppLibClass(WebViewProviderBoundaryInterface::class.java,
             (target as WebViewProviderFactoryBoundaryInterface).createWebView(webView)) as WebViewProviderBoundaryInterface
     override fun getFeatures(): Array<String> =
         (target as WebViewProviderFactoryBoundaryInterface).supportedFeatures
@@ -121,26 +119,26 @@ class MultiTypeDelegate(
         (target as AtomicReference<Result>).set(result)
     }
 
-    override fun getLayout(): View = target as LinearLayout
+    override fun getRoot(): View = target as LinearLayout
     /**
      * Pages back one item on the ViewPager2 reached through the Zc target, not on the view passed
      * in; only that view's index is read.
      */
-    override fun goToPreviousPage(view: View): Boolean {
+    override fun perform(view: View, arguments: Stream.CommandArguments?): Boolean {
         val vp = view as ViewPager2
         // On the first page this gives -1.
         val currentItem = vp.currentItem - 1
         val zc = target as Zc
         val rv = zc.L as ViewPager2
         // The page change is skipped unless b0 is set, but true is returned either way.
-        if (rv.b0) rv.c(currentItem, true)
+        if (rv.isUserInputEnabled) rv.setCurrentItem(currentItem, true)
         return true
     }
 
     override fun getStatics(): StaticsBoundaryInterface =
-        Reflection.wrap(StaticsBoundaryInterface::class.java,
+        Reflection.castToSuppLibClass(StaticsBoundaryInterface::class.java,
             (target as WebViewProviderFactoryBoundaryInterface).statics) as StaticsBoundaryInterface
-    override fun onIntentSenderResult(o: Any?) {
+    override fun onActivityResult(o: Any?) {
         val result = o as LaunchResult
         val host = target as SenderHost
         // Pending senders are served first-in, first-out, so results must arrive in the order the
@@ -168,10 +166,10 @@ class MultiTypeDelegate(
 
     override fun getFlags2(): Int = (target as android.view.ContentInfo).flags
     override fun getContentInfo(): android.view.ContentInfo = target as android.view.ContentInfo
-    override fun getRecycler(): MyRecyclerView? = null
+    override fun peekRecyclerView(): MyRecyclerView? = null
     override fun getSource2(): Int = (target as android.view.ContentInfo).source
-    override fun markUnlocked(reward: R9_2?) {
-        (target as BaseActivity).rewardPending = true
+    override fun onRewardEarned(reward: R9_2?) {
+        (target as BaseActivity<*>).rewardPending = true
     }
 
     /**
@@ -195,7 +193,7 @@ class MultiTypeDelegate(
             Dialog2(animPreviewActivity, DialogAdapter(animPreviewActivity)).show()
             return
         }
-        val baseActivity = target as BaseActivity
+        val baseActivity = target as BaseActivity<*>
         // rewardPending is set by markUnlocked; without it the user gets the unlock-failed
         // message.
         if (baseActivity.rewardPending) {
@@ -212,11 +210,11 @@ class MultiTypeDelegate(
         val stringWriter = StringWriter()
         try {
             val writerConfig = target as WriterConfig
-            val jsonWriter = Writer(stringWriter, writerConfig.indent, writerConfig.newline, writerConfig.separator, writerConfig.nullValue)
-            jsonWriter.write(o)
-            jsonWriter.finish()
+            val jsonWriter = Writer(stringWriter, writerConfig.encoders, writerConfig.builtInEncoders, writerConfig.fallbackEncoder, writerConfig.ignoreNullValues)
+            jsonWriter.encodeValue(o)
+            jsonWriter.checkActive()
             // Flushing is needed before reading the StringWriter so buffered output is included.
-            jsonWriter.out.flush()
+            jsonWriter.writer.flush()
         } catch (e: IOException) {
         }
         return stringWriter.toString()
@@ -228,17 +226,17 @@ class MultiTypeDelegate(
     override fun onPostScroll(source: Int, consumed: Long, available: Long): Long {
         val state = target as SliderState
         if (!(state.isEnabled.invoke() as Boolean)) return 0
-        val offsetY = FloatUtils.y(consumed)
+        val offsetY = FloatUtils.getY(consumed)
         val slider = state.slider
         // An overscroll with no vertical consumption and positive available space resets the
         // slider to 0.
-        if (offsetY == 0.0f && FloatUtils.y(available) > 0.0f) {
+        if (offsetY == 0.0f && FloatUtils.getY(available) > 0.0f) {
             slider.value.setFloat(0.0f)
             return 0
         }
         // Otherwise the consumed vertical offset is added to the current value; for example value
         // 10 with consumed y 5 becomes 15.
-        slider.value.setFloat(slider.value.getFloat() + FloatUtils.y(consumed))
+        slider.value.setFloat(slider.value.getFloat() + FloatUtils.getY(consumed))
         return 0
     }
 
@@ -263,7 +261,7 @@ class MultiTypeDelegate(
         val adEntry = provider.pendingRequests.get(i) as AdEntry?
         if (adEntry != null) {
             val listener = adEntry.listener as AdListener?
-            if (listener != null) listener.onFailed()
+            if (listener != null) listener.onAdFailed()
         }
         provider.pendingRequests.remove(i)
     }
@@ -276,23 +274,23 @@ class MultiTypeDelegate(
             val adEntry = provider.pendingRequests.get(i) as AdEntry?
             if (adEntry != null) {
                 val listener = adEntry.listener as AdListener?
-                if (listener != null) listener.onLoaded()
+                if (listener != null) listener.onAdReady()
             }
             provider.pendingRequests.remove(i)
         }
     }
 
-    override fun onLanguageSelected(i: Int) {
+    override fun onItemClick(i: Int) {
         val dialog = target as PickerDialog
         // getOrNull returns null for an index out of range, which only closes the dialog.
-        val locale = FlowUtils.getOrNull(dialog.list as ArrayList<Object?>, i) as Locale?
+        val locale = (dialog.list as ArrayList<Object?>).getOrNull(i) as Locale?
         if (locale != null) {
             val listener = dialog.selection as InstallTtsDataListener
             // A locale with an empty language selects automatic speech language: the stored value
             // is cleared and the label reads the auto title.
             if (locale.language.length == 0) {
                 val config = listener.activity.config
-                config.setSpeakLang("")
+                config.speakLang = ""
                 config.save()
                 (listener.activity.getBinding() as EditorScreenBinding).label5.setText(R.string.title_auto)
             } else {
@@ -402,8 +400,8 @@ class MultiTypeDelegate(
         }
     }
 
-    override fun showUnlockFailed() {
-        Toast.makeText(target as BaseActivity, R.string.msg_unlock_failed, 0).show()
+    override fun onRewardNotReady() {
+        Toast.makeText(target as BaseActivity<*>, R.string.msg_unlock_failed, 0).show()
     }
 
     companion object {

@@ -412,7 +412,7 @@ public final class TaskRunnable implements Runnable {
                         throw new IllegalStateException();
                     }
                     outDelegate.target = renderSupplier;
-                    ((Result) outDelegate.provide()).subscribe(panel, wrapper2);
+                    ((Result) outDelegate.get()).subscribe(panel, wrapper2);
                 }
                 return;
             }
