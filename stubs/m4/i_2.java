@@ -12,4 +12,14 @@ public final class i_2 {
     public static void k(String message, Throwable cause) {
         Log.w("Ads", message, cause);
     }
+
+    /** Logs an error with its cause. */
+    public static void j(String message, Throwable cause) {
+        Log.e("Ads", message, cause);
+    }
+
+    /** Logs a message. */
+    public static void h(String message) {
+        Log.i("Ads", message);
+    }
 }

@@ -1,6 +1,6 @@
 package app.common
 
-import activity.Observable
+import androidx.lifecycle.LiveData as Observable
 import android.animation.TimeInterpolator
 import android.content.Context
 import android.content.pm.PackageManager
@@ -11,25 +11,20 @@ import android.util.TypedValue
 import android.view.animation.AnimationUtils
 import android.view.animation.Interpolator
 import android.view.animation.PathInterpolator
-import app.base.BaseApplication
-import app.base2.BackPressCallback
-import charset.KnownCharsets
+import androidx.lifecycle.Observer
+import kotlin.text.Charsets as KnownCharsets
 import com.google.android.gms.internal.ads.Zc
-import com.google.android.gms.internal.measurement.v1_2
-import duration.DurationUnit
-import functions.Callback
-import geometry.Metrics
-import geometry.PackedOffset
-import layout.BoundsUtils
-import layout.Transformer
-import lifecycle.Owner
-import pathdata.PathNode
-import pending.PendingResult
-import ranges.ProgressionSpec
-import ranges.RangeSpec
-import shapes.FloatRect
-import shapes.FloatUtils
-import telecom.TelecomUtils
+import com.google.android.material.resources.MaterialAttributes
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.LayoutCoordinates as Transformer
+import androidx.lifecycle.LifecycleOwner as Owner
+import androidx.core.graphics.PathParser
+import java.util.concurrent.Future as PendingResult
+import kotlin.ranges.IntProgression as ProgressionSpec
+import kotlin.ranges.IntRange as RangeSpec
+import androidx.compose.ui.geometry.Rect as FloatRect
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 import java.util.regex.Pattern
@@ -64,8 +59,8 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun Observable.observeWith(owner: Owner? = null, callback: Callback) {
-            val listener = BackPressCallback(callback)
+        fun Observable<Any?>.observeWith(owner: Owner? = null, callback: (Any?) -> Unit) {
+            val listener = Observer(callback)
             // With an owner, observation follows that owner's lifecycle; without one, the listener
             // stays registered forever.
             if (owner != null) {
@@ -76,8 +71,8 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun reset(result: PendingResult) {
-            result.cancel(null, false)
+        fun reset(result: PendingResult<*>) {
+            result.cancel(false)
         }
 
         /** Returns [value] limited to the range [minimumValue]..[maximumValue]. */
@@ -126,7 +121,7 @@ abstract class CommonUtils {
         /** Converts this quantity in the specified [sourceUnit] to the same quantity in the specified [targetUnit]. */
         @JvmStatic
         fun Long.convertTo(sourceUnit: DurationUnit, targetUnit: DurationUnit): Long =
-            targetUnit.timeUnit.convert(this, sourceUnit.timeUnit)
+            targetUnit.toTimeUnit().convert(this, sourceUnit.toTimeUnit())
 
         // The tag is prefixed with "TRuntime." and formatting only happens when debug logging is
         // enabled for that tag.
@@ -175,7 +170,7 @@ abstract class CommonUtils {
 
         /** Reads a string value from the application's manifest meta-data. */
         @JvmStatic
-        fun getMetaDataValue(application: BaseApplication, key: String): String? {
+        fun getMetaDataValue(application: Context, key: String): String? {
             val packageManager = application.packageManager
             return try {
                 // Any failure, including missing meta-data, is logged and returns null.
@@ -194,7 +189,7 @@ abstract class CommonUtils {
 
         @JvmStatic
         fun resolveInteger(context: Context, attr: Int, defaultValue: Int): Int {
-            val value = v1_2.L(context, attr)
+            val value = MaterialAttributes.resolve(context, attr)
             // Only decimal integer values are accepted; any other type falls back to defaultValue.
             if (value != null && value.type == TypedValue.TYPE_INT_DEC) {
                 return value.data
@@ -240,9 +235,9 @@ abstract class CommonUtils {
             // The substring drops the 5 characters of "path(" and the trailing ")".
             val pathData = easing.substring(5, easing.length - 1)
             val path = Path()
-            val nodes = TelecomUtils.parsePathData(pathData)
+            val nodes = PathParser.createNodesFromPathData(pathData)
             try {
-                PathNode.applyToPath(nodes, path)
+                PathParser.PathDataNode.nodesToPath(nodes, path)
             } catch (e: RuntimeException) {
                 throw RuntimeException("Error in parsing $pathData", e)
             }
@@ -254,7 +249,7 @@ abstract class CommonUtils {
         fun RangeSpec.stepByTwo(): ProgressionSpec {
             // The step's sign is kept, so a descending range steps by -2.
             val newStep = if (step > 0) 2 else -2
-            return ProgressionSpec(first, last, newStep)
+            return ProgressionSpec.fromClosedRange(first, last, newStep)
         }
 
         /** Returns the range from [start] up to, but not including, [end]. */
@@ -266,20 +261,20 @@ abstract class CommonUtils {
                 return RangeSpec.EMPTY
             }
             // rangeUntil(2, 5) gives 2..4.
-            return RangeSpec(start, end - 1, 1)
+            return RangeSpec(start, end - 1)
         }
 
         /** Maps the bounds of [transformer] into root coordinates. */
         @JvmStatic
         fun boundsInRoot(transformer: Transformer): FloatRect {
-            val bounds = BoundsUtils.boundsOf(transformer)
-            val topLeft = transformer.transform(PackedOffset.pack(bounds.left, bounds.top))
-            val bottomRight = transformer.transform(PackedOffset.pack(bounds.right, bounds.bottom))
+            val bounds = FloatRect(0f, 0f, transformer.size.width.toFloat(), transformer.size.height.toFloat())
+            val topLeft = transformer.localToRoot(Offset(bounds.left, bounds.top))
+            val bottomRight = transformer.localToRoot(Offset(bounds.right, bounds.bottom))
             return FloatRect(
-                FloatUtils.unpackX(topLeft),
-                FloatUtils.unpackY(topLeft),
-                FloatUtils.unpackX(bottomRight),
-                FloatUtils.unpackY(bottomRight)
+                topLeft.x,
+                topLeft.y,
+                bottomRight.x,
+                bottomRight.y
             )
         }
 

@@ -1,13 +1,21 @@
+// Two kinds read library classes that Kotlin callers cannot name: compose-ui's vector components and
+// compose-runtime's change list (internal there), and kotlin.Result.Failure (PublishedApi internal).
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui.util
 
-import J2.a_2
-import K2.m_2
-import R7.j_2
+import androidx.work.Configuration as a_2
+import androidx.work.impl.WorkContinuationImpl as m_2
+import kotlin.Result.Failure as j_2
 import U.c0_2
-import U.d0_2
-import W.d_2
-import W.p_2
-import X.J_2
+import androidx.compose.material3.DividerDefaults
+import androidx.compose.runtime.composeImmediateRuntimeError
+import androidx.compose.runtime.Composer as p_2
+import androidx.compose.runtime.changelist.Operations as J_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType
+import androidx.room.RoomSQLiteQuery
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Paint
@@ -21,52 +29,52 @@ import androidx.work.impl.WorkDatabase
 import com.google.android.gms.internal.ads.Y7_2
 import com.google.android.gms.internal.ads.si
 import com.google.android.gms.internal.ads.td
-import theme.c_2
 import java.util.logging.Level
 import java.util.logging.Logger
 import m4.i_2
-import v0.b_2
-import v0.g_2
-import v0.v_2
-import v0.z_2
+import androidx.compose.ui.graphics.vector.GroupComponent as b_2
+import androidx.compose.ui.graphics.vector.PathComponent as g_2
+import androidx.compose.ui.graphics.vector.VectorGroup as v_2
+import androidx.compose.ui.graphics.vector.VectorPath as z_2
 
 /**
  * Compiled composable: applies the default size and color unless the group is skipped,
  * then forwards them together with [content].
  */
-public fun contentWithDefaults(size: Float, changed: Int, color: Long, composer: p_2, content: i0.p_2) {
+public fun contentWithDefaults(size: Float, changed: Int, color: Long, composer: p_2, content: Modifier) {
   var currentSize = size
   var currentColor = color
-  composer.W(175363734)
+  composer.startRestartGroup(175363734)
   // Bit 4 or 2 records whether content changed; the 0xb0 bits mark size and color as always coming
   // from defaults.
-  val dirty = (if (composer.f(content)) 4 else 2) or changed or 0xb0
+  val dirty = (if (composer.changed(content)) 4 else 2) or changed or 0xb0
   // Skips the whole body only when nothing relevant changed and the composer allows skipping.
-  if ((dirty and 0x93) == 146 && composer.y()) {
-    composer.O()
+  if ((dirty and 0x93) == 146 && composer.skipping) {
+    composer.skipToGroupEnd()
   } else {
-    composer.Q()
+    composer.startDefaults()
     // Bit 1 of changed means a restart with defaults already applied, so they are not reapplied.
-    if ((changed and 1) != 0 && !composer.x()) {
-      composer.O()
+    if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+      composer.skipToGroupEnd()
     } else {
-      currentColor = c_2.d
-      currentSize = d0_2.a
+      // an unspecified colour is the divider's theme colour
+      currentColor = Color.Unspecified.value.toLong()
+      currentSize = DividerDefaults.Thickness.value
     }
     // Clears the color bits, since the color was replaced by a default and its change state no
     // longer applies.
     val dirtyWithoutDefaults = dirty and 0x380.inv()
-    composer.r()
+    composer.endDefaults()
     c0_2.d(currentSize, (dirtyWithoutDefaults and 0xe) or 0x180, currentColor, composer, content)
   }
-  val scope = composer.s()
+  val scope = composer.endRestartGroup()
   if (scope != null) {
     val restartSize = currentSize
     val restartColor = currentColor
     // The restart lambda passes changed or 1 so the rerun keeps the resolved size and color
     // instead of reapplying defaults.
-    scope.d = { restartComposer, _ ->
-      contentWithDefaults(restartSize, changed or 1, restartColor, restartComposer as p_2, content)
+    scope.updateScope { restartComposer, _ ->
+      contentWithDefaults(restartSize, changed or 1, restartColor, restartComposer, content)
     }
   }
 }
@@ -103,28 +111,28 @@ public fun checkContentUriTriggerLimit(
     val current = stack.removeLast()
     // Counts only specs whose constraints report content URI triggers; if none are found, the
     // database is never queried.
-    enqueuedTasksWithContentUriTriggers += current.b.count { it.b.j.a() }
+    enqueuedTasksWithContentUriTriggers += current.work.count { it.workSpec.constraints.hasContentUriTriggers() }
   }
 
   if (enqueuedTasksWithContentUriTriggers != 0) {
-    val dao = workDatabase.u()
-    val query = p2.m_2.c(
-      0,
-      "Select COUNT(*) FROM workspec WHERE LENGTH(content_uri_triggers)<>0 AND state NOT IN (2, 3, 5)"
+    val dao = workDatabase.workSpecDao()
+    val query = RoomSQLiteQuery.acquire(
+      "Select COUNT(*) FROM workspec WHERE LENGTH(content_uri_triggers)<>0 AND state NOT IN (2, 3, 5)",
+      0
     )
     val database = dao.H
-    database.b()
+    database.assertNotSuspendingTransaction()
     var count = 0
     // The cursor and query are released in finally, so a failed read still frees them; an empty
     // cursor leaves count at 0.
-    val cursor = database.l(query)
+    val cursor = database.query(query)
     try {
       if (cursor.moveToFirst()) {
         count = cursor.getInt(0)
       }
     } finally {
       cursor.close()
-      query.e()
+      query.release()
     }
     val limit = configuration.c
     // The limit is exceeded only when the new and existing totals are strictly greater; reaching
@@ -146,64 +154,30 @@ public fun checkContentUriTriggerLimit(
   }
 }
 
-public fun wrapFailure(exception: Throwable): j_2 = j_2(exception)
+internal fun wrapFailure(exception: Throwable): j_2 = j_2(exception)
 
-public fun addVectorNodes(builder: b_2, uiState: v_2) {
-  val size = uiState.I.size
+internal fun addVectorNodes(builder: b_2, uiState: v_2) {
+  val size = uiState.size
   for (index in 0 until size) {
-    when (val node = uiState.I[index]) {
+    when (val node = uiState[index]) {
       is z_2 -> {
+        // each setter marks what it changed dirty and invalidates the component
         val path = g_2()
-        path.c = node.H
-        path.e = true
-        path.c()
-        path.h.a.fillType = Path.FillType.WINDING
-        path.c()
-        path.c()
-        path.b = node.I
-        path.c()
-        path.c()
-        path.c()
-        path.c()
-        path.c()
-        path.c()
-        path.c()
-        path.c()
-        path.f = true
-        path.c()
-        path.d = 1.0f
-        path.f = true
-        path.c()
-        path.f = true
-        path.c()
-        builder.e(index, path)
+        path.pathData = node.pathData
+        path.pathFillType = PathFillType.NonZero
+        path.fill = node.fill
+        path.fillAlpha = 1.0f
+        builder.insertAt(index, path)
       }
 
       is v_2 -> {
         val group = b_2()
-        group.k = ""
-        group.c()
-        group.n = true
-        group.c()
-        group.l = 1.0f
-        group.n = true
-        group.c()
-        group.m = 1.0f
-        group.n = true
-        group.c()
-        group.n = true
-        group.c()
-        group.n = true
-        group.c()
-        group.n = true
-        group.c()
-        group.n = true
-        group.c()
-        group.f = node.H
-        group.g = true
-        group.c()
+        group.name = ""
+        group.scaleX = 1.0f
+        group.scaleY = 1.0f
+        group.clipPathData = node.clipPathData
         addVectorNodes(group, node)
-        builder.e(index, group)
+        builder.insertAt(index, group)
       }
     }
   }
@@ -328,13 +302,13 @@ public fun roundToLongChecked(value: Double): Long {
   return Math.round(value)
 }
 
-public fun pushIntArgument(operations: J_2, index: Int, value: Int) {
+internal fun pushIntArgument(operations: J_2, index: Int, value: Int) {
   // Each index owns one bit, so index must be below 32, and pushing the same index twice is
   // reported.
   val mask = 1 shl index
   val pushed = operations.g
   if ((pushed and mask) != 0) {
-    d_2.T("Already pushed argument " + operations.y().b(index))
+    composeImmediateRuntimeError("Already pushed argument " + operations.y().b(index))
   }
   operations.g = mask or pushed
   // The slot counts back from the top of the int stack by the operation's int count, then forward
@@ -342,11 +316,11 @@ public fun pushIntArgument(operations: J_2, index: Int, value: Int) {
   operations.c[operations.d - operations.y().a + index] = value
 }
 
-public fun pushObjectArgument(operations: J_2, index: Int, value: Any?) {
+internal fun pushObjectArgument(operations: J_2, index: Int, value: Any?) {
   val mask = 1 shl index
   val pushed = operations.h
   if ((pushed and mask) != 0) {
-    d_2.T("Already pushed argument " + operations.y().c(index))
+    composeImmediateRuntimeError("Already pushed argument " + operations.y().c(index))
   }
   operations.h = mask or pushed
   // Same layout as the int arguments, but using the object stack and object count.
@@ -358,7 +332,7 @@ public fun throwIllegalArgument(message: String): Nothing {
 }
 
 public fun rethrowFailure(o: Any?) {
-  if (o is j_2) throw o.H
+  if (o is j_2) throw o.exception
 }
 
 public fun updateAdDebugLogging(context: Context) {
