@@ -4,27 +4,27 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import app.adapters.FilterContactSourcesAdapter
-import app.call.AccountLookup
+import app.config.BaseConfig as AccountLookup
 import app.compat.ContactHelpers
 import app.config.BaseConfig
-import app.dialer.actions.AppConfigs
-import app.dialer.export.ExportBlockedNumbersDialog
+import app.sort.SortDialog
 import app.dialer.export.MultiHolder
 import app.binding.ActivityHost
 import app.binding.VoidCallback
 import app.dialogs.ConfirmPhoneState
-import app.extensions.prefs
+import com.canhub.cropper.CropImageActivity.Source as PickImageSource
+import ui.FourViewBinding
 import app.sources.ContactSourcesState
 import app.tags.BackgroundDrawable
 import app.tags.ItemLanguageBinding
 import app.tags.StatusPanel
 import app.views.DateFormatViews
-import app.widgets.DialogWrapperImpl
+import androidx.appcompat.app.AlertDialog as DialogWrapperImpl
 import com.rendanex.myphotodialer.dialcolor.R
 import org.priroto.commons.views.MyAppCompatCheckbox
 import org.priroto.commons.views.MyCompatRadioButton
 import org.priroto.phone.activities.MainActivity
-import org.priroto.phone.activities.SplashActivity
+import com.rendanex.ui.splash.WelcomeActivity as SplashActivity
 
 class DialogClickListener(
     val mode: Int,
@@ -39,7 +39,7 @@ class DialogClickListener(
             1 -> {
                 val statusPanel = target as StatusPanel
                 val activity = statusPanel.first as Activity
-                val prefs = activity.prefs
+                val prefs = BaseConfig(activity)
 
                 val dateFormatViews = statusPanel.second as DateFormatViews
 
@@ -65,7 +65,7 @@ class DialogClickListener(
                         else -> "dd-MM-yyyy"
                     }
                 prefs.sharedPrefs.edit().putString("date_format", newFormat).apply()
-                val timePrefs = activity.prefs
+                val timePrefs = BaseConfig(activity)
                 // This is saved with its own editor, so the date and clock format commit
                 // independently.
                 val use24Hour = (dateFormatViews.use24HourCheckBox as MyAppCompatCheckbox).isChecked
@@ -74,9 +74,9 @@ class DialogClickListener(
             2 -> {
                 val multiHolder = target as MultiHolder
                 // Stores 1 when the second radio button is checked, 2 otherwise.
-                val viewType = if (!((multiHolder.radioViews as StatusPanel).second as MyCompatRadioButton).isChecked) 2 else 1
-                (multiHolder.config as BaseConfig).sharedPrefs.edit().putInt("view_type", viewType).apply()
-                (multiHolder.callback as VoidCallback).invoke()
+                val viewType = if (!((multiHolder.secondary as FourViewBinding).third as MyCompatRadioButton).isChecked) 2 else 1
+                (multiHolder.tertiary as BaseConfig).sharedPrefs.edit().putInt("view_type", viewType).apply()
+                (multiHolder.primary as VoidCallback).invoke()
             }
             3 -> {
                 val backgroundDrawable = target as BackgroundDrawable
@@ -97,8 +97,8 @@ class DialogClickListener(
                 (pair.first as Function0<*>).invoke()
             }
             7 -> {
-                val state = target as ExportBlockedNumbersDialog
-                val checkedId = state.config.sortGroup.checkedRadioButtonId
+                val state = target as SortDialog
+                val checkedId = state.binding.sortDialogRadioSorting.checkedRadioButtonId
                 // No checked button stores 262144.
                 var value = when (checkedId) {
                     R.id.sorting_dialog_radio_first_name -> 128
@@ -108,18 +108,17 @@ class DialogClickListener(
                     R.id.sorting_dialog_radio_custom -> 131072
                     else -> 262144
                 }
-                val useDescending = state.config.orderGroup.checkedRadioButtonId ==
-                        R.id.sorting_dialog_radio_descending
+                val useDescending = state.binding.sortDialogGroupByCheckbox.isChecked
                 // the custom order has no direction
                 if (value != 131072) {
                     if (useDescending) {
                         value = value or 0x400
                     }
                 }
-                val author = state.holder as AccountLookup
+                val author = AccountLookup(state.activity)
                 // In the active case the custom choice only sets the flag and keeps the previous
                 // sort_order. Otherwise 131072 itself is stored as the sort order.
-                if (state.active) {
+                if (state.isFavorites) {
                     if (value == 131072) {
                         author.sharedPrefs.edit().putBoolean("favorites_custom_order_selected", true).apply()
                     } else {
@@ -129,7 +128,7 @@ class DialogClickListener(
                 } else {
                     author.sharedPrefs.edit().putInt("sort_order", value).apply()
                 }
-                state.value.invoke()
+                state.callback.invoke()
             }
             8 -> {
                 // sources that are not selected are stored as ignored ones
@@ -142,12 +141,12 @@ class DialogClickListener(
                 val unticked = state.allSources.filterNot(selectedSources::contains)
                 // All private sources collapse to the single "smt_private" entry. The set also
                 // removes duplicate account names.
-                val sources = unticked.map { if (it.type == "smt_private") "smt_private" else it.accountName() }.toHashSet()
+                val sources = unticked.map { if (it.type == "smt_private") "smt_private" else it.getFullIdentifier() }.toHashSet()
                 val host = state.host as ActivityHost
                 // The stored set is written and onDone called only when it differs. The dialog
                 // closes either way.
                 if (ContactHelpers.getVisibleContacts(host) != sources) {
-                    val edit = AppConfigs.forHost(host).sharedPrefs.edit()
+                    val edit = BaseConfig(host).sharedPrefs.edit()
                     // The put in the same editor replaces the removal, so the new set is what gets
                     // stored.
                     edit.remove("ignored_contact_sources_2").putStringSet("ignored_contact_sources_2", sources).apply()
