@@ -192,6 +192,20 @@ class Logger2(@JvmField val environment: Environment) {
     @JvmField var initializedComponents = 0
     @JvmField val initialized = AtomicBoolean(false)
 
+    // the upload side (MultiHolder's network callbacks): nothing is queued or sent
+    @JvmField var uploading = false
+    @JvmField val store = UploadQueue()
+    @JvmField val networkMonitor = NetworkMonitor()
+    private val logLevels = LogLevels()
+    private val uploadSettings = UploadSettings()
+
+    fun log(): LogLevels = logLevels
+    fun settings(): UploadSettings = uploadSettings
+    fun onBatchResponse(success: Boolean, status: Int, error: java.io.IOException?, body: ByteArray?, appId: String?, batches: List<*>?) {}
+    fun uploadNext(appId: String?) {}
+    fun scheduleNextUpload() {}
+    fun onUploadFinished() {}
+
     fun getExecutor(): Executor2 = executor
     fun getConfig(): AppConfig = config
     fun getDiagnostics(): Diagnostics = diagnostics
@@ -201,5 +215,8 @@ class Logger2(@JvmField val environment: Environment) {
     companion object {
         @JvmStatic
         fun checkReady(part: Any?) = requireNotNull(part)
+
+        @JvmStatic
+        fun checkInitialized(part: Any?) = requireNotNull(part)
     }
 }

@@ -1,8 +1,11 @@
+// The per-thread value kinds read compose-runtime's ThreadMap (internal there).
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.dialer.export
 
-import actions.Action
-import activities.AppContext
-import alerts.AlertBuilder
+import app.function.types.Action
+import org.priroto.phone.activities.SimpleActivity as AppContext
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import android.content.Context
 import android.location.LocationManager
 import android.os.Handler
@@ -16,23 +19,21 @@ import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleService
-import backends.BackendRegistry
-import backends.ContextFactory
-import binding.ViewBinding
+import com.google.android.datatransport.runtime.backends.CreationContextFactory_Factory
+import binding.RootProvider as ViewBinding
 import callbacks.DialogCallback
-import clicks.ClickHandler
-import clocks.Clock
+import app.callbacks.DialogClickListener as ClickHandler
+import com.google.android.datatransport.runtime.time.Clock
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.encoders.EncodingException
+import android.graphics.PorterDuff
+import android.support.v4.media.s
 import com.rendanex.myphotodialer.dialcolor.R
-import config.Config
-import core.AppInstance
-import encoders.ObjectEncoder
-import encoding.ProtobufEncoderContext
-import extensions.ContextExtensions
-import fallback.FallbackEncoder
-import inject.Provider
-import installations.InstallationsApi
+import app.config.BaseConfig as Config
+import com.google.firebase.FirebaseApp as AppInstance
+import com.google.firebase.encoders.ObjectEncoder
+import javax.inject.Provider
+import com.google.firebase.installations.FirebaseInstallationsApi as InstallationsApi
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.nio.charset.StandardCharsets
@@ -40,45 +41,38 @@ import java.util.Arrays
 import java.util.WeakHashMap
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.atomic.AtomicReference
-import lambdas.LazyInitializer
-import layout.Measurer
-import lazy.LazyMode
-import listeners.ViewTypeListener
-import load.LoadEngine
-import load.LoadJob
-import measure.Measure
-import modules.ContextHolder
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measurer
+import app.binding.VoidCallback as ViewTypeListener
+import com.bumptech.glide.load.engine.Engine as LoadEngine
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measure
 import org.priroto.commons.views.BiometricIdTab
 import org.priroto.commons.views.MyCompatRadioButton
 import org.priroto.commons.views.MyTextView
-import providers.InstanceProvider
-import realtime.ConfigCache
-import realtime.ConfigMetadata
-import realtime.FetchHandler
-import realtime.RealtimeHttpClient
-import reports.Report
-import request.ResourceCallback
-import runtime.ThreadInfo
-import runtime.ValueProvider
-import saveable.SaveableRegistry
-import state.StateSource
-import threads.ThreadMap
-import threads.ThreadMaps
-import twilight.TwilightState
-import ui.Dialogs
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient as ConfigCache
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient as ConfigMetadata
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler as FetchHandler
+import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient as RealtimeHttpClient
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics as Report
+import com.bumptech.glide.request.ResourceCallback
+import android.os.Looper
+import androidx.compose.runtime.saveable.SaveableStateRegistry as SaveableRegistry
+import androidx.compose.runtime.internal.ThreadMap
+import androidx.compose.runtime.internal.emptyThreadMap
+import support.DialogHelpers as Dialogs
 import ui.FourViewBinding
 import ui.PairBinding
 import logging.Log2
-import views.ViewHelper
-import widgets.Widget
-import widgets.WidgetContainer
+import androidx.core.view.SoftwareKeyboardControllerCompat as ViewHelper
+import androidx.constraintlayout.core.widgets.ConstraintWidget as Widget
+import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer as WidgetContainer
 
 /**
  * One holder whose three untyped slots mean different things per kind; each constructor fixes kind
  * and fills the slots that kind's methods later cast, so calling a method meant for another kind
  * fails with a ClassCastException.
  */
-class MultiHolder : Dismissable, ViewBinding, Provider {
+class MultiHolder : Dismissable, ViewBinding, Provider<Any?> {
 
     @JvmField
     var primary: Any? = null
@@ -130,9 +124,9 @@ class MultiHolder : Dismissable, ViewBinding, Provider {
                 this.secondary = ArrayList<Any?>()
             }
             // Only the tertiary slot is set for kind 6; primary and secondary stay null.
-            6 -> this.tertiary = ArrayBuffer(16)
+            6 -> this.tertiary = ArrayList<Any?>(16)
             else -> {
-                this.primary = AtomicReference(ThreadMaps.EMPTY)
+                this.primary = AtomicReference(emptyThreadMap)
                 this.secondary = Any()
             }
         }
@@ -160,14 +154,14 @@ class MultiHolder : Dismissable, ViewBinding, Provider {
 
     constructor(service: LifecycleService) {
         this.kind = 11
-        this.primary = androidx.lifecycle.v_2(service)
+        this.primary = androidx.lifecycle.LifecycleRegistry(service)
         this.secondary = Handler()
     }
 
     constructor(activity: AppContext, listener: ViewTypeListener?) {
         this.kind = 29
         this.primary = listener
-        val config: Config = ContextExtensions.getConfig(activity)
+        val config: Config = Config(activity)
         this.tertiary = config
         val view = activity.layoutInflater.inflate(R.layout.dialog_change_view_type, null, false)
         var missingId = R.id.change_view_type_dialog_holder
@@ -190,14 +184,14 @@ class MultiHolder : Dismissable, ViewBinding, Provider {
                         val root = view as ScrollView
                         val binding = FourViewBinding(root, group, gridButton, listButton, 22)
                         // View type 1 is the grid layout
-                        group.check(if (config.prefs.getInt("view_type", 2) == 1) gridButton.id else listButton.id)
+                        group.check(if (config.sharedPrefs.getInt("view_type", 2) == 1) gridButton.id else listButton.id)
                         this.secondary = binding
-                        val builder: AlertBuilder = Dialogs.builder(activity)
+                        val builder: AlertBuilder = Dialogs.getAlertDialogBuilder(activity)
                             .setPositiveButton(R.string.ok, ClickHandler(2, this))
                             .setNegativeButton(R.string.cancel, null)
                         // Return here so the missing-view exception after this block is only
                         // reached when a lookup failed.
-                        Dialogs.setupDialog(activity, root, builder, 0, null, false, null, 60)
+                        Dialogs.setupDialogStuff(activity, root, builder, 0, null, false, null, 60)
                         return
                     }
                 }
@@ -220,12 +214,12 @@ class MultiHolder : Dismissable, ViewBinding, Provider {
         }
         val root = view as RelativeLayout
         this.tertiary = PairBinding(root, 20, phoneIcon)
-        com.bumptech.glide.d_2.f(phoneIcon, android.support.v4.media.a_2.s(activity))
-        val builder: AlertBuilder = Dialogs.builder(activity).setNegativeButton(R.string.cancel, null)
+        phoneIcon.setColorFilter(activity.s(), PorterDuff.Mode.SRC_IN)
+        val builder: AlertBuilder = Dialogs.getAlertDialogBuilder(activity).setNegativeButton(R.string.cancel, null)
         val template = activity.getString(R.string.confirm_calling_person)
         // The callee text fills the format placeholder of the confirmation string.
         val title = String.format(template, callee)
-        Dialogs.setupDialog(activity, root, builder, 0, title, false, DialogCallback(7, this), 20)
+        Dialogs.setupDialogStuff(activity, root, builder, 0, title, false, DialogCallback(7, this), 20)
     }
 
     constructor(view: ScrollView?, input: TextInputEditText?, label: MyTextView?, secondLabel: MyTextView?) {
@@ -256,13 +250,13 @@ class MultiHolder : Dismissable, ViewBinding, Provider {
     constructor(view: View?) {
         this.kind = 3
         this.primary = view
-        this.secondary = com.google.android.gms.internal.measurement.U1_2.w(LazyMode.NONE, LazyInitializer(28, this))
-        this.tertiary = ViewHelper(view)
+        this.secondary = lazy(LazyThreadSafetyMode.NONE) { view!!.context.getSystemService(Context.INPUT_METHOD_SERVICE) }
+        this.tertiary = ViewHelper(view!!)
     }
 
     constructor(context: Context?, manager: LocationManager?) {
         this.kind = 20
-        this.tertiary = TwilightState()
+        this.tertiary = newTwilightState()
         this.primary = context
         this.secondary = manager
     }
@@ -274,7 +268,7 @@ class MultiHolder : Dismissable, ViewBinding, Provider {
         this.tertiary = container
     }
 
-    constructor(registry: SaveableRegistry?, key: String?, provider: ValueProvider?) {
+    constructor(registry: SaveableRegistry?, key: String?, provider: (() -> Any?)?) {
         this.kind = 14
         this.secondary = registry
         this.primary = key
@@ -289,7 +283,7 @@ class MultiHolder : Dismissable, ViewBinding, Provider {
         this.tertiary = source.generation
     }
 
-    constructor(job: LoadJob?, callback: ResourceCallback?, engine: LoadEngine?) {
+    constructor(job: Any?, callback: ResourceCallback?, engine: LoadEngine?) {
         this.kind = 18
         this.tertiary = job
         this.secondary = callback
@@ -303,7 +297,7 @@ class MultiHolder : Dismissable, ViewBinding, Provider {
         // into one encoder context.
         val valueEncoders = this.secondary as HashMap<*, *>?
         val objectEncoders = this.primary as HashMap<*, *>
-        val fallbackEncoder = this.tertiary as FallbackEncoder?
+        val fallbackEncoder = this.tertiary as ObjectEncoder<Any?>?
         val context = ProtobufEncoderContext(stream, objectEncoders, valueEncoders, fallbackEncoder)
         @Suppress("UNCHECKED_CAST")
         val encoder = objectEncoders[Report::class.java] as ObjectEncoder<Report?>?
@@ -311,7 +305,7 @@ class MultiHolder : Dismissable, ViewBinding, Provider {
             val message = "No encoder for " + Report::class.java.toString()
             throw EncodingException(message)
         }
-        encoder.encode(report, context)
+        encoder.encode(report!!, context)
     }
 
     @Throws(CloneNotSupportedException::class)
@@ -349,40 +343,40 @@ class MultiHolder : Dismissable, ViewBinding, Provider {
     }
 
     fun measureWidget(strategy: Int, widget: Widget, measurer: Measurer): Boolean {
-        val behaviors = widget.dimensionBehaviors
+        val behaviors = widget.mListDimensionBehaviors
         val measure = this.primary as Measure
         measure.horizontalBehavior = behaviors[0]
         measure.verticalBehavior = behaviors[1]
-        measure.horizontalDimension = widget.width()
-        measure.verticalDimension = widget.height()
+        measure.horizontalDimension = widget.width
+        measure.verticalDimension = widget.height
         // Reset before measuring so a value from an earlier widget does not leak into this result.
         measure.measuredNeedsSolverPass = false
         measure.measureStrategy = strategy
         // Behavior value 3 is treated as match-constraint here; ratio only applies when the ratio
         // is positive.
-        val horizontalMatch = measure.horizontalBehavior == 3
-        val verticalMatch = measure.verticalBehavior == 3
-        val horizontalUsesRatio = horizontalMatch && widget.dimensionRatio > 0.0f
-        val verticalUsesRatio = verticalMatch && widget.dimensionRatio > 0.0f
-        val matchDefaults = widget.matchConstraintDefaults
+        val horizontalMatch = measure.horizontalBehavior == DimensionBehaviour.MATCH_CONSTRAINT
+        val verticalMatch = measure.verticalBehavior == DimensionBehaviour.MATCH_CONSTRAINT
+        val horizontalUsesRatio = horizontalMatch && widget.mDimensionRatio > 0.0f
+        val verticalUsesRatio = verticalMatch && widget.mDimensionRatio > 0.0f
+        val matchDefaults = widget.mResolvedMatchConstraintDefault
         // Ratio-constrained dimensions are measured as fixed first
         if (horizontalUsesRatio && matchDefaults[0] == 4) {
-            measure.horizontalBehavior = 1
+            measure.horizontalBehavior = DimensionBehaviour.FIXED
         }
         if (verticalUsesRatio && matchDefaults[1] == 4) {
-            measure.verticalBehavior = 1
+            measure.verticalBehavior = DimensionBehaviour.FIXED
         }
         measurer.measure(widget, measure)
         widget.setWidth(measure.measuredWidth)
         widget.setHeight(measure.measuredHeight)
-        widget.hasBaseline = measure.measuredHasBaseline
+        widget.setHasBaseline(measure.measuredHasBaseline)
         widget.setBaselineDistance(measure.measuredBaseline)
         // Strategy is cleared after use because the Measure object is reused for every widget.
         measure.measureStrategy = 0
         return measure.measuredNeedsSolverPass
     }
 
-    override fun getView(): View {
+    override fun getRoot(): View {
         return when (this.kind) {
             2 -> this.primary as RelativeLayout
             23 -> this.primary as ConstraintLayout
@@ -392,12 +386,12 @@ class MultiHolder : Dismissable, ViewBinding, Provider {
         }
     }
 
-    fun observe(event: androidx.lifecycle.n_2?) {
-        val previous = this.tertiary as androidx.lifecycle.Y_2?
+    fun observe(event: androidx.lifecycle.Lifecycle.Event?) {
+        val previous = this.tertiary as LifecycleDispatchRunnable?
         if (previous != null) {
             previous.run()
         }
-        val runnable = androidx.lifecycle.Y_2(this.primary as androidx.lifecycle.v_2?, event)
+        val runnable = LifecycleDispatchRunnable(this.primary as androidx.lifecycle.LifecycleRegistry, event!!)
         this.tertiary = runnable
         val handler = this.secondary as Handler
         // Posted at the front of the queue so this event runs before other pending messages.
@@ -407,24 +401,23 @@ class MultiHolder : Dismissable, ViewBinding, Provider {
     override fun get(): Any? {
         return when (this.kind) {
             4 -> {
-                val context = (this.primary as ContextHolder).context as Context?
-                val clock = (this.secondary as InstanceProvider).get() as Clock?
-                val factory = (this.tertiary as SourceProvider).get() as ContextFactory?
-                BackendRegistry(context, clock, factory)
+                val context = (this.primary as Provider<*>).get() as Context?
+                val clock = (this.secondary as Provider<*>).get() as Clock?
+                val factory = (this.tertiary as Provider<*>).get() as Clock?
+                CreationContextFactory_Factory.newInstance(context, clock, factory)
             }
             else -> {
                 // The main thread keeps its value in a dedicated slot; other threads use the shared map
                 val threadId = Thread.currentThread().id
                 // The main thread reads its dedicated slot without locking; setValue writes it the
                 // same way.
-                if (threadId == ThreadInfo.mainThreadId) {
+                if (threadId == Looper.getMainLooper().thread.id) {
                     this.tertiary
                 } else {
                     val reference = this.primary as AtomicReference<*>
                     val map = reference.get() as ThreadMap
-                    val index = map.indexOf(threadId)
                     // A thread that never called setValue gets null.
-                    if (index >= 0) map.values[index] else null
+                    map.get(threadId)
                 }
             }
         }
@@ -432,7 +425,7 @@ class MultiHolder : Dismissable, ViewBinding, Provider {
 
     fun setValue(value: Any?) {
         val threadId = Thread.currentThread().id
-        if (threadId == ThreadInfo.mainThreadId) {
+        if (threadId == Looper.getMainLooper().thread.id) {
             this.tertiary = value
             return
         }
@@ -442,10 +435,8 @@ class MultiHolder : Dismissable, ViewBinding, Provider {
             @Suppress("UNCHECKED_CAST")
             val reference = this.primary as AtomicReference<Any?>
             val map = reference.get() as ThreadMap
-            val index = map.indexOf(threadId)
-            if (index >= 0) {
-                // An existing entry is overwritten in place inside the current map.
-                map.values[index] = value
+            // An existing entry is overwritten in place inside the current map.
+            if (map.trySet(threadId, value)) {
                 return
             }
             // A new thread gets a new map that includes it, swapped in whole so readers without
@@ -544,7 +535,7 @@ class MultiHolder : Dismissable, ViewBinding, Provider {
         val key = this.primary as String?
         val list = providers.remove(key)
         if (list != null) {
-            list.remove(this.tertiary as ValueProvider?)
+            list.remove(this.tertiary as (() -> Any?)?)
         }
         if (list != null && !list.isEmpty()) {
             registry.valueProviders.put(key, list)
@@ -556,16 +547,16 @@ class MultiHolder : Dismissable, ViewBinding, Provider {
         val widgets = this.secondary as ArrayList<Widget>
         // Cleared first so widgets from an earlier pass are not carried over.
         widgets.clear()
-        val count = container.children.size
+        val count = container.mChildren.size
         for (index in 0 until count) {
-            val widget = container.children[index] as Widget
-            val behaviors = widget.dimensionBehaviors
-            if (behaviors[0] == 3 || behaviors[1] == 3) {
+            val widget = container.mChildren[index] as Widget
+            val behaviors = widget.mListDimensionBehaviors
+            if (behaviors[0] == DimensionBehaviour.MATCH_CONSTRAINT || behaviors[1] == DimensionBehaviour.MATCH_CONSTRAINT) {
                 widgets.add(widget)
             }
         }
         // Flags the graph so these widgets are measured again.
-        container.dependencyGraph.needsRedoMeasures = true
+        container.mDependencyGraph.invalidateMeasures()
     }
 
     // Keeps entries ordered by value, then by tie breaker
