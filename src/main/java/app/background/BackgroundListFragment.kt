@@ -12,7 +12,7 @@ import app.base2.GridSpacingDecoration
 import app.call.BgDownloadCallback
 import app.click.handlers.ClickDispatcher
 import display.DisplayUtils
-import app.listeners.FailureListenerAdapter
+import listeners.FailureListener as FailureListenerAdapter
 import app.listeners.SuccessListenerAdapter
 import app.resource.ListLoader
 import app.resource.PickerAdapter

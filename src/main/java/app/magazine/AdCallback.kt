@@ -23,7 +23,14 @@ import welcome.WelcomeRunnable
 class AdCallback(
     val kind: Int,
     val onAdReady: Any
-) : AdListener {
+) : AdListener, app.ads.AdLoader {
+
+    /** Kind 10 (RGB keypad list): the screen closes once the interstitial shown on back is over. */
+    override fun onFinish() {
+        when (kind) {
+            10 -> (onAdReady as android.app.Activity).finish()
+        }
+    }
 
     /**
      * runOnUiThread makes WelcomeRunnable run on the main thread whatever thread reports the ad.

@@ -17,7 +17,7 @@ import app.click.handlers.FragmentHandler
 import logging.Log2
 import app.data.Shape
 import app.input.PageCallback
-import app.listeners.FailureListenerAdapter
+import listeners.FailureListener as FailureListenerAdapter
 import app.listeners.SuccessListenerAdapter
 import app.loaders.FragmentRunnable
 import app.loaders.LoaderCallback

@@ -3,6 +3,7 @@ package app.preview
 import ads.AdProvider
 import android.util.Log
 import app.callspeaker.AdEventListener
+import app.magazine.AdCallback
 import app.tags.TaggedHolder
 import com.google.android.gms.internal.ads.R9_2
 import com.rendanex.myphotodialer.dialcolor.R
@@ -10,13 +11,13 @@ import com.rendanex.ui.dialer.KeypadPreviewActivity
 
 class AdUnlockListener(val activity: KeypadPreviewActivity) : AdEventListener, AdProvider {
 
-    override fun onViewClick(viewId: Int) {
+    override fun onResult(viewId: Int) {
         if (viewId == R.id.containerAd) {
             val defaultKeypadType = KeypadPreviewActivity.defaultKeypadType
             Log.d("ThemeCreatorActivity", "adsUnlock: ")
             activity.keypadController?.takeIf { it.isShowing }?.showPleaseWait()
             // Waits up to 60,000 ms for the ad before showing the reward ad.
-            activity.adManager!!.loadAd(4, 60_000) { activity.showRewardAd() }
+            activity.adManager!!.loadAd(4, 60_000, AdCallback(3, activity))
         } else if (viewId == R.id.containerTry) {
             activity.keypadController?.dismiss()
             TaggedHolder.getInstance().apply {
@@ -40,7 +41,7 @@ class AdUnlockListener(val activity: KeypadPreviewActivity) : AdEventListener, A
         activity.isDefaultStyle = true
     }
 
-    override fun onAdClosed() {
+    override fun onFinish() {
         Log.d("ThemeCreatorActivity", "onAdClose: ")
         if (!activity.isDefaultStyle) {
             activity.showAppliedDialog()

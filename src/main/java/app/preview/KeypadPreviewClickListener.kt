@@ -19,7 +19,7 @@ class KeypadPreviewClickListener(
     override fun onClick(view: View) {
         when (action) {
             0 -> { // Pick
-                activity.backgroundPickerLauncher.t(Intent(activity, ImageKeypadListActivity::class.java))
+                activity.backgroundPickerLauncher.launch(Intent(activity, ImageKeypadListActivity::class.java))
             }
             1 -> { // Apply
                 val defaultKeypadType = KeypadPreviewActivity.defaultKeypadType
@@ -27,7 +27,7 @@ class KeypadPreviewClickListener(
 
                 // Free keypads, meaning paths without "_pre", apply at once; premium ones need pro
                 // status or the unlock dialog.
-                if (isPremium || !activity.imagePath.contains("_pre")) {
+                if (isPremium || activity.imagePath?.contains("_pre") != true) {
                     TaggedHolder.getInstance().apply {
                         // A try time of 0 means a permanent apply, not a timed trial.
                         setKeypadTryAt(0)
@@ -49,16 +49,16 @@ class KeypadPreviewClickListener(
                 // Reset to type 0, so the condition below always picks DialpadFragment.
                 activity.keypadType = 0
                 activity.imagePath = ""
-                X1.a_2(activity.Y()).apply {
-                    i(R.id.frmKeypad, if (activity.keypadType == 1) {
+                activity.supportFragmentManager.beginTransaction().apply {
+                    replace(R.id.frmKeypad, if (activity.keypadType == 1) {
                         ImageKeypadFragment().apply {
-                            r0(Bundle().apply {
-                                putString("arg_style_path", activity.imagePath)
+                            arguments = Bundle().apply {
+                                putString("arg_style_path", this@KeypadPreviewClickListener.activity.imagePath)
                                 putBoolean("arg_preview", true)
-                            })
+                            }
                         }
                     } else DialpadFragment())
-                    d(false)
+                    commit()
                 }
             }
         }

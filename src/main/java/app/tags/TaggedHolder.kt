@@ -650,4 +650,13 @@ class TaggedHolder(
         }
     }
 
+    /** The applied keypad: 1 an image keypad (its folder in image_keypad_path), else the default. */
+    fun setKeypadType(type: Int) {
+        (value as SharedPreferences).edit().putInt("keypad_type", type).apply()
+    }
+
+    fun setKeypadPath(path: String?) {
+        (value as SharedPreferences).edit().putString("image_keypad_path", path).apply()
+    }
+
 }

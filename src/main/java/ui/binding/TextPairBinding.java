@@ -32,9 +32,9 @@ public final class TextPairBinding implements LayoutBinding {
         return root;
     }
 
-    /** The unlock choice of ConfigurableDialog (layout dialog_unlock): watch an ad, or upgrade. */
+    /** The unlock choice of ConfigurableDialog (layout dialog_unlock_pro): watch an ad, or upgrade. */
     public static TextPairBinding inflate(LayoutInflater inflater) {
-        LinearLayout root = (LinearLayout) inflater.inflate(R.layout.dialog_unlock, null, false);
+        LinearLayout root = (LinearLayout) inflater.inflate(R.layout.dialog_unlock_pro, null, false);
         return new TextPairBinding(root, root.findViewById(R.id.btnWatchAd), root.findViewById(R.id.btnUpgrade));
     }
 }

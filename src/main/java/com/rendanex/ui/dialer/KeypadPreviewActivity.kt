@@ -5,9 +5,10 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.graphics.Insets
 import androidx.fragment.app.Fragment
+import contract.ResultContract
+import g0.g_2
 import app.base2.BaseActivity
 import app.base2.DialogBuilder
 import callfragment.KeypadPresenter
@@ -24,14 +25,9 @@ import app.tags.TaggedHolder
 
 class KeypadPreviewActivity : BaseActivity<KeypadPreviewBinding>(), LiveBackgroundListener,
     KeypadPresenter {
-    private val backgroundPickerLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == RESULT_OK) {
-                // A background picked with RESULT_OK marks the style as changed, so back now asks
-                // before leaving.
-                isDefaultStyle = false
-            }
-        }
+    // A keypad picked with RESULT_OK is shown and marks the style as changed (g_2 kind 2), so back
+    // now asks before leaving.
+    val backgroundPickerLauncher = registerForActivityResult(ResultContract<Any?>(5), g_2(2, this))
     /**
      * Unapplied changes take priority over the interstitial; cancelling the prompt finishes
      * without applying.
@@ -47,7 +43,7 @@ class KeypadPreviewActivity : BaseActivity<KeypadPreviewBinding>(), LiveBackgrou
                 android.R.string.ok,
                 PreviewDialogListener(this, 0)
             )
-            alertBuilder.setNegativeButton(android.R.string.cancel) { _, _ -> finish() }
+            alertBuilder.setNegativeButton(android.R.string.cancel) { finish() }
             val alert = alertBuilder.create()
             alert.show()
             return true
@@ -59,13 +55,13 @@ class KeypadPreviewActivity : BaseActivity<KeypadPreviewBinding>(), LiveBackgrou
         return false
     }
 
-    override fun onKeyboardShown() {}
+    fun onKeyboardShown() {}
 
-    override fun onMapStyleRequested(act: Drawable?, i: Int) {
+    override fun onRequestMapStyleWithKeypad(act: Drawable?, i: Int) {
         Log.d("KeypadPreviewActivity", "onRequestMapStyleWithKeypad: ")
     }
 
-    override fun isKeypadEnabled(): Boolean {
+    override fun usesBackspace(): Boolean {
         return true
     }
 
@@ -73,15 +69,15 @@ class KeypadPreviewActivity : BaseActivity<KeypadPreviewBinding>(), LiveBackgrou
      * The keypad presenter callbacks are no-ops, so key presses in the preview never dial or
      * change digits.
      */
-    override fun onDigitsChanged(text: String) {
+    override fun onInputChanged(text: String) {
 
     }
 
-    override fun onKeyClick(c: Char, view: View) {
+    override fun onKeyPressed(c: Char, view: View) {
 
     }
 
-    override fun onKeyLongClick(c: Char, view: View) {
+    override fun onLongPress(c: Char, view: View) {
 
     }
 
@@ -89,18 +85,18 @@ class KeypadPreviewActivity : BaseActivity<KeypadPreviewBinding>(), LiveBackgrou
 
     }
 
-    override fun onKeyPressed(c: Char) {
+    override fun onKeyDown(c: Char) {
     }
 
-    override fun onDialerReset() {
+    override fun onEmptyDelete() {
     }
 
 
-    override fun onKeypadHidden() {
+    fun onKeypadHidden() {
 
     }
 
-    override fun onKeypadShown() {
+    fun onKeypadShown() {
 
     }
 
@@ -108,10 +104,10 @@ class KeypadPreviewActivity : BaseActivity<KeypadPreviewBinding>(), LiveBackgrou
      * True means no unapplied style changes; it starts true and is reset in initData from the
      * saved prompt state.
      */
-    private var isDefaultStyle = true
-    private var imagePath: String? = ""
-    private var keypadController: DialerGuideDialog? = null
-    private var keypadType = 0
+    var isDefaultStyle = true
+    var imagePath: String? = ""
+    var keypadController: DialerGuideDialog? = null
+    var keypadType = 0
     override fun initView() {
         setTheme(
             when (Config.instance().theme) {
@@ -135,7 +131,7 @@ class KeypadPreviewActivity : BaseActivity<KeypadPreviewBinding>(), LiveBackgrou
         imagePath = prefs.getString("image_keypad_path", "0")
         // If a keypad prompt is already due, the screen starts with the style treated as not
         // applied.
-        isDefaultStyle = !tagged.isKeypadPromptDue()
+        isDefaultStyle = !tagged.isKeypadPromptDue
         binding.tvApply.setOnClickListener(KeypadPreviewClickListener(this, 1))
 
         binding.btnDefault.setOnClickListener(KeypadPreviewClickListener(this, 2))
@@ -160,12 +156,12 @@ class KeypadPreviewActivity : BaseActivity<KeypadPreviewBinding>(), LiveBackgrou
         }
     }
 
-    override fun applyBackgroundColor(color: Int) {
+    override fun setItemColor(color: Int) {
         binding.frmKeypad.setBackgroundColor(color)
     }
 
     companion object {
-        private val defaultKeypadType = 0
+        val defaultKeypadType = 0
     }
 
 

@@ -20,7 +20,7 @@ import app.resource.ListLoader
 
 import background.ResultCallback
 
-import handlers.ErrorHandler
+import listeners.FailureListener as ErrorHandler
 import handlers.ResultHandler
 
 import android.widget.RelativeLayout

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.measurement.U1_2
 import com.google.android.material.tabs.TabLayout
 import com.rendanex.ad.view.NativeBanner
 import com.rendanex.myphotodialer.dialcolor.R
-import hooks.ActivityHooks
+import app.keypad.list.KeypadListHost as ActivityHooks
 import app.resource.GetBackgroundDialog
 import app.resource.ListLoader
 import app.resources.ResourceLoader
@@ -19,7 +19,7 @@ import ui.binding.ImageKeypadBinding
  * Screen listing image keypads; the layout must contain every view checked in initView or creation
  * fails.
  */
-class ImageKeypadListActivity : BaseActivity(), ActivityHooks {
+class ImageKeypadListActivity : BaseActivity<ImageKeypadBinding>(), ActivityHooks {
 
   var presenter: ResourceLoader? = null
   val categories = ArrayList<Any>()

@@ -7,10 +7,10 @@ import android.os.Handler
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adcallback.AdCallback
+import app.magazine.AdCallback
 import app.async.DispatchRunnable
 import app.base2.BaseActivity
-import app.callback.CallbackDispatcher
+import g0.g_2 as CallbackDispatcher
 import com.bumptech.glide.h_2
 import com.google.android.gms.internal.measurement.U1_2
 import com.google.firebase.storage.FirebaseStorage
@@ -19,24 +19,24 @@ import com.rendanex.model.Keypad
 import com.rendanex.myphotodialer.dialcolor.R
 import com.rendanex.ui.rgb.RGBKeyPadView
 import display.DisplayUtils
-import download.DownloadAction
+import app.download.DownloadResultHandler as DownloadAction
 import gradient.GradientColors
 import java.io.File
 import listeners.FailureListener
-import listeners.SuccessListener
+import app.listeners.FunctionListener as SuccessListener
 import loader.KeypadListLoader
 import render.KeypadRenderer
 import app.resource.PickerAdapter
 import app.resources.ResourceLoader
 import app.tags.FragmentStore
-import viewbinding.RgbKeypadBinding
+import ui.binding.KeyPadListBinding as RgbKeypadBinding
 import com.orm.SugarRecord
 
 /**
  * Picker for RGB keypads with a live animated preview; selection is saved and restored through
  * Keypad.keypad.
  */
-class RgbKeypadActivity : BaseActivity() {
+class RgbKeypadActivity : BaseActivity<RgbKeypadBinding>() {
 
   /**
    * -1 means nothing selected yet; onAdsReady only applies an index inside keypads.
@@ -77,7 +77,7 @@ class RgbKeypadActivity : BaseActivity() {
 
   override fun initData() {
     val handler = Handler(mainLooper)
-    val keyPadView = getBinding<RgbKeypadBinding>().rgbRender
+    val keyPadView = getBinding<RgbKeypadBinding>().keyPadView
     KeypadRenderer().apply {
       // Two gradient stops, -1 and -16777216, as ARGB ints.
       val gradientColors = GradientColors(intArrayOf(-1, -16777216))
@@ -98,7 +98,7 @@ class RgbKeypadActivity : BaseActivity() {
       matrix = Matrix()
       renderer = this
     }
-    val keypad = Keypad.keypad
+    val keypad = Keypad.getKeypad()
     // Without a saved keypad the preview is disabled rather than drawn from stale data.
     if (keypad == null) {
       keyPadView.isEnabled = false
@@ -110,28 +110,29 @@ class RgbKeypadActivity : BaseActivity() {
     presenter = ResourceLoader().apply { context = this@RgbKeypadActivity }
     val binding = getBinding<RgbKeypadBinding>()
     val adapter = PickerAdapter(this).apply {
-      items = keypads
+      @Suppress("UNCHECKED_CAST")
+      items = keypads as ArrayList<Any>
     }
     val screenSize = DisplayUtils.getScreenSize(this)
     // Two columns with 24 dp of total spacing; cell height keeps a 266:328 ratio, e.g. a 1080 px
     // width minus 72 px gives 504 px per column and 408 px height.
-    adapter.itemHeight = (screenSize.width - DisplayUtils.dpToPx(this, 24)) / 2 * 266 / 328
+    adapter.value = (screenSize.width - DisplayUtils.dpToPx(this, 24)) / 2 * 266 / 328
     binding.recyclerView.adapter = adapter
-    binding.recyclerView.layoutManager = GridLayoutManager(2)
+    binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
     binding.recyclerView
       .let(::FragmentStore)
       .attach(CallbackDispatcher(6, this))
     showLoading()
     // An expired or absent cache file is downloaded first and the method returns; the callback
     // continues loading after success or failure.
-    if (ResourceLoader.isExpired(File(presenter!!.cacheFolder, "keypad.json"))) {
+    if (ResourceLoader.isExpired(File(presenter!!.getCacheFolder(), "keypad.json"))) {
       // Fetch keypad.json from storage into the cache folder
       val loader = presenter!!
       val onFinished = h_2(10, this)
       val keypadRef = FirebaseStorage.getInstance().e(
         "gs://storage-bucket.example/dialer_v2/dialpad/keypad.json"
       )
-      val keypadFile = File(loader.cacheFolder, "keypad.json")
+      val keypadFile = File(loader.getCacheFolder(), "keypad.json")
       val downloadTask = keypadRef.getFile(keypadFile)
       downloadTask.addOnSuccessListener(SuccessListener(9, DownloadAction(keypadFile, 7, onFinished)))
       downloadTask.addOnFailureListener(FailureListener(6, onFinished))
@@ -140,6 +141,14 @@ class RgbKeypadActivity : BaseActivity() {
     // Reached only when the cache is still valid, loading the list from it once.
     showLoading()
     runTaskOnce("keypad_list", KeypadListLoader(this))
+  }
+
+  /**
+   * The unlock dialog's watch-ad choice (ClickDispatcher 18): a rewarded ad is loaded and shown
+   * (AdCallback 1); its reward picks the stored keypad again (onAdsReady).
+   */
+  fun unlockProItem() {
+    adManager!!.loadAd(4, 60_000, AdCallback(1, this))
   }
 
   override fun onAdsReady() {
@@ -173,7 +182,7 @@ class RgbKeypadActivity : BaseActivity() {
       if (position != index) {
         if (e.isSelected) {
           e.isSelected = false
-          getBinding<RgbKeypadBinding>().recyclerView.adapter?.e(position)
+          getBinding<RgbKeypadBinding>().recyclerView.adapter?.notifyItemChanged(position)
         }
       }
     }
@@ -181,17 +190,17 @@ class RgbKeypadActivity : BaseActivity() {
       return
     }
     keypad.isSelected = true
-    getBinding<RgbKeypadBinding>().recyclerView.adapter?.e(index)
+    getBinding<RgbKeypadBinding>().recyclerView.adapter?.notifyItemChanged(index)
     // The "none" entry disables the preview and deletes all saved keypads instead of saving.
-    if (keypad.isNone) {
-      getBinding<RgbKeypadBinding>().rgbRender.isEnabled = false
+    if (keypad.isNone()) {
+      getBinding<RgbKeypadBinding>().keyPadView.isEnabled = false
       SugarRecord.deleteAll(Keypad::class.java)
     } else {
       keypad.save()
       renderer?.setKeypad(keypad)
       // Re-enabling after "none" must also restart the renderer, which stopped when disabled.
-      if (!getBinding<RgbKeypadBinding>().rgbRender.isEnabled) {
-        getBinding<RgbKeypadBinding>().rgbRender.isEnabled = true
+      if (!getBinding<RgbKeypadBinding>().keyPadView.isEnabled) {
+        getBinding<RgbKeypadBinding>().keyPadView.isEnabled = true
         renderer?.resume()
       }
     }
