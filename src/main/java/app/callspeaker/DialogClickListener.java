@@ -28,18 +28,18 @@ public final class DialogClickListener
             case 0:
                 // While progress is visible (0 is View.VISIBLE), a tap shows a wait message
                 // instead of starting another request.
-                if (((CardListItemBinding) dialerGuideDialog.getBinding()).progress.getVisibility() == 0) {
+                if (((CardListItemBinding) dialerGuideDialog.binding).progress.getVisibility() == 0) {
                     Context context = dialerGuideDialog.getContext();
                     Toast.makeText(context, R.string.msg_please_wait, Toast.LENGTH_SHORT).show();
                     break;
                 }
-                ((AdEventListener) dialerGuideDialog.callback).onResult(R.id.containerAd);
+                ((AdEventListener) dialerGuideDialog.getCallback()).onResult(R.id.containerAd);
                 break;
             case 1:
-                ((AdEventListener) dialerGuideDialog.callback).onResult(R.id.containerTry);
+                ((AdEventListener) dialerGuideDialog.getCallback()).onResult(R.id.containerTry);
                 break;
             default:
-                ((AdEventListener) dialerGuideDialog.callback).onResult(0);
+                ((AdEventListener) dialerGuideDialog.getCallback()).onResult(0);
                 dialerGuideDialog.dismiss();
                 break;
         }
