@@ -1,10 +1,7 @@
 package com.google.android.material.datepicker
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.Toast
-import app.resource.GetBackgroundListener
 import app.resources.UploadListener
 import com.rendanex.myphotodialer.dialcolor.R
 import com.rendanex.ui.magazing.MagazingDetailActivity
@@ -12,20 +9,10 @@ import com.rendanex.ui.magazing.MagazingDetailActivity
 /**
  * One callback for several screens; kind picks the branch and target must be of the type that
  * branch casts to. Kind 15: the download of the magazine detail's full background (progress, then
- * the local path is shown live and kept for Apply; a failure closes the screen). Kind 7: the image
- * keypad list returns the downloaded keypad's folder (arg_path) to the preview and closes.
+ * the local path is shown live and kept for Apply; a failure closes the screen).
  */
-class h_2(@JvmField val kind: Int, @JvmField val target: Any?) : UploadListener, GetBackgroundListener {
-    override fun onResult(path: String?) {
-        when (kind) {
-            7 -> {
-                val activity = target as Activity
-                activity.setResult(Activity.RESULT_OK, Intent().putExtra("arg_path", path))
-                activity.finish()
-            }
-        }
-    }
-
+class h_2(@JvmField val kind: Int, @JvmField val target: Any?) : UploadListener,
+    app.resource.GetBackgroundListener {
     override fun onFailed(exception: Exception) {
         when (kind) {
             15 -> {
@@ -52,6 +39,19 @@ class h_2(@JvmField val kind: Int, @JvmField val target: Any?) : UploadListener,
     override fun onProgress(progress: Int, id: String) {
         when (kind) {
             15 -> (target as MagazingDetailActivity).showProgress(progress)
+        }
+    }
+
+    /**
+     * Kind 7: the image keypad screen's download dialog was closed with the unpacked keypad's
+     * folder; the screen hands it back to the keypad preview as "arg_path" and closes.
+     */
+    override fun onResult(path: String?) {
+        when (kind) {
+            7 -> (target as android.app.Activity).run {
+                setResult(android.app.Activity.RESULT_OK, android.content.Intent().putExtra("arg_path", path))
+                finish()
+            }
         }
     }
 }
