@@ -198,6 +198,24 @@ class Logger2(@JvmField val environment: Environment) {
     fun getClock(): Any = this
     fun flush() {}
 
+    private val eventLogger = EventLogger()
+
+    /** The event and error logger (app.dialer.DispatchTask kinds 2-4). */
+    fun getLogger(): EventLogger = eventLogger
+
+    /** Throws when called off the measurement worker thread (here: on the main thread). */
+    fun checkOnWorkerThread() {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            throw IllegalStateException("Call expected from worker thread")
+        }
+    }
+
+    /** The trigger URIs registered for an app; none are kept here. */
+    fun getTriggerUris(app: AppInfo?, params: android.os.Bundle?): List<android.os.Bundle> = emptyList()
+
+    /** The answer of an upload request (app.delegate.MultiTypeDelegate's response kind); nothing is uploaded here. */
+    fun log(tag: String?, status: Int, error: java.io.IOException?, body: ByteArray?, headers: Map<*, *>?) {}
+
     companion object {
         @JvmStatic
         fun checkReady(part: Any?) = requireNotNull(part)

@@ -54,6 +54,16 @@ public final class v1_2 {
         return SafeParcelReader.createBundle(parcel, header);
     }
 
+    /** A task already failed with the given exception (Tasks.forException). */
+    public static com.google.android.gms.tasks.Task<Object> x(Exception exception) {
+        return com.google.android.gms.tasks.Tasks.forException(exception);
+    }
+
+    /** A task that completes when all the given tasks have (Tasks.whenAllComplete). */
+    public static com.google.android.gms.tasks.Task<java.util.List<com.google.android.gms.tasks.Task<?>>> W(com.google.android.gms.tasks.Task<?>... tasks) {
+        return com.google.android.gms.tasks.Tasks.whenAllComplete(tasks);
+    }
+
     public static ArrayList t(Parcel parcel, int header) {
         return SafeParcelReader.createStringList(parcel, header);
     }
@@ -69,5 +79,10 @@ public final class v1_2 {
     /** A task already completed with the given result (Tasks.forResult). */
     public static <T> com.google.android.gms.tasks.Task<T> y(T result) {
         return com.google.android.gms.tasks.Tasks.forResult(result);
+    }
+
+    /** The calendar day of a time in ms, as ddMMyyyy in the device's zone (commons getDayCode). */
+    public static String T(long timeMs) {
+        return new java.text.SimpleDateFormat("ddMMyyyy", java.util.Locale.getDefault()).format(new java.util.Date(timeMs));
     }
 }
