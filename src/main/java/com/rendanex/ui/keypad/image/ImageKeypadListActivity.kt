@@ -19,7 +19,7 @@ import ui.binding.ImageKeypadBinding
  * Screen listing image keypads; the layout must contain every view checked in initView or creation
  * fails.
  */
-class ImageKeypadListActivity : BaseActivity(), ActivityHooks {
+class ImageKeypadListActivity : BaseActivity<ImageKeypadBinding>(), ActivityHooks {
 
   var presenter: ResourceLoader? = null
   val categories = ArrayList<Any>()
