@@ -18,6 +18,8 @@ object TelecomUtils {
     /** The runtime permission behind each permission code that the callers pass. */
     @JvmStatic
     fun permissionOf(code: Int): String = when (code) {
+        1 -> Manifest.permission.READ_EXTERNAL_STORAGE
+        2 -> Manifest.permission.WRITE_EXTERNAL_STORAGE
         3 -> Manifest.permission.CAMERA
         5 -> Manifest.permission.READ_CONTACTS
         6 -> Manifest.permission.WRITE_CONTACTS

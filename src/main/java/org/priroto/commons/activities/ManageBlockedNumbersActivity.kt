@@ -12,11 +12,9 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.BlockedNumberContract.BlockedNumbers
-import android.telecom.TelecomManager
 import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
@@ -42,6 +40,8 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.AndroidViewModel
+import app.config.BaseConfig
+import app.function.types.Callback
 import app.block.ui.SearchResultsContent
 import app.block.ui.SelectRangeAction
 import app.block.ui.SelectionChangeAction
@@ -54,16 +54,19 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import model.ItemKey
+import org.priroto.phone.activities.SimpleActivity
 import telecom.TelecomUtils
 import theme.ThemeShapes
+import java.io.OutputStream
 import kotlin.concurrent.thread
 
 /**
  * The blocked numbers of BlockedNumberContract: list, select (long press, then taps; a long press in
- * selection mode selects the range up to that row), delete, copy, and import from a text file.
- * Changing blocked numbers needs the default dialer role; import asks for it first.
+ * selection mode selects the range up to that row), delete, copy, import from a text file and
+ * export to one (comma separated). Before Android 10 import and export ask for the storage
+ * permission first (e0).
  */
-class ManageBlockedNumbersActivity : AppCompatActivity() {
+class ManageBlockedNumbersActivity : SimpleActivity() {
     /** The screen's state: [c] holds the blocked numbers, null until the first load is done. */
     class a_2(application: Application) : AndroidViewModel(application) {
         @JvmField
@@ -77,7 +80,6 @@ class ManageBlockedNumbersActivity : AppCompatActivity() {
     }
 
     private val model: a_2 by viewModels()
-    private var roleCallback: ((Boolean) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,12 +98,12 @@ class ManageBlockedNumbersActivity : AppCompatActivity() {
         }
     }
 
-    /** Import (as FunctionAdapter kind 9): pick a text file when default dialer, else ask for the role. */
+    /** Import (as FunctionAdapter kind 9): pick a text file; before Android 10 after the read permission. */
     private fun tryImportBlockedNumbers() {
-        if (TelecomUtils.isDefaultDialer(this)) pickImportFile() else e0(1) { if (it) pickImportFile() }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) pickImportFile() else handlePermission(1) { if (it) pickImportFile() }
     }
 
-    private fun pickImportFile() {
+    fun pickImportFile() {
         val intent = Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("text/plain")
         try {
             startActivityForResult(intent, PICK_IMPORT_SOURCE)
@@ -110,19 +112,46 @@ class ManageBlockedNumbersActivity : AppCompatActivity() {
         }
     }
 
-    /**
-     * Asks to become the default dialer; [callback] gets whether the app holds the role afterwards.
-     * [requestCode] tells the requests apart.
-     */
-    fun e0(requestCode: Int, callback: (Boolean) -> Unit) {
-        roleCallback = callback
-        val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            getSystemService(RoleManager::class.java).createRequestRoleIntent(RoleManager.ROLE_DIALER)
-        } else {
-            Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER)
-                .putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, packageName)
+    /** Asks for the commons permission [permissionId] (1 read storage, 2 write storage); [callback] gets the answer. */
+    fun e0(permissionId: Int, callback: Callback) {
+        handlePermission(permissionId) { callback.apply2(it) }
+    }
+
+    /** Asks to become the call-screening app (Android 10 and later), which blocking calls needs. */
+    fun l0() {
+        val roleManager = getSystemService(RoleManager::class.java)
+        if (roleManager.isRoleAvailable(RoleManager.ROLE_CALL_SCREENING) && !roleManager.isRoleHeld(RoleManager.ROLE_CALL_SCREENING)) {
+            startActivityForResult(roleManager.createRequestRoleIntent(RoleManager.ROLE_CALL_SCREENING), REQUEST_CALL_SCREENING)
         }
-        startActivityForResult(intent, REQUEST_ROLE_BASE + requestCode)
+    }
+
+    /** Export to [fileName] (Y8.b_2 kind 1 on Android 10 and later): the user picks where the document goes. */
+    fun pickExportFile(fileName: String) {
+        val intent = Intent(Intent.ACTION_CREATE_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("text/plain")
+            .putExtra(Intent.EXTRA_TITLE, fileName)
+        try {
+            startActivityForResult(intent, PICK_EXPORT_FILE)
+        } catch (e: Exception) {
+            TelecomUtils.showError(this, e)
+        }
+    }
+
+    /** Writes the blocked numbers, comma separated, to [stream] and closes it; null tells of a failure. */
+    fun exportBlockedNumbersTo(stream: OutputStream?) {
+        if (stream == null) {
+            TelecomUtils.showToast(this, R.string.unknown_error_occurred, Toast.LENGTH_SHORT)
+            return
+        }
+        thread {
+            val numbers = readBlockedNumbers(this)
+            val message = try {
+                stream.bufferedWriter().use { it.write(numbers.joinToString(",") { item -> item.number }) }
+                if (numbers.isEmpty()) R.string.no_entries_for_exporting else R.string.exporting_successful
+            } catch (e: Exception) {
+                R.string.unknown_error_occurred
+            }
+            runOnUiThread { TelecomUtils.showToast(this, message, Toast.LENGTH_SHORT) }
+        }
     }
 
     @Deprecated("Deprecated in Java")
@@ -131,9 +160,8 @@ class ManageBlockedNumbersActivity : AppCompatActivity() {
         val uri = data?.data
         if (requestCode == PICK_IMPORT_SOURCE && resultCode == RESULT_OK && uri != null) {
             importBlockedNumbers(uri)
-        } else if (requestCode > REQUEST_ROLE_BASE) {
-            roleCallback?.invoke(TelecomUtils.isDefaultDialer(this))
-            roleCallback = null
+        } else if (requestCode == PICK_EXPORT_FILE && resultCode == RESULT_OK && uri != null) {
+            exportBlockedNumbersTo(contentResolver.openOutputStream(uri, "wt"))
         }
     }
 
@@ -177,7 +205,8 @@ class ManageBlockedNumbersActivity : AppCompatActivity() {
 
     companion object {
         private const val PICK_IMPORT_SOURCE = 11
-        private const val REQUEST_ROLE_BASE = 1000
+        private const val PICK_EXPORT_FILE = 21
+        private const val REQUEST_CALL_SCREENING = 1010
 
         /** The rows of BlockedNumberContract.BlockedNumbers, as list items. */
         @JvmStatic

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.role.RoleManager;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
@@ -80,22 +79,6 @@ public class ManageBlockedNumbersActivityTest {
 
         waitUntil(() -> find("666") != null);
         assertEquals(List.of("444", "555", "666"), numbers());
-    }
-
-    /** Import as a non-default dialer asks for the dialer role first and picks the file once granted. */
-    @Test
-    public void importAsksForTheDialerRoleFirst() throws Exception {
-        Activity activity = Robolectric.buildActivity(ManageBlockedNumbersActivity.class).setup().get();
-        waitUntil(() -> find("You have not blocked anyone.") != null);
-
-        click("More options");
-        click("Import blocked numbers");
-        Intent role = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(RoleManager.ACTION_REQUEST_ROLE, role.getAction());
-
-        shadowOf(app.getSystemService(TelecomManager.class)).setDefaultDialerPackage(app.getPackageName());
-        shadowOf(activity).receiveResult(role, Activity.RESULT_OK, null);
-        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
     }
 
     private void block(String... numbers) {
