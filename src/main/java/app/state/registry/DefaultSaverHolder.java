@@ -1,17 +1,18 @@
 package app.state.registry;
 
-import app.tags.StatusPanel;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverKt;
 
 /**
  * Default saver built from the identity merge and wrap functions.
  */
 public abstract class DefaultSaverHolder {
 
-    public static final StatusPanel defaultSaver;
+    public static final Saver defaultSaver;
 
     static {
-        MapMergeFunction mergeFunction = MapMergeFunction.IDENTITY_FN;
-        MapWrapFunction wrapFunction = MapWrapFunction.IDENTITY_FN;
-        defaultSaver = new StatusPanel(mergeFunction, 18, wrapFunction);
+        MapMergeFunction mergeFunction = MapMergeFunction.PASS_SECOND;
+        MapWrapFunction wrapFunction = MapWrapFunction.IDENTITY;
+        defaultSaver = SaverKt.Saver(mergeFunction, wrapFunction);
     }
 }

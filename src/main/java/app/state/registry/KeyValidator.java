@@ -1,16 +1,20 @@
 package app.state.registry;
 
-import app.dialer.export.MultiHolder;
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
 
-import runtime.RegistryCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Checks keys for registerContent; when the registry has none, every key passes.
  */
-public interface KeyValidator {
-    boolean isSupported(Object key);
+public interface KeyValidator extends SaveableStateRegistry {
+    boolean isSavable(Object key);
 
-    MultiHolder registerProvider(String key, RegistryCallback callback);
+    default boolean canBeSaved(Object key) {
+        return isSavable(key);
+    }
+
+    SaveableStateRegistry.Entry registerProvider(String key, Function0 callback);
 
     Object consumeRestored(String key);
 }

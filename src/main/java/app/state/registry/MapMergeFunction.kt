@@ -9,10 +9,10 @@ class MapMergeFunction(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(arity
                 val registry = second as SavedStateRegistry
                 // Starts from the stored states, so entries whose shouldSave is false keep their
                 // earlier saved value.
-                val merged = registry.savedStates.toMutableMap()
-                for (entry in registry.registries.values) {
-                    if (entry.shouldSave) {
-                        val stateRegistry = entry.registry
+                val merged = registry.restoredValues.toMutableMap()
+                for (entry in registry.registeredEntries.values) {
+                    if (entry.valid) {
+                        val stateRegistry = entry.valueProvider
                         val id = entry.key
                         val v = stateRegistry.performSave()
                         // An empty save removes the id instead of storing an empty map.

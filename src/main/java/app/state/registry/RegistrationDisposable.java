@@ -2,13 +2,13 @@ package app.state.registry;
 
 import java.util.Map;
 
-import runtime.DisposeHandle;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Commits a valid entry's current values back into restoredValues and drops the key when nothing
  * was saved. It always removes the registration afterwards.
  */
-public final class RegistrationDisposable implements DisposeHandle {
+public final class RegistrationDisposable implements DisposableEffectResult {
 
     public final SavedValueEntry entry;
     public final SavedStateRegistry registry;
@@ -27,7 +27,7 @@ public final class RegistrationDisposable implements DisposeHandle {
         SavedValueEntry entry = this.entry;
         // Entries invalidated by unregister skip the write-back.
         if (entry.valid) {
-            Map saved = entry.valueProvider.buildMap();
+            Map saved = entry.valueProvider.performSave();
             boolean empty = saved.isEmpty();
             Object entryKey = entry.key;
             if (empty) {

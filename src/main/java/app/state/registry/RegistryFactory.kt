@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 class RegistryFactory(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(arity), () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> SavedStateRegistry(LinkedHashMap())
+            0 -> SavedStateRegistry(LinkedHashMap<Any?, Any?>())
             else -> null
         }
     }

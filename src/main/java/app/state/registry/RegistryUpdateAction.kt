@@ -1,10 +1,11 @@
 package app.state.registry
 
+import androidx.compose.runtime.saveable.Saver
 import kotlin.jvm.internal.Lambda
 
 class RegistryUpdateAction(
     @JvmField val holder: RegistryHolder,
-    @JvmField val mode: ValueProvider,
+    @JvmField val mode: Saver<Any?, out Any>,
     @JvmField val source: KeyValidator,
     @JvmField val key: String,
     @JvmField val value: Any?,

@@ -3,23 +3,23 @@ package app.state.registry;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.tags.StatusPanel;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverKt;
 
-import app.function.types.Callback;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.lambdas.RegistrationLambda;
 
 import restart.RestartLambda;
 
-import runtime.ComposeRuntime;
-import runtime.UiComposer;
-import runtime.SlotMarkers;
-import runtime.EmptySlot;
-import runtime.RestartScope;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import lambdas.CachedLambda;
+import kotlin.jvm.functions.Function2;
 
-import functions.VoidResult;
+import kotlin.Unit;
 
 /**
  * Holds values restored from a previous save and the entries registered during composition, keyed
@@ -27,17 +27,17 @@ import functions.VoidResult;
  */
 public final class SavedStateRegistry implements SavedStateSaver {
 
-    public static final StatusPanel defaultSaver;
+    public static final Saver defaultSaver;
     public final Map restoredValues;
 
-    public final LinkedHashMap registeredEntries;
+    public final LinkedHashMap<Object, SavedValueEntry> registeredEntries;
     public KeyValidator keyValidator;
 
     static {
-        MapMergeFunction mergeFunction = MapMergeFunction.REGISTRY_FN;
-        MapWrapFunction wrapFunction = MapWrapFunction.REGISTRY_FN;
-        StatusPanel holderSaver = DefaultSaverHolder.defaultSaver;
-        defaultSaver = new StatusPanel(mergeFunction, 18, wrapFunction);
+        MapMergeFunction mergeFunction = MapMergeFunction.MERGE;
+        MapWrapFunction wrapFunction = MapWrapFunction.WRAP;
+        Saver holderSaver = DefaultSaverHolder.defaultSaver;
+        defaultSaver = SaverKt.Saver(mergeFunction, wrapFunction);
     }
 
     public SavedStateRegistry(Map restoredValues) {
@@ -46,8 +46,8 @@ public final class SavedStateRegistry implements SavedStateSaver {
     }
 
     @Override
-    public final void registerContent(Object key, CachedLambda content,
-                                      UiComposer composer, int changed) {
+    public final void registerContent(Object key, Function2 content,
+                                      Composer composer, int changed) {
         composer.startRestartGroup(-1198538093);
         int dirty = changed;
 
@@ -90,19 +90,19 @@ public final class SavedStateRegistry implements SavedStateSaver {
 
         // 147 = 128+16+2+1. A result of 146 means all three inputs are unchanged and bit 0 is
         // clear, so the body may be skipped.
-        if ((dirty & 147) == 146 && composer.isSkipping()) {
+        if ((dirty & 147) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // Keying the group gives each key its own remembered entry.
-            composer.startKey(key);
+            composer.startReusableGroup(207, key);
             Object remembered = composer.rememberedValue();
-            EmptySlot empty = SlotMarkers.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The entry is created only the first time for this key. An unsupported key type
             // throws IllegalArgumentException instead.
             if (remembered == empty) {
                 KeyValidator validator = this.keyValidator;
                 boolean supported;
-                if (validator != null && !validator.isSupported(key)) {
+                if (validator != null && !validator.isSavable(key)) {
                     supported = false;
                 } else {
                     supported = true;
@@ -122,9 +122,9 @@ public final class SavedStateRegistry implements SavedStateSaver {
             SavedValueEntry entry = (SavedValueEntry) remembered;
             // Content sees this entry's provider. Only the content bits (112) are forwarded, with
             // 8 added.
-            ComposeRuntime.CompositionLocalProvider(SaverDefaults.saverProvider.provides(entry.valueProvider),
+            CompositionLocalKt.CompositionLocalProvider(SaverDefaults.saverProvider.provides(entry.valueProvider),
                     content, composer, dirty & 112 | 8);
-            VoidResult unit = VoidResult.INSTANCE;
+            Unit unit = Unit.INSTANCE;
 
             // Rebuild the registration effect whenever the registry, key or entry changes.
             boolean inputsChanged = composer.changed(this) | composer.changed(key) |
@@ -135,20 +135,16 @@ public final class SavedStateRegistry implements SavedStateSaver {
                 composer.updateRememberedValue(effect);
             }
 
-            ComposeRuntime.disposableEffect(unit, (Callback) effect, composer);
+            EffectsKt.DisposableEffect(unit, (Function1) effect, composer, 6);
             // Leave reuse mode once the reader is back at the group where it started.
-            if (composer.reusing && composer.reader.parent == composer.reusingGroup) {
-                composer.reusingGroup = -1;
-                composer.reusing = false;
-            }
-            composer.endReplaceableGroup(false);
+            composer.endReusableGroup();
         }
 
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block captures the original changed value, this registry, key and
             // content.
-            scope.block = new RestartLambda(changed, 7, this, key, content);
+            scope.updateScope(new RestartLambda(changed, 7, this, key, content));
         }
     }
 

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import saving.SaveFunction;
 
-import runtime.DefaultValueProvider;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Per-key entry that starts valid. Its provider is seeded from the restored map for this key, or
@@ -21,7 +21,7 @@ public final class SavedValueEntry {
         this.valid = true;
         Map restored = (Map) registry.restoredValues.get(key);
         SaveFunction canBeSaved = new SaveFunction(14, registry);
-        DefaultValueProvider saverLocal = SaverDefaults.saverProvider;
+        ProvidableCompositionLocal saverLocal = SaverDefaults.saverProvider;
         this.valueProvider = new StateRegistry(restored, canBeSaved);
     }
 }

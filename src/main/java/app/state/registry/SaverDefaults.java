@@ -1,16 +1,18 @@
 package app.state.registry;
 
-import runtime.DefaultValueProvider;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.saveable.SaveableStateRegistryKt;
 
 /**
- * The provider's default comes from RegistryFactory.NULL_FN when nothing is provided.
+ * The served LocalSaveableStateRegistry, whose default (as RegistryFactory.NONE) is null when nothing
+ * is provided, so rememberSaveable in the content reads the registry given here.
  */
 public abstract class SaverDefaults {
 
-    public static final DefaultValueProvider saverProvider;
+    public static final ProvidableCompositionLocal saverProvider;
 
     static {
-        RegistryFactory defaultFactory = RegistryFactory.NULL_FN;
-        saverProvider = new DefaultValueProvider(defaultFactory);
+        RegistryFactory defaultFactory = RegistryFactory.NONE;
+        saverProvider = SaveableStateRegistryKt.getLocalSaveableStateRegistry();
     }
 }

@@ -1,14 +1,12 @@
 package app.state.registry
 
-import runtime.SavedValueProvider
-
 import support.RegistrationHandle
 
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
 class StateRegistry(
-    restoredMap: Map<String, List<Any?>?>?,
+    restoredMap: Map<String, List<Any?>>?,
     canBeSaved: (Any?) -> Any?
 ) : KeyValidator {
 
@@ -16,7 +14,7 @@ class StateRegistry(
     val canBeSaved: (Any?) -> Any? = canBeSaved
 
     @JvmField
-    val restoredValues: MutableMap<String, List<Any?>?> =
+    val restoredValues: MutableMap<String, List<Any?>> =
         if (restoredMap != null) restoredMap.toMutableMap() else LinkedHashMap()
 
     @JvmField
@@ -39,7 +37,7 @@ class StateRegistry(
         return list[0]
     }
 
-    override fun registerProvider(key: String, valueProvider: SavedValueProvider): RegistrationHandle {
+    override fun registerProvider(key: String, valueProvider: () -> Any?): RegistrationHandle {
         // Keys that are empty or contain only whitespace throw IllegalArgumentException. A
         // repeated key stacks its providers in one list.
         require(!key.all { it.isWhitespace() }) { "Registered key is empty or blank" }
@@ -47,7 +45,7 @@ class StateRegistry(
         return RegistrationHandle(this, key, valueProvider)
     }
 
-    fun performSave(): Map<String, List<Any?>?> {
+    override fun performSave(): Map<String, List<Any?>> {
         // Starts from the restored values that are still unconsumed, so ids never requested
         // survive another save.
         val map = restoredValues.toMutableMap()

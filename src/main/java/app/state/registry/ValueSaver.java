@@ -1,8 +1,10 @@
 package app.state.registry;
 
+import androidx.compose.runtime.saveable.SaverScope;
+
 /**
  * Produces the form of a value to store within the given scope.
  */
 public interface ValueSaver {
-    Object save(SaveScope scope, Object value);
+    Object save(SaverScope scope, Object value);
 }

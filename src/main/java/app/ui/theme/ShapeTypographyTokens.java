@@ -1,26 +1,26 @@
 package app.ui.theme;
 
-import U0.k_2;
-import U0.m_2;
-import U0.q_2;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.font.GenericFontFamily;
 import y0.c_2;
 
 /**
  * Fifteen parallel slots: slot n sets shapeN, sizeN, textSizeN, offsetN and typeN together. Every
- * shape is q_2.b through the chain.
+ * shape is FontFamily.SansSerif through the chain.
  */
 public abstract class ShapeTypographyTokens {
-  public static final m_2 shape1, shape2, shape3, shape4, shape5;
+  public static final GenericFontFamily shape1, shape2, shape3, shape4, shape5;
 
-  public static final m_2 shape6, shape7, shape8, shape9, shape10;
+  public static final GenericFontFamily shape6, shape7, shape8, shape9, shape10;
 
-  public static final m_2 shape11, shape12, shape13, shape14, shape15;
+  public static final GenericFontFamily shape11, shape12, shape13, shape14, shape15;
 
-  public static final k_2 type1, type2, type3, type4, type5;
+  public static final FontWeight type1, type2, type3, type4, type5;
 
-  public static final k_2 type6, type7, type8, type9, type10;
+  public static final FontWeight type6, type7, type8, type9, type10;
 
-  public static final k_2 type11, type12, type13, type14, type15;
+  public static final FontWeight type11, type12, type13, type14, type15;
 
   public static final long size1, size2, size3, size4, size5;
 
@@ -42,9 +42,9 @@ public abstract class ShapeTypographyTokens {
 
   static {
     // read only; the value is not used
-    k_2 weightA = ShapeTokens.typeA;
+    FontWeight weightA = ShapeTokens.typeA;
 
-    shape1 = q_2.b;
+    shape1 = FontFamily.Companion.getSansSerif();
     size1 = c_2.z(24.0);
     textSize1 = c_2.A(16);
     offset1 = c_2.z(0.5);
