@@ -31,3 +31,7 @@ fun addGlobalLayoutCallback(view: View, callback: Runnable) {
         }
     })
 }
+
+fun View.beGone() {
+    visibility = View.GONE
+}

@@ -1,6 +1,6 @@
 package app.dialer.export
 
-import activities.BaseActivity
+import org.priroto.phone.activities.SimpleActivity as BaseActivity
 import android.app.ActivityOptions
 import android.content.ComponentName
 import android.content.Context
@@ -14,14 +14,14 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import browser.LocaleHelper
-import browser.OptionsFactory
-import browser.SessionBinder
+import android.app.ActivityOptions as OptionsFactory
+import android.os.IBinder as SessionBinder
 import browser.ShareIdentityHelper
 import cache.CacheEntry
 import cache.DiskCache
-import callbacks.DialogCallback
-import checks.Validation
-import clicks.ClickHandler
+import app.call.ActionRunner as DialogCallback
+import com.google.android.gms.common.internal.Preconditions as Validation
+import app.click.handlers.ActionClickListener as ClickHandler
 import com.google.android.gms.internal.ads.Ds
 import com.google.android.gms.internal.ads.Du
 import com.google.android.gms.internal.ads.Fu
@@ -47,6 +47,7 @@ import com.google.android.gms.internal.ads.vj
 import com.google.android.gms.internal.ads.yu
 import com.google.android.gms.internal.ads.zzaqd
 import com.google.android.gms.internal.measurement.U1_2
+import app.dialer.export.ExportDialogBinding as DialogExportBlockedNumbersBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.internal.e_2
 import com.rendanex.myphotodialer.dialcolor.R
@@ -56,7 +57,7 @@ import common.setupDialogStuff
 import extensions.config
 import extensions.getCurrentFormattedDateTime
 import extensions.internalStoragePath
-import functions.Callback
+import app.function.types.Callback
 import handlers.DialogBuilder
 import java.io.File
 import java.io.IOException
@@ -67,17 +68,16 @@ import java.util.concurrent.ExecutorService
 import org.priroto.commons.views.MyTextInputLayout
 import org.priroto.commons.views.MyTextView
 import paths.humanizePath
-import providers.ValueProvider
+import com.bumptech.glide.util.GlideSuppliers.GlideSupplier as ValueProvider
 import tabs.TabLaunch
-import tasks.BaseTask
-import tasks.TaskImpl
-import tasks.TaskSource
-import tracing.TraceHelper
-import values.LazyResult
-import values.LazyValue
+import com.google.android.gms.tasks.Task as BaseTask
+import com.google.android.gms.tasks.Task as TaskImpl
+import com.google.android.gms.tasks.TaskCompletionSource as TaskSource
+import android.os.Trace as TraceHelper
+import com.google.android.gms.internal.ads.u3 as LazyValue
 import views.beGone
 
-class ExportBlockedNumbersDialog : ValueProvider, V_2, lG {
+class ExportBlockedNumbersDialog : ValueProvider<Any?>, V_2, lG {
     @JvmField
     var primary: Any? = null
 
@@ -280,8 +280,8 @@ class ExportBlockedNumbersDialog : ValueProvider, V_2, lG {
         return Fu.m(count, items)
     }
 
-    fun resolve(): LazyResult {
-        return (secondary as LazyValue).value as LazyResult
+    fun resolve(): Any? {
+        return (secondary as LazyValue).value
     }
 
     /**
@@ -346,10 +346,10 @@ class ExportBlockedNumbersDialog : ValueProvider, V_2, lG {
         TraceHelper.beginSection("Glide registry")
         flag = true
         try {
-            return android.support.v4.media.a_2.l(
-                    primary as com.bumptech.glide.b_2,
-                    secondary as List<*>,
-                    tertiary as com.bumptech.glide.c_2
+            return android.support.v4.media.l(
+                    primary as com.bumptech.glide.Glide,
+                    secondary as List<com.bumptech.glide.module.GlideModule>,
+                    tertiary as com.bumptech.glide.module.AppGlideModule?
             )
         } finally {
             // Reset in finally, so a failed build does not leave later calls throwing the
@@ -390,10 +390,10 @@ class ExportBlockedNumbersDialog : ValueProvider, V_2, lG {
         logEvent(code, timeMs, null, null, null)
     }
 
-    fun logEvent(code: Int, timeMs: Long, error: Exception?, message: String?, extra: String?): BaseTask {
+    fun logEvent(code: Int, timeMs: Long, error: Exception?, message: String?, extra: String?): BaseTask<Any?> {
         // When disabled, no record is built and a task with a fixed result is chained instead.
         if (!flag) {
-            return (tertiary as TaskImpl).continueWith(secondary as ExecutorService, Ds(0.toByte(), 0))
+            return (tertiary as TaskImpl<Any?>).continueWith(secondary as ExecutorService, Ds(0.toByte(), 0))
         }
         val context = primary as Context
         val builder: hB = b4_2.w()
@@ -425,7 +425,7 @@ class ExportBlockedNumbersDialog : ValueProvider, V_2, lG {
             builder.d()
             b4_2.z(builder.I as b4_2, message)
         }
-        return (tertiary as TaskImpl).continueWith(secondary as ExecutorService, DialogBuilder(builder, code, 16))
+        return (tertiary as TaskImpl<Any?>).continueWith(secondary as ExecutorService, DialogBuilder(builder, code, 16))
     }
 
     override fun q() {
@@ -474,7 +474,7 @@ class ExportBlockedNumbersDialog : ValueProvider, V_2, lG {
 
         @JvmStatic
         fun create(context: Context, service: ExecutorService, enabled: Boolean): ExportBlockedNumbersDialog {
-            val source = TaskSource()
+            val source = TaskSource<Any?>()
             if (enabled) {
                 service.execute(tm(context, source))
             } else {
