@@ -2,7 +2,8 @@ package app.compose2;
 
 import T.u_2;
 
-import W.p_2;
+import androidx.compose.material.ripple.RippleAlpha;
+import androidx.compose.runtime.Composer;
 
 /**
  * Shared stateless instance returning fixed values.
@@ -11,21 +12,21 @@ public final class ThemeDefaults implements u_2 {
     public static final ThemeDefaults INSTANCE = new ThemeDefaults();
 
     @Override
-    public final long a(p_2 composer) {
-        // Each value is produced inside a composer group opened by U with its own key and closed
-        // by q(false); the two calls must stay paired.
-        composer.U(-1502876250);
-        long color = p0.u_2.i;
-        composer.q(false);
+    public final long a(Composer composer) {
+        // Each value is produced inside a composer group opened by startReplaceGroup with its own key
+        // and closed by endReplaceGroup; the two calls must stay paired.
+        composer.startReplaceGroup(-1502876250);
+        long color = u_2.UNSPECIFIED;
+        composer.endReplaceGroup();
         return color;
     }
 
     @Override
-    public final T.g_2 b(p_2 composer) {
-        composer.U(-872105301);
+    public final RippleAlpha b(Composer composer) {
+        composer.startReplaceGroup(-872105301);
         // All four values are zero.
-        T.g_2 values = new T.g_2(0f, 0f, 0f, 0f);
-        composer.q(false);
+        RippleAlpha values = new RippleAlpha(0f, 0f, 0f, 0f);
+        composer.endReplaceGroup();
         return values;
     }
 }
