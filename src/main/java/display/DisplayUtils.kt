@@ -5,6 +5,14 @@ import android.util.DisplayMetrics
 import android.util.Size
 import android.util.TypedValue
 import android.view.WindowManager
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Screen size and density helpers.
@@ -42,5 +50,15 @@ object DisplayUtils {
         }
         val divisor = if (a == 0) 1 else a
         return Ratio(size.width / divisor, size.height / divisor)
+    }
+
+    /** The "more options" icon (three vertical dots). */
+    @JvmStatic
+    fun getMoreVertIcon(): ImageVector = Icons.Filled.MoreVert
+
+    /** [content] inside [padding] (a scaffold's content padding), on [modifier]. */
+    @Composable
+    fun PaddedContent(padding: PaddingValues, modifier: Modifier?, content: @Composable () -> Unit) {
+        Box((modifier ?: Modifier).padding(padding)) { content() }
     }
 }

@@ -1,10 +1,11 @@
 package theme;
 
-import W.R0_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class ThemeDimensions {
     public static final j9.c_2 defaultDimensions;
-    public static final R0_2 localDimensions;
+    public static final ProvidableCompositionLocal localDimensions;
 
     static {
         b2.f_2 defaultFactory = new b2.f_2(2);
@@ -12,6 +13,6 @@ public abstract class ThemeDimensions {
         j9.a_2 sizes = new j9.a_2(24, 32, 40, 56, 64);
         defaultDimensions = new j9.c_2(spacing, sizes);
         // The composition local is built from a factory, not from defaultDimensions directly.
-        localDimensions = new R0_2(defaultFactory);
+        localDimensions = CompositionLocalKt.staticCompositionLocalOf(defaultFactory);
     }
 }

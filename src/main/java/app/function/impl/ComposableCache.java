@@ -1,6 +1,7 @@
 package app.function.impl;
 
-import lambdas.CachedLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Lambdas built once when the class loads and shared by all callers. emptyLambda wraps the tooltip
@@ -8,16 +9,16 @@ import lambdas.CachedLambda;
  */
 public abstract class ComposableCache {
 
-    public static final CachedLambda defaultLambda;
-    public static final CachedLambda emptyLambda;
-    public static final CachedLambda moreOptionsLambda;
+    public static final ComposableLambda defaultLambda;
+    public static final ComposableLambda emptyLambda;
+    public static final ComposableLambda moreOptionsLambda;
 
     static {
-        CachedLambda moreOptions = new CachedLambda(-1358383302, MenuLabel.moreOptionsLambda, false);
+        ComposableLambda moreOptions = ComposableLambdaKt.composableLambdaInstance(-1358383302, false, MenuLabel.moreOptionsLambda);
         moreOptionsLambda = moreOptions;
-        CachedLambda tooltip = new CachedLambda(13359309, TooltipContentLambda.INSTANCE, false);
+        ComposableLambda tooltip = ComposableLambdaKt.composableLambdaInstance(13359309, false, TooltipContentLambda.INSTANCE);
         emptyLambda = tooltip;
-        CachedLambda moreOptionsDefault = new CachedLambda(-1319687307, MenuLabel.moreOptionsDefaultLambda, false);
+        ComposableLambda moreOptionsDefault = ComposableLambdaKt.composableLambdaInstance(-1319687307, false, MenuLabel.moreOptionsDefaultLambda);
         defaultLambda = moreOptionsDefault;
     }
 }

@@ -1,35 +1,35 @@
 package app.function.impl;
 
-import material.IconViews;
+import U.m0_2;
 import material.Texts;
 
-import runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 
-import modifier.EmptyModifier;
+import androidx.compose.ui.Modifier;
 
-import app.function.types.TwoArgAction;
+import kotlin.jvm.functions.Function2;
 
-import utils.ArrayUtils;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import display.DisplayUtils;
 
 import com.rendanex.myphotodialer.dialcolor.R;
 
-import units.KeyEventUtils;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import theme.ThemeDefaults;
+import theme.ThemeDimensions;
 
-import theme.ThemeHolder;
+import j9.c_2;
 
 import androidx.compose.foundation.layout.LayoutModifiers;
 
-import functions.VoidResult;
+import kotlin.Unit;
 
 /**
  * The two shared instances differ only by kind. Kind 0 draws the "more options" text, and any
  * other kind draws the vertical-dots icon using the same string as its description.
  */
-public final class MenuLabel implements TwoArgAction {
+public final class MenuLabel implements Function2 {
 
     public static final MenuLabel moreOptionsLambda = new MenuLabel(0);
     public static final MenuLabel moreOptionsDefaultLambda = new MenuLabel(1);
@@ -41,37 +41,37 @@ public final class MenuLabel implements TwoArgAction {
     }
 
     @Override
-    public final Object apply(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         switch (this.kind) {
             case 0: {
-                UiComposer composer = (UiComposer) first;
+                Composer composer = (Composer) first;
                 // Skip only when the low two bits of the flags equal 2 and the composer allows
                 // skipping.
-                if ((((Number) second).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    String label = ArrayUtils.stringResource(R.string.more_options, composer);
-                    long fontSize = KeyEventUtils.packSp(14);
-                    Texts.text(label, LayoutModifiers.withPadding(EmptyModifier.INSTANCE,
-                                    ((ThemeHolder) composer.consume(ThemeDefaults.defaultTheme)).colors.primary),
+                    String label = StringResources_androidKt.stringResource(R.string.more_options, composer, 0);
+                    long fontSize = TextUnitKt.getSp(14);
+                    Texts.text(label, LayoutModifiers.withPadding(Modifier.Companion,
+                                    ((c_2) composer.consume(ThemeDimensions.localDimensions)).padding.medium),
                             0L, fontSize, null,
                             0L, 0L, 0, false, 0,
                             0, null, composer, 3072, 0,
                             131060);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
-                UiComposer composer = (UiComposer) first;
-                if ((((Number) second).intValue() & 3) == 2 && composer.isSkipping()) {
+                Composer composer = (Composer) first;
+                if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    IconViews.draw(DisplayUtils.getMoreVertIcon(),
-                            ArrayUtils.stringResource(R.string.more_options, composer),
+                    m0_2.a(DisplayUtils.getMoreVertIcon(),
+                            StringResources_androidKt.stringResource(R.string.more_options, composer, 0),
                             null, 0L, composer,
                             0, 12);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,9 +1,12 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.function.impl
 
-import material.TooltipScope
-import material.Tooltips
+import androidx.compose.material3.TooltipScope
+import U.Tooltips
 
-import runtime.GroupComposer
+import androidx.compose.runtime.Composer as GroupComposer
+import app.function.impl.ComposableCache as ContentLambdas
 
 import theme.AppShapes
 
@@ -14,7 +17,7 @@ object TooltipContentLambda : (Any?, Any?, Any?) -> Any? {
         val flags = (third as Number).toInt()
         // Only bits 1 to 3 of the caller's flags (mask 0xe) pass through, combined with a fixed
         // set of bits.
-        Tooltips.plainTooltip(scope, null, AppShapes.instance.tooltip, 0L, 0L, 0f, 0f, ContentLambdas.tooltipContent, composer, flags and 0xe or 0x6000000)
+        Tooltips.plainTooltip(scope, null, AppShapes.shapes.tooltip, 0L, 0L, 0f, 0f, ContentLambdas.moreOptionsLambda, composer, flags and 0xe or 0x6000000)
         return Unit
     }
 }
