@@ -14,7 +14,7 @@ import dialog.DialogListener
 import com.google.android.gms.internal.measurement.U1_2
 import com.rendanex.ad.view.NativeBanner
 import com.rendanex.myphotodialer.dialcolor.R
-import config.AdConfig
+import app.billing.AdConfig
 import ui.binding.ExitViews
 import ui.binding.TwoTextBinding
 
@@ -122,7 +122,7 @@ class ExitThemeDialog : BaseDialog {
 			0 -> {
 				// Throws if billing has not been initialised yet; pro users get the banner
 				// disabled instead of filled.
-				if (AdConfig.billing!!.isProUnlocked) {
+				if (AdConfig.instance!!.isProUnlocked) {
 					(binding as ExitViews).nativeBanner.setAdEnabled(false)
 				} else {
 					android.support.v4.media.session.a_2.a!!.fillNativeBanner((binding as ExitViews).nativeBanner)
@@ -133,9 +133,9 @@ class ExitThemeDialog : BaseDialog {
 				// One dispatcher is shared by all three buttons and tells them apart by the
 				// clicked view.
 				val click = ClickDispatcher(15, this)
-				(binding as ExitViews).btnRate.setOnClickListener(click)
-				(binding as ExitViews).btnExit.setOnClickListener(click)
-				(binding as ExitViews).btnCancel.setOnClickListener(click)
+				(binding as ExitViews).thirdButton.setOnClickListener(click)
+				(binding as ExitViews).secondButton.setOnClickListener(click)
+				(binding as ExitViews).firstButton.setOnClickListener(click)
 			}
 			else -> {
 				// Only the theme chooser can be closed by tapping outside it.

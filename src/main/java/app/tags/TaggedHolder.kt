@@ -18,7 +18,7 @@ import androidx.compose.animation.core.AnimationVector as VectorValue
 
 import app.base2.BaseActivity
 import base.CloseListener
-import base.UiTask
+import app.base2.ActivityTask as UiTask
 
 import billing.BillingListener
 import billing.ProductListener
@@ -509,7 +509,7 @@ class TaggedHolder(
 
     override fun onProductError() {
         Log.d("BaseActivity", "onProductError")
-        val h: BaseActivity = value as BaseActivity
+        val h: BaseActivity<*> = value as BaseActivity<*>
         // On error the callback gets the current entitlement state instead of a failure.
         h.purchaseCallback!!.onResult(h.purchaseState!!.entitlement.isActive())
         h.runOnUiThread(UiTask(h, 1))
@@ -517,7 +517,7 @@ class TaggedHolder(
 
     override fun onProductResult(purchased: Boolean) {
         Log.d("BaseActivity", "onProductResult $purchased")
-        val h: BaseActivity = value as BaseActivity
+        val h: BaseActivity<*> = value as BaseActivity<*>
         val callback = h.purchaseCallback!!
         var active = false
         // A fresh purchase reports false here; only when not purchased is the stored entitlement
@@ -535,11 +535,11 @@ class TaggedHolder(
         (h.productDetails as HashMap<*, *>).clear()
         // Purchases are queried only when ready, but the listener is told billing is ready either
         // way.
-        if (h.isReady()) {
+        if (h.isBillingReady()) {
             val builder = PurchaseQuery.newBuilder()
             builder.setProductType("subs")
             val query = builder.build()
-            val client = h.client as StoreClient?
+            val client = h.billingClient as StoreClient?
             client!!.queryPurchasesAsync(query, h.purchasesListener as PurchasesListener)
         }
         (h.listener as BillingListener?)?.onBillingReady()

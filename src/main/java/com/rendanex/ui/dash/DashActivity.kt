@@ -217,7 +217,7 @@ class DashActivity : BaseActivity<DetailScreenBinding>(), View.OnClickListener {
             }
 
             R.id.btnPro -> {
-                changeVoicePreference()
+                gotoUpgradePro()
             }
 
             R.id.contAlert -> {

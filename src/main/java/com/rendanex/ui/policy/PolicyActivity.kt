@@ -1,6 +1,6 @@
 package com.rendanex.ui.policy
 
-import adloading.AdLoadListener
+import app.magazine.AdCallback as AdLoadListener
 import android.content.Intent
 import android.os.Handler
 import android.util.Log
@@ -38,7 +38,7 @@ class PolicyActivity : BaseActivity<ActivityPolicyBinding>(), FragmentHost {
         // Pro users skip the loading overlay and both ad paths entirely. With consent already
         // given the ad loads now; otherwise the consent request comes first.
         if (!premiumManager!!.isProUnlocked()) {
-            if (consentManager!!.info.isConsentGiven()) {
+            if (consentManager!!.info.canRequestAds()) {
                 binding.contLoading.visibility = View.VISIBLE
                 startAdTimeout()
             } else {
@@ -113,6 +113,6 @@ class PolicyActivity : BaseActivity<ActivityPolicyBinding>(), FragmentHost {
      * Registered as a property initializer so the launcher exists before the activity is started,
      * as the result API requires.
      */
-    val resultLauncher: ActivityResultLauncher<Intent> =
+    val resultLauncher: ActivityResultLauncher<Any?> =
         registerForActivityResult(ResultContract(5), PolicyConsentListener(this))
 }
