@@ -56,11 +56,11 @@ class PolicyPage : Fragment(), WizardStep {
     private fun permissions(context: Context): ArrayList<Any> {
         val launcher = permissionLauncher
         return arrayListOf(
-            Permission(context.getString(R.string.permission_phone), context.getString(R.string.permission_phone_msg), launcher,
+            Permission(context.getString(R.string.permission_phone_title), context.getString(R.string.permission_phone_msg), launcher,
                 mutableListOf(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE)),
-            Permission(context.getString(R.string.permission_contacts), context.getString(R.string.permission_contacts_msg), launcher,
+            Permission(context.getString(R.string.permission_contacts_title), context.getString(R.string.permission_contacts_msg), launcher,
                 mutableListOf(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)),
-            Permission(context.getString(R.string.permission_call_log), context.getString(R.string.permission_call_log_msg), launcher,
+            Permission(context.getString(R.string.permission_call_log_title), context.getString(R.string.permission_call_log_msg), launcher,
                 mutableListOf(Manifest.permission.READ_CALL_LOG)),
         )
     }
