@@ -14,12 +14,20 @@ public final class i_2 {
     }
 
     /** Logs an error with its cause. */
-    public static void j(String message, Throwable cause) {
+    public static void error(String message, Throwable cause) {
         Log.e("Ads", message, cause);
     }
 
-    /** Logs a message. */
-    public static void h(String message) {
+    /** Logs a warning with its cause. */
+    public static void warn(String message, Throwable cause) {
+        Log.w("Ads", message, cause);
+    }
+
+    public static void debug(String message) {
+        Log.d("Ads", message);
+    }
+
+    public static void info(String message) {
         Log.i("Ads", message);
     }
 }

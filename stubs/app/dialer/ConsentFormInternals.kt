@@ -42,7 +42,10 @@ class ContactPreviewBinding(private val enabled: Boolean) {
 
 class Form
 
-class FormHolder(@JvmField val form: Any?)
+class FormHolder(@JvmField val form: Any?) {
+    /** The consent form last offered (app.dialer.DispatchTask kind 0 sets it). */
+    @JvmField val reference = AtomicReference<Any?>()
+}
 
 class FormProvider(@JvmField val holder: FormHolder?, @JvmField val kind: Int) : Supplier<Any?> {
     override fun get(): Any? = holder?.form

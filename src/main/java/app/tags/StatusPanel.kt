@@ -29,6 +29,12 @@ class StatusPanel(
         }
     }
 
+    /**
+     * UMP consent-info request source (DispatchTask kind 0): the request for [context]'s app with
+     * the given parameters (the UMP stand-in answers every request locally).
+     */
+    fun buildRequest(context: app.consent.ConsentContext, parameters: Any?): org.json.JSONObject =
+        org.json.JSONObject().put("app_id", context.activity.packageName).put("parameters", parameters.toString())
     companion object {
         /** Hides the soft keyboard of [activity]'s window (ClickDispatcher kind 9, before the conference screen closes). */
         @JvmStatic

@@ -31,12 +31,16 @@ class CallService : InCallService() {
     var windowManager: WindowManager? = null
     var overlayView: View? = null
     var floatingView: View? = null
+    var alertContainer: View? = null
+
+    /** True while the floating caller card is meant to be shown. */
+    var isFloatingOpen = false
     var isStopped = false
 
     /** True while the call screen is started (CallActivity onStart to onStop). */
     var isCallActive = false
     var flashController: FlashPattern? = null
-    internal var callSpeaker: CallSpeakerController? = null
+    var callSpeaker: CallSpeakerController? = null
     var callStateBridge: CallStateBridge? = null
 
     private val helper by lazy { CallServiceHelper(this) }
@@ -76,6 +80,7 @@ class CallService : InCallService() {
         CallStateHolder.updateCallState()
         if (CallState.calls.isEmpty()) {
             helper.cancel()
+            hideFloatingView()
         } else {
             helper.update(isForeground)
         }
@@ -84,6 +89,30 @@ class CallService : InCallService() {
     override fun onCallAudioStateChanged(audioState: CallAudioState) {
         super.onCallAudioStateChanged(audioState)
         CallState.callbacks.forEach { it.activity.refreshCallUi() }
+    }
+
+    /**
+     * Opens the call screen (by name: CallActivity is built with the call screen's parts); over a
+     * locked or dark screen it asks for swipe to answer against accidental touches.
+     */
+    fun showAlert(accidentalProtect: Boolean) {
+        startActivity(
+            Intent().setClassName(this, "org.priroto.phone.activities.CallActivity")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra("arg_accidental_protect", accidentalProtect)
+        )
+    }
+
+    fun updateFloatingState(open: Boolean) {
+        isFloatingOpen = open
+    }
+
+    /** A closed card gives way to the call screen. */
+    fun refreshFloating() {
+        if (!isFloatingOpen) {
+            hideFloatingView()
+            showAlert(false)
+        }
     }
 
     /** Hides the floating caller card (the call screen is shown instead). */
@@ -107,13 +136,17 @@ class CallService : InCallService() {
         return START_NOT_STICKY
     }
 
-    /** Ends every call (a ringing one is rejected) and stops the flash and the spoken name. */
+    /**
+     * Ends every call (a ringing one is rejected), stops the flash and the spoken name and hides
+     * the floating card.
+     */
     fun endCallAndStop() {
         for (call in ArrayList(CallState.calls)) {
             if (AppConfigs.callState(call) == Call.STATE_RINGING) call.reject(false, null) else call.disconnect()
         }
         stopAlerts()
         helper.cancel()
+        hideFloatingView()
     }
 
     private fun stopAlerts() {
@@ -128,6 +161,7 @@ class CallService : InCallService() {
         isStopped = true
         stopAlerts()
         flashController?.release()
+        detachViews()
         handler?.removeCallbacksAndMessages(null)
         if (CallState.service === this) CallState.service = null
         super.onDestroy()

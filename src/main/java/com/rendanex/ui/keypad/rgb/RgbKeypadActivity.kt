@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import adcallback.AdCallback
 import app.async.DispatchRunnable
 import app.base2.BaseActivity
-import app.callback.CallbackDispatcher
+import g0.g_2 as CallbackDispatcher
 import com.bumptech.glide.h_2
 import com.google.android.gms.internal.measurement.U1_2
 import com.google.firebase.storage.FirebaseStorage
