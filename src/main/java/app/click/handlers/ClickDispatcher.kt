@@ -292,7 +292,21 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
 
             19 -> {
-                (target as MagazingDetailActivity).applyDialerBg()
+                val activity = target as MagazingDetailActivity
+                // An empty URL or missing background ends the screen with an error toast and no
+                // result. A success sets RESULT_OK only after applying the dialer background.
+                if (activity.bgUrl.isEmpty() || activity.bg == null) {
+                    Toast.makeText(activity, R.string.msg_unknow_error, Toast.LENGTH_SHORT).show()
+                    activity.finish()
+                } else {
+                    Config.getConfig().applyDialer(
+                        activity.bgUrl,
+                        activity.bg!!.thumb,
+                        activity.bg!!.type
+                    )
+                    activity.setResult(Activity.RESULT_OK)
+                    activity.finish()
+                }
             }
 
             20 -> {
