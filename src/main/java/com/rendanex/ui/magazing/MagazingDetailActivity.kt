@@ -1,5 +1,6 @@
 package com.rendanex.ui.magazing
 
+import app.click.handlers.ClickDispatcher
 import android.net.Uri
 import android.view.View
 import android.widget.LinearLayout
@@ -11,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentContainerView
 import app.base2.BaseActivity
-import app.callback.CallbackDispatcher
+import g0.g_2 as CallbackDispatcher
 import android.app.Activity
 import androidx.core.graphics.Insets
 import com.rendanex.model.Config
@@ -130,7 +131,7 @@ class MagazingDetailActivity : BaseActivity<ProgressDialogBinding>(), LiveListen
     }
     presenter = ResourceLoader().apply { context = this@MagazingDetailActivity }
     val binding = getBinding<ProgressDialogBinding>()
-    binding.cancelButton.setOnClickListener { applyDialerBg() }
+    binding.cancelButton.setOnClickListener(ClickDispatcher(19, this))
     // The thumbnail's last path segment picks the type and the storage folder; a URI without a
     // segment throws here.
     val uriName = Uri.parse(bg!!.thumb).lastPathSegment
@@ -183,21 +184,6 @@ class MagazingDetailActivity : BaseActivity<ProgressDialogBinding>(), LiveListen
       val bgType = bg!!.type
       val thumb = bg!!.thumb
       fragment.postLoadStyle(bgType, uri!!, thumb)
-    }
-  }
-
-  /**
-   * An empty URL or missing background ends the screen with an error toast and no result. A
-   * success sets RESULT_OK only after applying the dialer background.
-   */
-  fun applyDialerBg() {
-    if (bgUrl.isEmpty() || bg == null) {
-      Toast.makeText(this, R.string.msg_unknow_error, Toast.LENGTH_SHORT).show()
-      finish()
-    } else {
-      Config.getConfig().applyDialer(bgUrl, bg!!.thumb, bg!!.type)
-      setResult(Activity.RESULT_OK)
-      finish()
     }
   }
 
