@@ -23,7 +23,7 @@ class DownloadHandler(
             ZipFile(file).extractAll(outputDir.path)
             callback.onSuccess(outputDir.path)
         } catch (ex: Exception) {
-            callback.onFailure(ex)
+            callback.onFailed(ex)
         }
         return Unit
     }

@@ -261,7 +261,7 @@ class g_2(
                                         net.lingala.zip4j.ZipFile(zipFile).extractAll(outputPath)
                                         callback.onSuccess(outputPath)
                                     } catch (ex: Exception) {
-                                        callback.onFailure(ex)
+                                        callback.onFailed(ex)
                                     }
                                     // Stops here whether or not unpacking worked, so a cached file
                                     // never starts a download.
@@ -291,7 +291,7 @@ class g_2(
                                 downloadTask.c.a(null, null, FailureCallback(callback, fileName))
                             }
                         } else {
-                            callback.onFailure(Exception("Url invalid"))
+                            callback.onFailed(Exception("Url invalid"))
                         }
                     }
                 }

@@ -16,7 +16,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.Toast
-import androidx.appcompat.view.menu.CascadingMenuPopup
+import androidx.appcompat.view.menu.MenuPresenter as CascadingMenuPopup
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.MenuItemHoverListener
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -24,6 +24,7 @@ import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.model.GlideUrl
 import com.google.android.gms.internal.ads.Sb
 import com.google.android.gms.internal.ads.Yv
 import com.google.android.gms.internal.ads.Z7_2
@@ -48,10 +49,10 @@ import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import org.priroto.commons.views.MyTextView
-import app.activityresult.ActivityResult
-import app.activityresult.ResultHandler
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback as ResultHandler
 import app.adbanner.BannerAd
-import app.adcallback.AdLoadCallback
+import com.google.android.gms.ads.AdLoadCallback
 import app.adconfig.ClientSettings
 import app.adexecutor.AdExecutors
 import app.adloader.AdLoaderClient
@@ -59,38 +60,38 @@ import app.adoverlay.OverlayEventHandler
 import app.adrequest.AdRequestData
 import app.base2.BaseActivity
 import app.base2.ClickListener
-import app.binding.CallerPreviewBinding
+import com.rendanex.myphotodialer.dialcolor.databinding.ActivityCallerPreviewBinding as CallerPreviewBinding
 import ui.binding.ToggleBinding as FlashAlertBinding
-import app.coordinator.CoordinatorLayoutParams
+import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as CoordinatorLayoutParams
 import app.diff.DiffSnapshot
-import app.download.DownloadListener
-import app.engine.Engine
+import app.resources.UploadListener as DownloadListener
+import com.bumptech.glide.load.engine.Engine
 import app.engine.EngineJob
 import app.enginejob.EngineJobArgs
-import app.executor.GlideExecutor
-import app.factorypool.PoolItemFactory
-import app.httploader.HttpGlideUrlLoader
-import app.modelloader.BoundedCache
-import app.modelloader.LoaderFactory
-import app.modelloader.LoaderRegistry
-import app.modelloader.ModelLoader
-import app.modelloader.ResourceLoader
-import app.modelloader.UnitModelLoader
-import app.modelloader.UriFetcherFactory
-import app.modelloader.UriLoader
-import app.pool.ObjectPool
-import app.profileinstall.InstallResultCallback
-import app.recycler.LayoutParams
-import app.recycler.Recycler
+import com.bumptech.glide.load.engine.executor.GlideExecutor
+import com.bumptech.glide.util.pool.FactoryPools.Factory as PoolItemFactory
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
+import com.bumptech.glide.load.model.ModelCache as BoundedCache
+import com.bumptech.glide.load.model.ModelLoaderFactory as LoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as LoaderRegistry
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ResourceLoader
+import com.bumptech.glide.load.model.UnitModelLoader
+import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory as UriFetcherFactory
+import com.bumptech.glide.load.model.UriLoader
+import androidx.core.util.Pools.Pool as ObjectPool
+import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback as InstallResultCallback
+import androidx.recyclerview.widget.RecyclerView.LayoutParams
+import androidx.recyclerview.widget.RecyclerView.Recycler
 import app.recycler.UpdateOp
-import app.recycler.ViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.resource.ListLoader
-import app.resources.SimpleListItem
+import models.SimpleListItem
 import app.sort.AdExecutorTask
-import app.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.viewcompat.DelayedAction
-import app.viewcompat.OnApplyWindowInsetsListener
-import app.viewcompat.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * One object backs many callback interfaces. `kind` picks the behaviour for the interfaces that
@@ -104,13 +105,13 @@ constructor(
     @JvmField val target: Any?,
 ) :
     DownloadListener,
-    ResultHandler,
+    ResultHandler<Any?>,
     ClickListener,
     MenuItemHoverListener,
-    ObjectConstructor,
-    PoolItemFactory,
-    LoaderFactory,
-    UriFetcherFactory,
+    ObjectConstructor<Any?>,
+    PoolItemFactory<Any>,
+    LoaderFactory<Any?, Any?>,
+    UriFetcherFactory<Any?>,
     ViewBinding,
     InstallResultCallback,
     OnApplyWindowInsetsListener,
@@ -128,7 +129,7 @@ constructor(
         kind: Int,
     ) : this(kind, createTarget(kind))
 
-    override fun onFailure(e: Exception) {
+    override fun onFailed(e: Exception) {
         when (kind) {
             0 -> {
                 val backgroundListFragment: BackgroundListFragment = targetTyped()
@@ -233,7 +234,7 @@ constructor(
         if (oldItem != null && newItem != null) {
             val current = oldItem as SimpleListItem
             val next = newItem as SimpleListItem
-            return current.name == next.name && current.type == next.type && current.size == next.size
+            return current.textRes == next.textRes && current.imageRes == next.imageRes && current.selected == next.selected
         }
         if (oldItem != null || newItem != null) {
             throw AssertionError()
@@ -265,7 +266,7 @@ constructor(
         }
     }
 
-    override fun onResultReceived(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         val activityResult = result as ActivityResult
         val activity: ProxyBillingActivityV2 = targetTyped()
         val data: Intent? = activityResult.data
@@ -287,14 +288,14 @@ constructor(
         activity.finish()
     }
 
-    override fun getView(): View {
+    override fun getRoot(): View {
         val textView: MyTextView = targetTyped()
         return textView
     }
 
-    override fun createFetcher(uri: Uri): DataFetcher {
+    override fun build(uri: Uri): DataFetcher<Any?> {
         val resolver: ContentResolver = targetTyped()
-        return com.bumptech.glide.load.data.a_2(resolver, uri, 0)
+        return com.bumptech.glide.load.data.StreamLocalUriFetcher(resolver, uri) as DataFetcher<Any?>
     }
 
     // Both listeners come from the same Engine. Note that the argument order passed to EngineJob
@@ -307,7 +308,7 @@ constructor(
         val sourceExecutor = args.sourceExecutor as GlideExecutor
         val sourceUnlimitedExecutor = args.sourceUnlimitedExecutor as GlideExecutor
         val animationExecutor = args.animationExecutor as GlideExecutor
-        val pool = args.pool as ObjectPool
+        val pool = args.pool as ObjectPool<*>
         return EngineJob(
             diskCacheExecutor,
             sourceExecutor,
@@ -321,17 +322,20 @@ constructor(
 
     // Kind 14 needs a Resources target. Kind 15 passes this object as the factory. Any other kind
     // needs a ResultCallback target.
-    override fun createDecoder(registry: LoaderRegistry): ModelLoader {
+    override fun build(registry: LoaderRegistry): ModelLoader<Any?, Any?> {
         return when (kind) {
             14 -> {
-                val unitLoader = UnitModelLoader.INSTANCE
+                val unitLoader = UnitModelLoader.getInstance<Uri>()
                 val resources: Resources = targetTyped()
-                ResourceLoader(resources, unitLoader)
+                ResourceLoader(resources, unitLoader) as ModelLoader<Any?, Any?>
             }
-            15 -> UriLoader(this)
-            else -> HttpGlideUrlLoader(targetTyped<ResultCallback>())
+            15 -> UriLoader(this) as ModelLoader<Any?, Any?>
+            else -> HttpGlideUrlLoader(targetTyped<ResultCallback>().target as BoundedCache<GlideUrl, GlideUrl>) as ModelLoader<Any?, Any?>
         }
     }
+
+    // The loader factories keep nothing that needs releasing.
+    override fun teardown() {}
 
     // Command values other than 1, 2, 4 and 8 are ignored.
     fun dispatchUpdate(op: UpdateOp) {
@@ -351,7 +355,7 @@ constructor(
         val childCount = recyclerView.mChildHelper.getUnfilteredChildCount()
         var firstViewHolder: ViewHolder? = null
         for (i in 0 until childCount) {
-            val childHolder = RecyclerView.getChildViewHolderInt(recyclerView.mChildHelper.getUnfilteredChildAt(i))
+            val childHolder = recyclerView.getChildViewHolder(recyclerView.mChildHelper.getUnfilteredChildAt(i))
             if (childHolder != null && !childHolder.isRemoved() && childHolder.mPosition == position) {
                 // A visible match ends the search at once. A hidden match is remembered, but the
                 // loop keeps looking for a visible one.
@@ -367,7 +371,7 @@ constructor(
             if (!(recyclerView.mChildHelper.mHiddenViews as ArrayList<*>).contains(firstViewHolder.itemView)) {
                 return firstViewHolder
             }
-            if (RecyclerView.sVerboseLoggingEnabled) {
+            if (recyclerVerboseLogging) {
                 Log.d("RecyclerView", "assuming view holder cannot be find because it is hidden")
             }
         }
@@ -410,7 +414,7 @@ constructor(
         val positionEnd = itemCount + positionStart
         for (i in 0 until childCount) {
             val child = recyclerView.mChildHelper.getUnfilteredChildAt(i)
-            val holder = RecyclerView.getChildViewHolderInt(child)
+            val holder = recyclerView.getChildViewHolder(child)
             if (holder != null && !holder.shouldIgnore()) {
                 val position = holder.mPosition
                 if (position >= positionStart && position < positionEnd) {
@@ -441,11 +445,11 @@ constructor(
         val recyclerView: RecyclerView = targetTyped()
         val childCount = recyclerView.mChildHelper.getUnfilteredChildCount()
         for (i in 0 until childCount) {
-            val holder = RecyclerView.getChildViewHolderInt(recyclerView.mChildHelper.getUnfilteredChildAt(i))
+            val holder = recyclerView.getChildViewHolder(recyclerView.mChildHelper.getUnfilteredChildAt(i))
             // Holders at or after the insert point move down by itemCount. Inserting 2 at 5 moves
             // a holder at 7 to 9 and leaves one at 4 as it is.
             if (holder != null && !holder.shouldIgnore() && holder.mPosition >= positionStart) {
-                if (RecyclerView.sVerboseLoggingEnabled) {
+                if (recyclerVerboseLogging) {
                     Log.d(
                         "RecyclerView",
                         "offsetPositionRecordsForInsert attached child $i holder $holder now at position " +
@@ -461,7 +465,7 @@ constructor(
         for (i in 0 until cachedCount) {
             val holder = cachedViews[i] as ViewHolder?
             if (holder != null && holder.mPosition >= positionStart) {
-                if (RecyclerView.sVerboseLoggingEnabled) {
+                if (recyclerVerboseLogging) {
                     Log.d(
                         "RecyclerView",
                         "offsetPositionRecordsForInsert cached $i holder $holder now at position " +
@@ -494,13 +498,13 @@ constructor(
             inBetweenOffset = 1
         }
         for (i in 0 until childCount) {
-            val holder = RecyclerView.getChildViewHolderInt(recyclerView.mChildHelper.getUnfilteredChildAt(i))
+            val holder = recyclerView.getChildViewHolder(recyclerView.mChildHelper.getUnfilteredChildAt(i))
             if (holder != null) {
                 val position = holder.mPosition
                 // Unlike the change range, both ends are inclusive here, because the end position
                 // is itself affected by a move.
                 if (position >= positionStart && position <= positionEnd) {
-                    if (RecyclerView.sVerboseLoggingEnabled) {
+                    if (recyclerVerboseLogging) {
                         Log.d("RecyclerView", "offsetPositionRecordsForMove attached child $i holder $holder")
                     }
                     if (holder.mPosition == fromPosition) {
@@ -539,7 +543,7 @@ constructor(
                     } else {
                         holder.offsetPosition(cachedOffset, false)
                     }
-                    if (RecyclerView.sVerboseLoggingEnabled) {
+                    if (recyclerVerboseLogging) {
                         Log.d("RecyclerView", "offsetPositionRecordsForMove cached child $i holder $holder")
                     }
                 }
@@ -549,7 +553,7 @@ constructor(
         recyclerView.mItemsAddedOrRemoved = true
     }
 
-    override fun onInstallResult(resultCode: Int, data: Serializable?) {
+    override fun onResultReceived(resultCode: Int, data: Any?) {
         val resultMessage = when (resultCode) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
@@ -576,7 +580,7 @@ constructor(
         resultReceiver.setResultCode(resultCode)
     }
 
-    override fun onProfileCompressed() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
@@ -584,7 +588,7 @@ constructor(
         when (kind) {
             // Kinds other than 2, 3 and 9 expect a CallRecordActivity target.
             2 -> {
-                (targetTyped<CallerPreviewActivity>().binding as CallerPreviewBinding).actionButton.performClick()
+                (targetTyped<CallerPreviewActivity>().binding as CallerPreviewBinding).tvApply.performClick()
             }
             3 -> targetTyped<CallSpeakerActivity>().finish()
             9 -> {
@@ -681,7 +685,7 @@ constructor(
     // Allocates without running any constructor, so field initializers and constructor logic do
     // not run. An allocation failure is rethrown with advice on how to register a creator.
     override fun construct(): Any? {
-        val clazz: Class<*> = targetTyped()
+        val clazz: Class<Any> = targetTyped()
         return try {
             UnsafeAllocator.INSTANCE.newInstance(clazz)
         } catch (e: Exception) {
@@ -700,7 +704,7 @@ constructor(
     companion object {
         private fun createTarget(kind: Int): Any {
             return when (kind) {
-                13 -> BoundedCache(500L, 0)
+                13 -> BoundedCache<GlideUrl, GlideUrl>(500L)
                 // Kind 17 wraps a kind-13 callback, whose target is the BoundedCache. That fits
                 // the default branch of createDecoder, which expects its target to be a
                 // ResultCallback.
@@ -716,7 +720,7 @@ constructor(
         }
 
         @JvmStatic
-        fun loadAd(context: Context, request: AdRequestData, callback: AdLoadCallback) {
+        fun loadAd(context: Context, request: AdRequestData, callback: AdLoadCallback<*>) {
             z7_2.a(context)
             // The background executor is used only when both checks pass, and that path returns
             // early. Otherwise the load starts directly from this call.

@@ -9,6 +9,6 @@ class FailureCallback(val callback: ResultCallback, val valueRef: Ref.ObjectRef<
     override fun onFailure(it: Exception) {
         // This value is read but not passed on, so only the exception reaches the callback.
         val value = valueRef.element as String?
-        callback.onFailure(it)
+        callback.onFailed(it)
     }
 }
