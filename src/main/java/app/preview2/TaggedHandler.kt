@@ -24,15 +24,14 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.widget.ViewUtils
 import app.base2.ClickListener
-import app.binding.ActivityHost
-import appcompat.CompatDelegate
+import billing.BillingListener as ActivityHost
+import androidx.appcompat.app.AppCompatDelegate as CompatDelegate
 import backend.BackendStore
-import billing.BillingClientStateListener
-import billing.BillingResult
-import binding.ViewProvider
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import androidx.viewbinding.ViewBinding as ViewProvider
 import client.ServiceClient
 import com.bumptech.glide.load.data.DataFetcher
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.internal.ads.Qs
 import com.google.android.gms.internal.ads.jw
@@ -45,16 +44,15 @@ import com.rendanex.ui.flash.FlashAlertActivity
 import com.rendanex.ui.keypad.rgb.RgbKeypadActivity
 import com.rendanex.ui.record.CallRecordActivity
 import com.rendanex.ui.splash.WelcomeActivity
-import common.FirebaseApp
+import com.google.firebase.FirebaseApp
 import common.SizeBuilder
-import config.AdConfig
-import coreview.OnApplyWindowInsetsListener
-import coreview.RootInsetsHelper
-import coreview.ViewCallback
-import coreview.ViewCompat
-import coreview.WindowInsetsCompat
+import app.billing.AdConfig
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat as RootInsetsHelper
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import drawing.MagazineBgBinding
-import flow.CompletionListener
+import app.ads.AdLoader as CompletionListener
 import geometry.OffsetUtils
 import geometry.SizeUtils
 import imageheader.ImageHeaderReader
@@ -63,16 +61,16 @@ import incall.OffsetProvider
 import incall.Position
 import incall.ShiftedPosition
 import inject.FirebaseAppModule
-import inject.InstanceFactory
-import loader.AssetFetcherFactory
-import loader.AssetLoader
-import loader.ContentUriLoader
-import loader.Loader
-import loader.LoaderFactory
-import loader.LoaderRegistry
-import loader.UriFetcherFactory
-import provider.ValueProvider
-import reflect.ReflectionHelper
+import com.google.firebase.inject.Provider as InstanceFactory
+import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory
+import com.bumptech.glide.load.model.AssetUriLoader as AssetLoader
+import com.bumptech.glide.load.model.UriLoader as ContentUriLoader
+import com.bumptech.glide.load.model.ModelLoader as Loader
+import com.bumptech.glide.load.model.ModelLoaderFactory as LoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as LoaderRegistry
+import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory as UriFetcherFactory
+import javax.inject.Provider as ValueProvider
+import com.google.gson.internal.reflect.ReflectionHelper
 import sessions.SessionsComponents
 import signals.CoreWebView
 import signals.SignalGenerator
@@ -88,18 +86,17 @@ class TaggedHandler(
     @JvmField val kind: Int,
     @JvmField var target: Any?
 ) : ClickListener,
-    ViewCallback,
     ObjectConstructor<Any>,
     Qs,
     OnApplyWindowInsetsListener,
-    LoaderFactory,
-    AssetFetcherFactory,
-    UriFetcherFactory,
+    LoaderFactory<Any?, Any?>,
+    AssetFetcherFactory<Any?>,
+    UriFetcherFactory<Any?>,
     CompletionListener,
     ViewProvider,
     JsonPayload,
     ImageHeaderReader,
-    InstanceFactory,
+    InstanceFactory<Any?>,
     jw,
     BillingClientStateListener
     {
@@ -198,12 +195,12 @@ class TaggedHandler(
         jsonWriter.endObject()
     }
 
-    override fun getView(): View {
+    override fun getRoot(): View {
         return target as ImageView
     }
 
-    override fun createUriFetcher(uri: Uri): DataFetcher<*> {
-        return com.bumptech.glide.load.data.a_2(target as ContentResolver, uri, 1)
+    override fun build(uri: Uri): DataFetcher<Any?> {
+        return com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher(target as ContentResolver, uri) as DataFetcher<Any?>
     }
 
     override fun get(): Any? {
@@ -213,7 +210,7 @@ class TaggedHandler(
                 return SessionsComponents.forApp(firebaseApp)
             }
             else -> {
-                val store = (target as ValueProvider).get() as BackendStore
+                val store = (target as ValueProvider<*>).get() as BackendStore
                 return ServiceClient(store)
             }
         }
@@ -232,11 +229,11 @@ class TaggedHandler(
         return readLength
     }
 
-    @Throws(DefaultImageHeaderParser.Reader.EndOfFileException::class)
+    @Throws(ImageHeaderReader.EndOfFileException::class)
     override fun readUnsignedByte(): Short {
         val b = target as ByteBuffer
         if (b.remaining() < 1) {
-            throw DefaultImageHeaderParser.Reader.EndOfFileException()
+            throw ImageHeaderReader.EndOfFileException()
         }
 
         // The mask maps the signed byte to 0..255, so -1 becomes 255.
@@ -396,14 +393,17 @@ class TaggedHandler(
         )
     }
 
-    override fun createFetcher(registry: LoaderRegistry): Loader {
+    override fun build(registry: LoaderRegistry): Loader<Any?, Any?> {
         // Kind 8 loads through the target AssetManager, and every other kind loads content URIs.
         // Both loaders use this object as their fetcher factory.
         return when (kind) {
-            8 -> AssetLoader(target as AssetManager, 0, this)
-            else -> ContentUriLoader(this)
+            8 -> AssetLoader(target as AssetManager, this) as Loader<Any?, Any?>
+            else -> ContentUriLoader(this) as Loader<Any?, Any?>
         }
     }
+
+    // The loader factories keep nothing that needs releasing.
+    override fun teardown() {}
 
     override fun onClick(view: View) {
         when(kind) {
@@ -414,7 +414,7 @@ class TaggedHandler(
             }
     }
 
-    override fun onComplete() {
+    override fun onFinish() {
         when (kind) {
             10 -> (target as RgbKeypadActivity).finish()
             else -> {
@@ -422,18 +422,18 @@ class TaggedHandler(
                 // This skips navigation when completion arrives after the welcome screen began
                 // finishing.
                 if (!activity.isFinishing) {
-                    activity.navigateNext()
+                    activity.allConditionReady()
                 }
             }
         }
     }
 
-    override fun createAssetFetcher(assetManager: AssetManager, path: String): DataFetcher<*> {
-        return com.bumptech.glide.load.data.k_2(assetManager, path, 0)
+    override fun buildFetcher(assetManager: AssetManager, path: String): DataFetcher<Any?> {
+        return com.bumptech.glide.load.data.StreamAssetPathFetcher(assetManager, path) as DataFetcher<Any?>
     }
 
     // Big-endian 16-bit value built from two unsigned bytes
-    @Throws(DefaultImageHeaderParser.Reader.EndOfFileException::class)
+    @Throws(ImageHeaderReader.EndOfFileException::class)
     override fun readUnsignedShort(): Int {
         // The first read is the high byte, so 0x12 then 0x34 gives 0x1234, which is 4660.
         return readUnsignedByte().toInt() shl 8 or readUnsignedByte().toInt()
@@ -457,10 +457,10 @@ class TaggedHandler(
         // 0 is treated as success, and billingHelper must already be set or the !! throws. Any
         // other code goes to onBillingUnavailable.
         if (responseCode == 0) {
-            AdConfig.billingHelper!!.setPurchaseListener(root)
+            AdConfig.instance!!.setPurchaseListener(root)
             return
         }
-        ActivityHost.onBillingUnavailable(root)
+        root.onBillingDisconnected()
     }
 
     override fun onBillingServiceDisconnected() {

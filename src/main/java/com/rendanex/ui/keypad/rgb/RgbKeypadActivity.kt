@@ -7,7 +7,7 @@ import android.os.Handler
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adcallback.AdCallback
+import app.preview2.TaggedHandler as AdCallback
 import app.async.DispatchRunnable
 import app.base2.BaseActivity
 import app.callback.CallbackDispatcher
