@@ -30,4 +30,13 @@ public final class i_2 {
     public static void info(String message) {
         Log.i("Ads", message);
     }
+
+    public static void j(String message, Throwable cause) {
+        Log.e("Ads", message, cause);
+    }
+
+    /** Logs a message. */
+    public static void h(String message) {
+        Log.i("Ads", message);
+    }
 }
