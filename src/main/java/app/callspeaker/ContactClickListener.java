@@ -24,12 +24,12 @@ public final class ContactClickListener
                 int tagIndex = ContactSpeakActivity.TAG_INDEX;
                 // Both modes share the task name apply_all and differ only in the enable flag.
                 contactSpeakActivity.showLoading();
-                contactSpeakActivity.runTask("apply_all", new ApplyAllCallback(contactSpeakActivity, false));
+                contactSpeakActivity.runTaskOnce("apply_all", new ApplyAllCallback(contactSpeakActivity, false));
                 break;
             default:
                 tagIndex = ContactSpeakActivity.TAG_INDEX;
                 contactSpeakActivity.showLoading();
-                contactSpeakActivity.runTask("apply_all", new ApplyAllCallback(contactSpeakActivity, true));
+                contactSpeakActivity.runTaskOnce("apply_all", new ApplyAllCallback(contactSpeakActivity, true));
                 break;
         }
     }

@@ -1,6 +1,11 @@
 package app.callspeaker;
 
 import android.view.View;
+import android.widget.TextView;
+
+import com.rendanex.myphotodialer.dialcolor.R;
+
+import java.util.Locale;
 
 import app.base.BaseViewHolder;
 import app.tags.ItemLanguageBinding;
@@ -14,5 +19,20 @@ public final class LanguageHolder
 
     public LanguageHolder(View view) {
         super(view);
+    }
+
+    public LanguageHolder(ItemLanguageBinding binding) {
+        super((View) binding.first);
+        this.binding = binding;
+    }
+
+    /** Shows the language's name; the empty locale stands for the automatic choice. */
+    public void bind(Locale locale) {
+        TextView name = itemView.findViewById(R.id.tvName);
+        if (locale.getLanguage().isEmpty()) {
+            name.setText(R.string.title_auto);
+        } else {
+            name.setText(locale.getDisplayLanguage());
+        }
     }
 }

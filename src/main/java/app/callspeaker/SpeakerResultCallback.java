@@ -31,7 +31,7 @@ public final class SpeakerResultCallback implements ActivityResultCallback {
                 // The count task updates this activity's views, so it is skipped once the activity
                 // is finishing.
                 if (!callSpeakerActivity.isFinishing()) {
-                    callSpeakerActivity.runTask("count_contact", new CountContactCallback(callSpeakerActivity));
+                    callSpeakerActivity.runTaskOnce("count_contact", new CountContactCallback(callSpeakerActivity));
                     return;
                 }
                 return;

@@ -1,8 +1,8 @@
 package app.delegate
 
-import adcallbacks.AdListener
-import adcallbacks.AdLoader
-import adcallbacks.AdProvider
+import ads.AdListener
+import app.ads.AdLoader
+import ads.AdProvider
 import adentries.AdEntry
 import aderrors.AdError
 import adproviders.BaseAdProvider

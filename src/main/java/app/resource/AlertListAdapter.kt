@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import app.answer.AnswerHolder
 import app.base.BaseAdapter
 import app.callspeaker.LanguageHolder
-import app.flash.FlashContactHolder
-import app.flash.PickerActivity
+import app.contact.holder.FlashContactHolder
+import app.contact.holder.ContactPickerBase as PickerActivity
 import app.imagekeypad.ImageKeypadHolder
 import app.onboarding.PermissionViewHolder
 import app.preview.ContactPreviewHolder
@@ -19,7 +19,7 @@ import com.rendanex.myphotodialer.dialcolor.R
 import com.rendanex.myphotodialer.dialcolor.databinding.ItemAnswerBinding
 import com.rendanex.myphotodialer.dialcolor.databinding.ItemImageKeypadBinding
 import app.tags.ItemLanguageBinding
-import o2.d0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as d0_2
 import java.util.Locale
 
 /**
@@ -54,7 +54,7 @@ class AlertListAdapter : BaseAdapter {
     /**
      * Every row uses the same holder, chosen by type; viewType is ignored.
      */
-    override fun h(parent: ViewGroup, viewType: Int): d0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): d0_2 {
         return when (type) {
             0 -> {
                 val view = inflater.inflate(R.layout.item_alert_cat, parent, false)
@@ -84,7 +84,7 @@ class AlertListAdapter : BaseAdapter {
         }
     }
 
-    override fun g(holder: d0_2, position: Int) {
+    override fun onBindViewHolder(holder: d0_2, position: Int) {
         when (type) {
             0 -> (holder as AlertCatHolder).bind(items[position] as AlertStyleCat)
             1 -> (holder as LanguageHolder).bind(items[position] as Locale)
@@ -103,7 +103,7 @@ class AlertListAdapter : BaseAdapter {
     /**
      * The count is items.size for every type; each branch needs items to be set.
      */
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return when (type) {
             0 -> items.size
             1 -> items.size

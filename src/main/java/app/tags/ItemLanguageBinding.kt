@@ -28,4 +28,13 @@ class ItemLanguageBinding(
             }
         }
     }
+
+    companion object {
+        /** Kind 1: a row of the language list (layout item_language); first is its root view. */
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean) =
+            ItemLanguageBinding(
+                inflater.inflate(com.rendanex.myphotodialer.dialcolor.R.layout.item_language, parent, attachToParent), 1, null
+            )
+    }
 }

@@ -141,7 +141,7 @@ class CallAlertActivity : BaseActivity<SettingsScreenBinding>(), View.OnClickLis
             id = R.id.frmPreview
             if ((U1_2.i(R.id.frmPreview, inflate) as FragmentContainerView?) == null) return@bind
             id = R.id.ic
-            val searchPanelRoot = U1_2.i(R.id.ic, inflate) ?: return@bind
+            val searchPanelRoot = U1_2.i<View>(R.id.ic, inflate) ?: return@bind
             var innerId = R.id.btnAnswer
             // Views inside the R.id.ic root are checked here, with innerId tracking progress the
             // same way id does for the outer views.
@@ -206,13 +206,13 @@ class CallAlertActivity : BaseActivity<SettingsScreenBinding>(), View.OnClickLis
         binding.tvEdit.setOnClickListener(ItemClickListener(this, 1))
         val categoryView = binding.recyclerViewCat
         val categories = this.categoryList
-        val categoryAdapter = AlertListAdapter(this, 0).also { it.items = categories }
+        val categoryAdapter = AlertListAdapter(this, 0).also { it.items = categories as ArrayList<Any> }
         categoryView.adapter = categoryAdapter
         binding.recyclerViewCat.layoutManager = LinearLayoutManager(this, 0, false)
         StorageTask(binding.recyclerViewCat).setOnItemClickListener(CategoryClickListener(this, 0))
         val styleView = binding.recyclerView
         val styles = this.styleList
-        val styleAdapter = PickerAdapter(this, styles)
+        val styleAdapter = PickerAdapter(this, styles as ArrayList<Any>)
         styleView.adapter = styleAdapter
         binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
         val spacing = DisplayUtils.dpToPx(this, 8)
@@ -375,7 +375,7 @@ class CallAlertActivity : BaseActivity<SettingsScreenBinding>(), View.OnClickLis
             if (file.exists() && file.length() > 0) {
                 try {
                     val decoded = DrawableDecoder.decode(this, FileInputStream(file), resources.displayMetrics.densityDpi)
-                    (binding.searchPanel.second as FloatingView).background = decoded.createDrawable(getResources())
+                    (binding.searchPanel.second as FloatingView).background = android.graphics.drawable.BitmapDrawable(resources, decoded)
                     if (action != null) {
                         action.run()
                     }
@@ -392,9 +392,9 @@ class CallAlertActivity : BaseActivity<SettingsScreenBinding>(), View.OnClickLis
     }
 
     fun selectStyle(alertStyle: AlertStyle, i: Int) {
-        alertStyle.selected = true
+        alertStyle.isSelected = true
         binding.recyclerView.adapter?.notifyItemChanged(i)
-        val isNone = alertStyle.isNone()
+        val isNone = alertStyle.isNone
         // A "none" entry is applied as a fresh AlertStyle rather than itself, while the picked
         // entry is still the one saved.
         if (isNone) {

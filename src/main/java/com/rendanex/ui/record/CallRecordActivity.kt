@@ -64,7 +64,6 @@ class CallRecordActivity : BaseActivity<CallRecordBinding>() {
             val builder = DialogBuilder(this)
             builder.setMessage(R.string.msg_allow_accessibility)
             builder.setPositiveButton(android.R.string.ok, ResultCallback(12, this))
-            builder.setNegativeButton(android.R.string.cancel, null)
             builder.create().show()
         }
     }

@@ -2,15 +2,15 @@ package com.rendanex.ui.callui.aswer
 
 import app.dialer.actions.CallActionHandler
 
-import clicks.OnClickAction
+import app.callbacks.OnClickAction
 
 import app.base2.BaseActivity
 import app.base2.BottomSpacingDecoration
 
 import app.tags.FragmentStore
 
-import app.resources.DownloadProgressHandler
-import loader.ProgressSuccessHandler
+import app.resources.ProgressListener as DownloadProgressHandler
+import app.resources.DownloadProgressHandler as ProgressSuccessHandler
 import app.resources.ResourceLoader
 
 import ui.binding.RecyclerScreenBinding
@@ -18,7 +18,7 @@ import ui.binding.RecyclerScreenBinding
 import app.resource.AlertListAdapter
 import app.resource.ListLoader
 
-import background.ResultCallback
+import app.background.ResultCallback
 
 import handlers.ErrorHandler
 import handlers.ResultHandler
@@ -49,7 +49,7 @@ class AnswerButtonActivity : BaseActivity<RecyclerScreenBinding>() {
      * Inflates the layout and checks each required child in order before wrapping the root; only
      * the list view is kept in the binding. The root must be a RelativeLayout or the cast fails.
      */
-    override fun bindingView() {
+    override fun initView() {
         val view = layoutInflater.inflate(R.layout.activity_answer_button, null, false)
         // Holds the ID being checked, so the exception names the first required view that is
         // missing.
@@ -60,7 +60,7 @@ class AnswerButtonActivity : BaseActivity<RecyclerScreenBinding>() {
             if (recyclerView != null) {
                 id = R.id.tvTitle
                 if ((U1_2.i(R.id.tvTitle, view) as TextView?) != null) {
-                    viewBinding = RecyclerScreenBinding(view as RelativeLayout, recyclerView)
+                    binding = RecyclerScreenBinding(view as RelativeLayout, recyclerView)
                     return
                 }
             }
@@ -86,10 +86,10 @@ class AnswerButtonActivity : BaseActivity<RecyclerScreenBinding>() {
             val callback = ResultCallback(6, this)
             // Unpacks into the same folder that was checked as the cache.
             val unzipDir = resourceManager.getButtonDir()
-            val zipFile = File(resourceManager.getDownloadDir(), "button.zip")
+            val zipFile = File(resourceManager.getCacheFolder(), "button.zip")
             // A usable archive from an earlier download is unpacked without downloading again
             if (zipFile.exists() && zipFile.length() > 0L && !ResourceLoader.isExpired(zipFile)) {
-                val e = ResourceLoader.unzip(zipFile, unzipDir)
+                val e = ResourceLoader.compressFile(zipFile, unzipDir)
                 if (e == null) {
                     callback.onResult(true)
                     return
