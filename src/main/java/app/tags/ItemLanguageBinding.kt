@@ -31,4 +31,12 @@ class ItemLanguageBinding(
 
     /** The view or dialog this holder works on (TextInputCallback kinds 7, 11). */
     @JvmField var content: Any? = null
+    companion object {
+        /** Kind 1: a row of the language list (layout item_language); first is its root view. */
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean) =
+            ItemLanguageBinding(
+                inflater.inflate(com.rendanex.myphotodialer.dialcolor.R.layout.item_language, parent, attachToParent), 1, null
+            )
+    }
 }
