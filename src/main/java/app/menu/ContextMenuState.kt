@@ -1,14 +1,14 @@
 package app.menu
 
-import app.runtime.RuntimeHelpers
-import app.runtime.StateBox
-import app.runtime.StatePolicy
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
 class ContextMenuState {
     /**
      * The status starts closed and is replaced by an open status holding the press position.
      */
-    val statusState: StateBox = RuntimeHelpers.mutableState(ClosedMenuStatus, StatePolicy.DEFAULT)
+    val statusState: MutableState<MenuStatus> = mutableStateOf(ClosedMenuStatus, structuralEqualityPolicy())
 
     /**
      * Two states are equal when their current statuses are equal, so equality changes as the menu

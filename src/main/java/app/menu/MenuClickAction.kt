@@ -1,7 +1,8 @@
 package app.menu
 
-import app.back.BackCallback
-import app.handlers.BackHandlerCallback
+import androidx.activity.OnBackPressedCallback as BackCallback
+import androidx.activity.OnBackPressedCallback as BackHandlerCallback
+import app.back.onEnabledChanged
 
 class MenuClickAction(val kind: Int, val target: Any?, val flag: Boolean) :
     Function0<Unit> {
@@ -20,7 +21,7 @@ class MenuClickAction(val kind: Int, val target: Any?, val flag: Boolean) :
             1 -> (target as (Boolean) -> Unit).invoke(!flag)
             else -> {
                 val callback: BackCallback = target as BackHandlerCallback
-                callback.enabled = flag
+                callback.isEnabled = flag
                 callback.onEnabledChanged?.invoke()
             }
         }

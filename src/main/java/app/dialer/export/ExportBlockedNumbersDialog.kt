@@ -348,7 +348,7 @@ class ExportBlockedNumbersDialog : ValueProvider<Any?>, V_2, lG {
         try {
             return android.support.v4.media.l(
                     primary as com.bumptech.glide.Glide,
-                    secondary as List<com.bumptech.glide.module.GlideModule>,
+                    secondary as List<*>,
                     tertiary as com.bumptech.glide.module.AppGlideModule?
             )
         } finally {

@@ -62,4 +62,10 @@ public final class a_2 {
         }
         return state.config;
     }
+
+    /** activity-compose's BackHandler(enabled, onBack), for shrunk callers (app.backpress.SessionLambda). */
+    public static void a(boolean enabled, kotlin.jvm.functions.Function0 onBack,
+            androidx.compose.runtime.Composer composer, int changed) {
+        androidx.activity.compose.BackHandlerKt.BackHandler(enabled, onBack, composer, changed, 0);
+    }
 }
