@@ -40,7 +40,6 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.AndroidViewModel
-import app.config.BaseConfig
 import app.function.types.Callback
 import app.block.ui.SearchResultsContent
 import app.block.ui.SelectRangeAction
