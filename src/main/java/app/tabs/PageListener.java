@@ -1,10 +1,10 @@
 package app.tabs;
 
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 import app.call.TextInputCallback;
 
-public final class PageListener implements PageChangeListener {
+public final class PageListener implements ViewPager.OnPageChangeListener {
    public final TextInputCallback callback;
 
    public PageListener(TextInputCallback callback) {
@@ -22,6 +22,6 @@ public final class PageListener implements PageChangeListener {
    @Override
    public final void onPageSelected(int position) {
       Integer page = position;
-      this.callback.accept(page);
+      this.callback.invoke(page);
    }
 }

@@ -361,3 +361,13 @@ public fun updateAdDebugLogging(context: Context) {
 
 /** Decodes a ZigZag-encoded 64-bit value. */
 public fun decodeZigZag64(value: Long): Long = (value ushr 1) xor -(1L and value)
+
+/** Grows [view] to its full size (app.tabs.ViewScaleTask 0 first shrinks it to nothing). */
+public fun animateIn(view: View) {
+    view.animate().scaleX(1f).scaleY(1f).start()
+}
+
+/** Shrinks [view] to nothing. */
+public fun animateOut(view: View) {
+    view.animate().scaleX(0f).scaleY(0f).start()
+}
