@@ -1,11 +1,11 @@
 package app.tabs;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import base.AppContext;
+import org.priroto.phone.activities.SimpleActivity;
 import base.StreamConsumer;
 
-import records.AlertRecord;
+import models.FileItem;
 
 import documents.DocumentFile;
 
@@ -29,10 +29,10 @@ import java.io.OutputStream;
 public final class DocumentWriter implements Callback {
    public final int mode;
    public final StreamConsumer callback;
-   public final AppContext context;
-   public final AlertRecord file;
+   public final SimpleActivity context;
+   public final FileItem file;
 
-   public DocumentWriter(AppContext context, AlertRecord file, StreamConsumer callback, int mode) {
+   public DocumentWriter(SimpleActivity context, FileItem file, StreamConsumer callback, int mode) {
       this.mode = mode;
       this.context = context;
       this.file = file;
@@ -46,8 +46,8 @@ public final class DocumentWriter implements Callback {
          case 0:
             // A non-Boolean argument fails this cast, and the outer catch rethrows the error.
             if ((Boolean)granted) {
-               AlertRecord record = this.file;
-               AppContext context = this.context;
+               FileItem record = this.file;
+               SimpleActivity context = this.context;
                String path = record.path;
                Uri target = MediaChecker.getRootUri(context, path);
                // A missing document is created under its parent, and the parent is created first
@@ -79,8 +79,8 @@ public final class DocumentWriter implements Callback {
             break;
          default:
             if ((Boolean)granted) {
-               AlertRecord record = this.file;
-               AppContext context = this.context;
+               FileItem record = this.file;
+               SimpleActivity context = this.context;
                String path = record.path;
                DocumentFile found = MediaChecker.findDocumentFile(context, path);
                DocumentFile document = found;
@@ -99,7 +99,7 @@ public final class DocumentWriter implements Callback {
                   if (!MediaChecker.hasDocument(context, path)) {
                      DocumentFile existing = MediaChecker.findDocumentFile(context, path);
                      if (existing == null) {
-                        String name = record.displayName;
+                        String name = record.name;
                         switch(document.kind) {
                         case 0:
                            // Kind 0 is not supported, and the exception propagates out of apply2.

@@ -30,4 +30,22 @@ public final class U1_2 {
     public static String y(String number) {
         return android.telephony.PhoneNumberUtils.normalizeNumber(number);
     }
+
+    /** The folder that holds [path] (commons getParentPath). */
+    public static String q(String path) {
+        int slash = path.lastIndexOf('/');
+        return slash > 0 ? path.substring(0, slash) : "/";
+    }
+
+    /** The MIME type of [path]'s extension, "" when unknown (commons getMimeType). */
+    public static String p(String path) {
+        String extension = path.substring(path.lastIndexOf('.') + 1).toLowerCase(java.util.Locale.ROOT);
+        String type = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+        return type != null ? type : "";
+    }
+
+    /** The file name of [path] (commons getFilenameFromPath). */
+    public static String m(String path) {
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
 }
