@@ -3,6 +3,10 @@
 package text
 
 object Strings {
+    /** The empty text that copied code reads before building a message. */
+    @JvmField
+    val placeholder = ""
+
     @JvmStatic
     fun withNumber(number: Int, text: String): String = text + number
 

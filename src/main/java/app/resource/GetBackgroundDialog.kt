@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import app.anim.AnimUpdateDispatcher
 import app.base2.BaseDialog
+import app.click.handlers.ClickDispatcher
 import com.google.android.gms.internal.measurement.U1_2
 import com.rendanex.ad.view.NativeBanner
 import com.rendanex.myphotodialer.dialcolor.R
@@ -59,11 +60,7 @@ class GetBackgroundDialog(context: Context, val data: GetBackgroundListener) :
         val adManager = android.support.v4.media.session.a_2.a!!
         bannerBinding.adBanner.setAdEnabled(adManager.enabled)
         (requireBinding() as NativeBannerBinding).actionButton
-            .setOnClickListener {
-                // The listener gets the downloaded path before the dialog closes.
-                data.onResult(pendingText)
-                dismiss()
-            }
+            .setOnClickListener(ClickDispatcher(4, this))
         // Recorded so showProgress can tell how long the dialog has been open.
         startTime = System.currentTimeMillis()
     }

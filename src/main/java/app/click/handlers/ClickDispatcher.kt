@@ -51,7 +51,7 @@ import app.background.OpenCategoryAction
 import app.dialog.ExitThemeDialog as ChoiceDialog
 import app.dialog.DashClickListener
 import app.editor.ListEditor
-import app.floating.ViewAdDialog
+import app.resource.GetBackgroundDialog as ViewAdDialog
 import app.magazine.MagazingFragment
 import app.preview2.ApplyStyleDialog as PosterApplyDialog
 import app.sort.SortDialog
@@ -141,9 +141,8 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
             4 -> {
                 val viewAdDialog = target as ViewAdDialog
-                // The callback gets the result before dismiss runs. With no callback the dialog
-                // still closes.
-                viewAdDialog.callback?.onResult(viewAdDialog.result)
+                // The listener gets the downloaded path before the dialog closes.
+                viewAdDialog.data.onResult(viewAdDialog.pendingText)
                 viewAdDialog.dismiss()
             }
             5 -> {
@@ -293,7 +292,21 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
 
             19 -> {
-                (target as MagazingDetailActivity).applyDialerBg()
+                val activity = target as MagazingDetailActivity
+                // An empty URL or missing background ends the screen with an error toast and no
+                // result. A success sets RESULT_OK only after applying the dialer background.
+                if (activity.bgUrl.isEmpty() || activity.bg == null) {
+                    Toast.makeText(activity, R.string.msg_unknow_error, Toast.LENGTH_SHORT).show()
+                    activity.finish()
+                } else {
+                    Config.getConfig().applyDialer(
+                        activity.bgUrl,
+                        activity.bg!!.thumb,
+                        activity.bg!!.type
+                    )
+                    activity.setResult(Activity.RESULT_OK)
+                    activity.finish()
+                }
             }
 
             20 -> {

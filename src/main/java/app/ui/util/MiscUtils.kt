@@ -341,7 +341,7 @@ public fun updateAdDebugLogging(context: Context) {
     val developmentSettings = try {
       Settings.Global.getInt(context.contentResolver, "development_settings_enabled", 0)
     } catch (e: Exception) {
-      i_2.j("Fail to determine debug setting.", e)
+      i_2.error("Fail to determine debug setting.", e)
       return
     }
     if (developmentSettings != 0) {
@@ -351,7 +351,7 @@ public fun updateAdDebugLogging(context: Context) {
       }
       if (!loggingEnabled) {
         val update = td(context).s()
-        i_2.h("Updating ad debug logging enablement.")
+        i_2.info("Updating ad debug logging enablement.")
         si.e(update, "AdDebugLogUpdater.updateEnablement")
         return
       }
