@@ -21,4 +21,12 @@ public final class Iterators {
     public static IllegalArgumentException unexpectedElement(java.util.Iterator<?> iterator) {
         return new IllegalArgumentException("expected no more elements, but got " + iterator.next());
     }
+
+    /**
+     * A linear step between two values as the shrinker outlined it, lerp(end, start, fraction,
+     * base): base + (end - start) * fraction; callers pass start as base (cropper's animation).
+     */
+    public static float lerp(float end, float start, float fraction, float base) {
+        return base + (end - start) * fraction;
+    }
 }

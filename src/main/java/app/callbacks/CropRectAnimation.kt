@@ -4,14 +4,14 @@ import android.graphics.RectF
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.Animation
 import android.view.animation.Transformation
+import android.view.View
 import android.widget.ImageView
-import app.math.Iterators
-import com.canhub.cropper.CropOverlayView
+import hashing.Iterators
 
 /* Moves the crop window and the image matrix from their start values to their end values. */
 class CropRectAnimation(
     val imageView: ImageView,
-    val cropOverlayView: CropOverlayView
+    val cropOverlayView: View // the cropper's CropOverlayView (Kotlin-internal there)
 ) : Animation(), Animation.AnimationListener {
 
     /**
@@ -48,10 +48,10 @@ class CropRectAnimation(
         for (i in 0 until 8) {
             points[i] = Iterators.lerp(this.endPoints[i], this.startPoints[i], interpolatedTime, this.startPoints[i])
         }
-        this.cropOverlayView.setCropWindowRect(rect)
+        CropInternals.setCropWindowRect(this.cropOverlayView, rect)
         // Points are applied after the window rect and before invalidate, so one redraw shows
         // both.
-        this.cropOverlayView.h(this.imageView.width, this.imageView.height, points)
+        CropInternals.setBounds(this.cropOverlayView, points, this.imageView.width, this.imageView.height)
         this.cropOverlayView.invalidate()
         val matrixValues = FloatArray(9)
         for (i in 0 until 9) {

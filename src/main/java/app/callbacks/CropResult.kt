@@ -31,14 +31,15 @@ class CropResult(
     ) {
         // A reader must take the fields back in exactly this order, since a Parcel has no field
         // names.
-        dest.writeParcelable(originalUri, flags)
-        dest.writeParcelable(croppedUri, flags)
-        dest.writeSerializable(error)
-        dest.writeFloatArray(cropPoints)
-        dest.writeParcelable(cropRect, flags)
-        dest.writeParcelable(rotatedRect, flags)
-        dest.writeInt(sampleSize)
-        dest.writeInt(rotation)
+        dest.writeParcelable(originalUri as Uri?, flags)
+        dest.writeParcelable(croppedUri as Uri?, flags)
+        dest.writeSerializable(error as Exception?)
+        dest.writeFloatArray(cropPoints as FloatArray?)
+        dest.writeParcelable(cropRect as Rect?, flags)
+        dest.writeParcelable(rotatedRect as Rect?, flags)
+        // CropResult2 holds the sample size as kind and the rotation as target.
+        dest.writeInt(kind)
+        dest.writeInt(target)
     }
 
     companion object {

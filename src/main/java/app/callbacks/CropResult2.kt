@@ -17,7 +17,7 @@ open class CropResult2 {
     @JvmField
     val originalUri: Any?
     @JvmField
-    val cropPoints: Cloneable
+    val cropPoints: Cloneable?
     @JvmField
     val croppedUri: Any?
     @JvmField
@@ -51,7 +51,7 @@ open class CropResult2 {
         bitmap: Bitmap?,
         croppedUri: Uri?,
         error: Exception?,
-        cropPoints: FloatArray,
+        cropPoints: FloatArray?,
         cropRect: Rect?,
         rotatedRect: Rect?,
         kind: Int,

@@ -1,25 +1,25 @@
 package app.callbacks
 
 import android.net.Uri
-import app.result.ResultCallback
+import androidx.activity.result.ActivityResultCallback as ResultCallback
 import com.canhub.cropper.CropImageActivity
 
-/* Mode 0 receives a picked image uri, any other mode a boolean result for the uri stored in m0. */
+/* Mode 0 receives a picked image uri, any other mode a boolean result for the uri stored in latestTmpUri. */
 class CropResultHandler(
     val activity: CropImageActivity,
     val mode: Int
-) : ResultCallback {
+) : ResultCallback<Any?> {
 
-    override fun onResult(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         when (mode) {
             0 -> {
                 // Mode 0 takes a nullable uri. A null uri means nothing was picked.
                 val uri = result as Uri?
                 if (uri != null) {
-                    activity.i0 = uri
-                    activity.k0?.setImageUriAsync(uri)
+                    CropInternals.setCropImageUri(activity, uri)
+                    CropInternals.cropImageView(activity)?.setImageUriAsync(uri)
                 } else {
-                    activity.f0()
+                    activity.setResultCancel()
                 }
             }
             else -> {
@@ -28,15 +28,15 @@ class CropResultHandler(
 
                 if (isSuccessful) {
                     // Set by the camera branch of ActionInvoker before launching.
-                    val uri = activity.m0
+                    val uri = CropInternals.latestTmpUri(activity)
                     if (uri == null) {
-                        activity.f0()
+                        activity.setResultCancel()
                     } else {
-                        activity.i0 = uri
-                        activity.k0?.setImageUriAsync(uri)
+                        CropInternals.setCropImageUri(activity, uri)
+                        CropInternals.cropImageView(activity)?.setImageUriAsync(uri)
                     }
                 } else {
-                    activity.f0()
+                    activity.setResultCancel()
                 }
             }
         }

@@ -5,9 +5,8 @@ import android.media.MediaRecorder
 import android.os.Build
 import android.util.Log
 import android.view.View
-import com.google.android.gms.internal.ads.tE
 import com.rendanex.ui.dash.TestActivity
-import listeners.SuccessListenerAdapter
+import app.listeners.FunctionListener as SuccessListenerAdapter
 import java.io.File
 import java.io.IOException
 
@@ -39,7 +38,7 @@ class TestActivityClickListener(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     // From Android S the recorder is created with the activity as context; older
                     // releases use the deprecated no-argument constructor.
-                    activity.mediaRecorder = tE.e(activity)
+                    activity.mediaRecorder = MediaRecorder(activity)
                 } else {
                     activity.mediaRecorder = @Suppress("DEPRECATION") MediaRecorder()
                 }

@@ -83,7 +83,7 @@ class AdCallback(
 
     private fun onKeepUnlockAdReady() {
         Log.d("BaseActivity", "onAdReady: ")
-        val activity = onAdReady as BaseActivity
+        val activity = onAdReady as BaseActivity<*>
         Log.d("BaseActivity", "showReward: ")
         activity.adManager!!.showReward(
             activity,
@@ -142,12 +142,12 @@ class AdCallback(
 
     private fun onMagazineAdReady() {
         val fragment = onAdReady as MagazingFragment
-        // Does nothing unless S() returns true.
-        if (!fragment.S()) return
+        // Does nothing unless the fragment is added.
+        if (!fragment.isAdded) return
 
         val magazineDialog = fragment.binding
         magazineDialog?.let {
-            val banner = it.banner
+            val banner = it.adNative
             banner.setAdEnabled(true)
             // The load time is recorded only on success; failure resets it to 0.
             fragment.lastAdLoadTime = System.currentTimeMillis()
@@ -164,7 +164,7 @@ class AdCallback(
     }
 
     private fun onRewardCallAdFailed() {
-        val activity = onAdReady as BaseActivity
+        val activity = onAdReady as BaseActivity<*>
         Toast.makeText(activity, R.string.msg_unlock_failed, Toast.LENGTH_SHORT).show()
     }
 

@@ -36,7 +36,9 @@ class CallerPreviewActivity : BaseActivity<ActivityCallerPreviewBinding>(), View
     var contact: CallPoster? = null
     var answerButtonChanged = false
     private var styleApplied = true
-    private var callStateHolder: CallStateHolder? = null
+    var callStateHolder: CallStateHolder? = null
+    /** Cleared by app.preview2.AnswerResultHandler kind 0 once a background pick comes back OK. */
+    var backgroundLaunching = false
     /**
      * A result from the background picker sets the contact's background, so the preview and a
      * later apply use the picked one.

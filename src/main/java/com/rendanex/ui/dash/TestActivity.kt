@@ -4,13 +4,11 @@ import actions.ThumbCallback
 
 import handlers.ResultHandler
 
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
 
-import dialog.DownloadDoneCallback
-import dialog.DownloadFailureListener
+import app.dialog.StorageListCallback as DownloadDoneCallback
+import app.dialog.FailureListener as DownloadFailureListener
 import app.dialog.TestActivityClickListener
-
-import filewalk.fullBaseName
 
 import android.media.MediaRecorder
 import android.os.Bundle
@@ -93,7 +91,7 @@ class TestActivity : CompatActivity() {
         val baseDir = getBackgroundDir()
         val dir = File(baseDir, folder)
         dir.listFiles().forEachIndexed { _, file ->
-            thumbUrls.add("gs://bucket.example/background_effect/thumbs/${file.fullBaseName()}.jpg")
+            thumbUrls.add("gs://bucket.example/background_effect/thumbs/${file.nameWithoutExtension}.jpg")
         }
         updateButton?.text = ""
         updateCounter()

@@ -91,13 +91,13 @@ class AnswerButtonActivity : BaseActivity<RecyclerScreenBinding>() {
             if (zipFile.exists() && zipFile.length() > 0L && !ResourceLoader.isExpired(zipFile)) {
                 val e = ResourceLoader.compressFile(zipFile, unzipDir)
                 if (e == null) {
-                    callback.onResult(true)
+                    callback.onSuccess(true)
                     return
                 }
                 // A failed unzip marks the archive for deletion when the process exits, so the
                 // next launch downloads it again.
                 zipFile.deleteOnExit()
-                callback.onError(e)
+                callback.onFailure(e)
                 return
             }
             // Any existing archive here is empty or expired; it is marked for deletion at exit
