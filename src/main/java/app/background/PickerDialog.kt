@@ -20,7 +20,7 @@ import ui.binding.RecyclerPanelBinding
  */
 class PickerDialog(context: Context, val dialogType: Int) : BaseDialog(context) {
 
-    var selection: Any? = null
+    @JvmField var selection: Any? = null
     /**
      * list must be set before setupViews runs, because the adapters take it directly.
      */
