@@ -95,7 +95,7 @@ class WelcomeActivity : BaseActivity<WelcomeBinding>(),
         binding.secondary.setOnClickListener(View.OnClickListener { v: View? ->
             startActivity(
                 Intent(
-                    Settings.ACTION_DEFAULT_APPLICATION_SETTINGS
+                    Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS
                 )
             )
         })
