@@ -2,7 +2,7 @@ package app.backpress
 
 import kotlin.jvm.internal.Lambda
 
-import runtime.GroupComposer
+import androidx.compose.runtime.Composer as GroupComposer
 
 class SessionLambda(
     @JvmField val enabled: Boolean,

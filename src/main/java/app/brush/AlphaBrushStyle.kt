@@ -1,8 +1,8 @@
 package app.brush
 
-import app.graphics.Colors
-import app.graphics.PenId
-import app.graphics.Shader
+import android.graphics.Shader
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ShaderBrush as PenId
 
 /**
  * An AlphaBrushStyle is a [Brush] that only carries an alpha value;
@@ -14,7 +14,7 @@ class AlphaBrushStyle(
 ): Brush {
     override val alpha: Float = alpha
     override val color: Long
-        get() = Colors.UNSPECIFIED
+        get() = Color.Unspecified.value.toLong()
     override fun getShader(): Shader?  = null
 
     /**

@@ -12,6 +12,9 @@ class RemoteConfig private constructor() {
 
     fun getLong(key: String): Long = FirebaseRemoteConfig.getInstance().getLong(key)
 
+    /** A remote on/off flag (such as dialerv2_enable_magazing_ad); off unless set. */
+    fun isEnabled(key: String): Boolean = FirebaseRemoteConfig.getInstance().getBoolean(key)
+
     companion object {
         private val INSTANCE = RemoteConfig()
 

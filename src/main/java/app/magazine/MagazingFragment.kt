@@ -9,24 +9,24 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.RecyclerView
-import W4.j_2
-import app.actions.ItemClickAction
+import com.google.android.gms.tasks.TaskExecutors
+import app.callbacks.OnClickAction as ItemClickAction
 import app.base2.GridSpacingDecoration
 import app.binding2.NativeAdBinding
 import app.click.handlers.FragmentHandler
 import logging.Log2
-import app.data.Shape
+import app.config.RemoteConfig as Shape
 import app.input.PageCallback
-import app.listeners.FailureListenerAdapter
-import app.listeners.SuccessListenerAdapter
-import app.loaders.FragmentRunnable
+import listeners.FailureListener as FailureListenerAdapter
+import app.listeners.FunctionListener as SuccessListenerAdapter
+import app.dialer.actions.ActionRunner as FragmentRunnable
 import app.loaders.LoaderCallback
-import app.pager.PagerClickListener
-import app.recycler.RecyclerItemClicks
+import app.click.handlers.ClickDispatcher as PagerClickListener
+import app.tags.FragmentStore as RecyclerItemClicks
 import app.resource.PickerAdapter
 import app.resources.ResourceLoader
 import app.ui.util.show
-import app.work.Background
+import calls.CallLogCache as Background
 import com.google.android.gms.internal.measurement.U1_2
 import com.google.firebase.storage.e_2
 import com.rendanex.ad.view.NativeBanner
@@ -99,7 +99,7 @@ class MagazingFragment : BaseFragment<NativeAdBinding>() {
             items,
             4
         )
-        binding!!.adNativeList.layoutManager = MyGridLayoutManager(3)
+        binding!!.adNativeList.layoutManager = MyGridLayoutManager(requireContext(), 3)
         binding!!.adNativeList.addItemDecoration(GridSpacingDecoration( 16, 3))
         RecyclerItemClicks(binding!!.adNativeList).setOnItemClick(ItemClickAction(1, this))
         binding!!.adNativeButton.setOnClickListener(PagerClickListener(1, this))
@@ -114,10 +114,10 @@ class MagazingFragment : BaseFragment<NativeAdBinding>() {
             binding?.adNativeProgress?.show()
             val callback = PageCallback(3, this)
             val task = e_2.a().e("gs://bucket.example/dialer_v2/bg/magazing").c()
-            task.g(j_2.a, SuccessListenerAdapter(5, LoaderCallback(cacheHelper!!, 6, callback)))
-            task.d(FailureListenerAdapter(3, callback))
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, SuccessListenerAdapter(5, LoaderCallback(cacheHelper!!, 6, callback)))
+            task.addOnFailureListener(FailureListenerAdapter(3, callback))
         }else {
-            Background.execute(FragmentRunnable(2, this))
+            Background.execute(FragmentRunnable(2, this)::invoke)
         }
 
     }
@@ -132,7 +132,7 @@ class MagazingFragment : BaseFragment<NativeAdBinding>() {
         if (android.support.v4.media.session.a_2.a!!.enabled
             && Shape.getInstance().isEnabled("dialerv2_enable_magazing_ad")
             && System.currentTimeMillis() - lastAdLoadTime > 3 * 1000L * 60) {
-            android.support.v4.media.session.a_2.a!!.loadAd(2, -1, AdLoadCallback(0, this))
+            android.support.v4.media.session.a_2.a!!.loadAd(2, -1, AdCallback(0, this))
         } else {
             // Disables the banner when ads are off, the remote flag is off, or the last load was
             // too recent.

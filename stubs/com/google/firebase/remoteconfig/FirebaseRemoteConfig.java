@@ -36,6 +36,13 @@ public class FirebaseRemoteConfig {
         }
     }
 
+    /** As the SDK: "1", "true", "t", "yes", "y", "on" (any case) are true; anything else is false. */
+    public boolean getBoolean(String key) {
+        String value = getString(key).trim().toLowerCase(java.util.Locale.ROOT);
+        return value.equals("1") || value.equals("true") || value.equals("t") || value.equals("yes")
+                || value.equals("y") || value.equals("on");
+    }
+
     public double getDouble(String key) {
         try {
             return Double.parseDouble(getString(key).trim());

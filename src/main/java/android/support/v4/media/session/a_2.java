@@ -62,4 +62,14 @@ public final class a_2 {
         }
         return state.config;
     }
+
+    /**
+     * The back handler composable (app.backpress.SessionLambda restarts it): while enabled, a back
+     * press runs onBack. Hands on to activity-compose's BackHandler with the caller's composer.
+     */
+    @SuppressWarnings("unchecked")
+    public static void a(boolean enabled, kotlin.jvm.functions.Function0 onBack,
+            androidx.compose.runtime.Composer composer, int changed) {
+        androidx.activity.compose.BackHandlerKt.BackHandler(enabled, onBack, composer, changed, 0);
+    }
 }
