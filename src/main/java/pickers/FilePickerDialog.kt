@@ -1,5 +1,6 @@
 package pickers
 
+import app.callbacks.KeyBackListener
 import android.content.Context
 import android.os.Environment
 import android.os.Parcelable
@@ -32,7 +33,7 @@ class FilePickerDialog @JvmOverloads constructor(
     @JvmField val folderMode = !pickFile
     @JvmField val scrollStates = HashMap<String, Parcelable?>()
     @JvmField val binding: Binding
-    private val dialog: AlertDialog
+    @JvmField val dialog: AlertDialog
 
     /** The folder being listed. */
     val path: String get() = currentPath
@@ -57,6 +58,7 @@ class FilePickerDialog @JvmOverloads constructor(
             .setNegativeButton(R.string.cancel, null)
         if (folderMode) builder.setPositiveButton(android.R.string.ok) { _, _ -> selectCurrent() }
         dialog = builder.show()
+        dialog.setOnKeyListener(KeyBackListener(1, this))
         refresh()
     }
 

@@ -2,9 +2,9 @@ package app.callbacks
 
 import android.content.DialogInterface
 import android.view.KeyEvent
-import app.dialogs.FilePickerState
+import pickers.FilePickerDialog as FilePickerState
 import app.holders.ContextHolder
-import app.widgets.DialogWrapperImpl
+import android.app.Dialog as DialogWrapperImpl
 import com.canhub.cropper.CropImageActivity
 
 class KeyBackListener(
@@ -23,7 +23,7 @@ class KeyBackListener(
                 // Acting only on ACTION_UP means one press finishes the activity once, not again
                 // on key down.
                 if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.action == KeyEvent.ACTION_UP) {
-                    activity.f0()
+                    activity.setResultCancel()
                     activity.finish()
                 }
 
@@ -31,17 +31,17 @@ class KeyBackListener(
             1 -> {
                 if (keyEvent.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
                     val state = target as FilePickerState
-                    val breadcrumbs = state.binding.filepickerBreadcrumbs
+                    val breadcrumbs = state.binding.breadcrumbs
                     // One breadcrumb is the root. Back then closes the dialog instead of going up.
-                    if (breadcrumbs.getItemCount() > 1) {
-                        val group = breadcrumbs.I
+                    if (breadcrumbs.itemsLayout.childCount > 1) {
+                        val group = breadcrumbs.itemsLayout
                         // Drops the last breadcrumb view first, so the new last item is the parent
                         // folder.
                         group.removeView(group.getChildAt(group.childCount - 1))
                         // Trailing slashes are trimmed, e.g. "/sdcard/Download/" becomes
                         // "/sdcard/Download".
-                        state.path = breadcrumbs.getLastItem().H.trimEnd('/')
-                        state.reload()
+                        state.currentPath = breadcrumbs.getLastPath().trimEnd('/')
+                        state.refresh()
                     } else {
                         state.dialog?.dismiss()
                     }

@@ -1,7 +1,7 @@
 package app.security
 
-import android.support.v4.media.a_2
-import confirm.ConfirmState
+import android.support.v4.media.s
+import app.lock.ConfirmState
 
 // Mode 0 reports the computed hash to the listener; any other mode shows the default text.
 public class ResultNotifier public constructor(@JvmField public val source: ResultSource, @JvmField public val mode: Int) : Runnable {
@@ -19,7 +19,7 @@ public class ResultNotifier public constructor(@JvmField public val source: Resu
                 // The message comes from the source's own string resource.
                 val defaultMessage = source.context.getString(source.defaultTextRes)
                 val ctx = source.context
-                var type2 = a_2.s(ctx)
+                var type2 = ctx.s()
                 source.showResult(type2, defaultMessage)
             }
         }

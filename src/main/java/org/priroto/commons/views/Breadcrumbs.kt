@@ -31,6 +31,7 @@ class Breadcrumbs @JvmOverloads constructor(context: Context, attrs: AttributeSe
             itemsLayout.addView(TextView(context).apply {
                 text = if (segment.isEmpty()) "/" else "$segment /"
                 setPadding(12, 8, 12, 8)
+                tag = target
                 setOnClickListener { listener?.invoke(target) }
             })
         }
@@ -39,4 +40,7 @@ class Breadcrumbs @JvmOverloads constructor(context: Context, attrs: AttributeSe
             fullScroll(FOCUS_RIGHT)
         }
     }
+
+    /** The full path of the last segment shown (KeyBackListener kind 1: back goes up to it). */
+    fun getLastPath(): String = itemsLayout.getChildAt(itemsLayout.childCount - 1)?.tag as String? ?: "/"
 }
