@@ -9,7 +9,7 @@ import com.google.android.gms.internal.measurement.U1_2
 import entries.ContactEntry
 import entries.NamedItem
 import records.ContactGroup
-import records.ItemKey
+import model.ItemKey
 import records.PhoneNumberEntry
 import java.util.Locale
 

@@ -25,4 +25,10 @@ public final class U1_2 {
     public static String j(android.content.Context context, String path) {
         return app.storage.StorageHelpers.rootPath(context, path);
     }
+
+    /** text without its accents, as the letter of a fast-scroll index ("É" gives "E"). */
+    public static String z(String text) {
+        return java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFD)
+                .replaceAll("\\p{InCombiningDiacriticalMarks}+", "");
+    }
 }
