@@ -1,10 +1,10 @@
 package app.sort
 
-import items.ItemWrapper
+import kotlin.collections.IndexedValue as ItemWrapper
 import layout.SortableItem
-import nodes.ItemState
-import nodes.SettingKeys
-import ranges.AdEntry
+import androidx.compose.ui.semantics.SemanticsNode as ItemState
+import androidx.compose.ui.semantics.SemanticsProperties as SettingKeys
+import androidx.compose.ui.text.AnnotatedString.Range as AdEntry
 
 import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence
 
@@ -46,14 +46,14 @@ class SortComparator(@JvmField val kind: Int) : java.util.Comparator<Any?> {
                 val f1 = b as ItemState
                 // A missing sort index counts as 0, so it ranks with an explicit 0 and after any
                 // negative index.
-                val v1 = ((c.config.values[SettingKeys.sortIndex] ?: 0f) as Number).toFloat()
-                val v2 = ((f1.config.values[SettingKeys.sortIndex] ?: 0f) as Number).toFloat()
+                val v1 = ((c.config.getOrElseNullable(SettingKeys.TraversalIndex) { null } ?: 0f) as Number).toFloat()
+                val v2 = ((f1.config.getOrElseNullable(SettingKeys.TraversalIndex) { null } ?: 0f) as Number).toFloat()
                 v1.compareTo(v2)
             }
             // by span length (end - start)
             3 -> {
-                val k1a = a as AdEntry
-                val k2a = b as AdEntry
+                val k1a = a as AdEntry<*>
+                val k2a = b as AdEntry<*>
                 // Span is end minus start. For start 3 and end 10 the span is 7, and a shorter
                 // span sorts first.
                 val s1 = (k1a.end as Number).toInt() - (k1a.start as Number).toInt()
@@ -64,8 +64,8 @@ class SortComparator(@JvmField val kind: Int) : java.util.Comparator<Any?> {
             }
             // by index
             4 -> {
-                val c = a as ItemWrapper
-                val f1 = b as ItemWrapper
+                val c = a as ItemWrapper<*>
+                val f1 = b as ItemWrapper<*>
                 c.index.compareTo(f1.index)
             }
             // Kind 5 and every other kind both treat the arguments as File and hand them to the
