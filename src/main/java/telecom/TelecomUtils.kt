@@ -85,4 +85,23 @@ object TelecomUtils {
     /** The path of the USB (OTG) drive, "" when none was granted. */
     @JvmStatic
     fun getOtgPath(context: Context): String = prefs(context).otgPath
+
+    /** Queries [uri] and hands each row to [callback]; a failed query is logged and gives no rows. */
+    @JvmStatic
+    fun queryCursor(
+        context: Context,
+        uri: android.net.Uri,
+        projection: Array<String>,
+        selection: String?,
+        selectionArgs: Array<String>?,
+        callback: (android.database.Cursor) -> Unit
+    ) {
+        try {
+            context.contentResolver.query(uri, projection, selection, selectionArgs, null)?.use { cursor ->
+                while (cursor.moveToNext()) callback(cursor)
+            }
+        } catch (e: Exception) {
+            Log.e("TelecomUtils", "queryCursor $uri", e)
+        }
+    }
 }

@@ -9,6 +9,7 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.provider.ContactsContract
 import android.util.SparseArray
 import android.widget.ImageView
@@ -16,21 +17,31 @@ import android.widget.TextView
 import com.google.android.gms.internal.measurement.U1_2
 import com.google.android.gms.internal.measurement.u1_2
 import com.rendanex.myphotodialer.dialcolor.R
-import extensions.ContextExtensions
+import androidx.emoji2.text.EmojiCompat
+import app.click.handlers.BackgroundTask as LoaderTask
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.model.MediaStoreFileLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import telecom.TelecomUtils as ContextExtensions
 import helpers.CursorCallback
 import helpers.Helpers
+import java.io.File
 import java.util.Locale
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
-import k3.x_2
-import tasks.LoaderTask
 
 /**
  * Implements both S1.i_2 and k3.s_2. The context kept here is the one every drawing, query and
  * image request in this class uses.
  */
-class AvatarLoader : S1.i_2, k3.s_2 {
+class AvatarLoader : EmojiCompat.MetadataRepoLoader, ModelLoaderFactory<Uri, File> {
     val context: Context
 
     // The byte parameter only tells this constructor apart from the other one.
@@ -48,11 +59,14 @@ class AvatarLoader : S1.i_2, k3.s_2 {
         }
     }
 
-    override fun o(factory: x_2): k3.r_2 {
-        return k3.n_2(context, 0)
+    override fun build(factory: MultiModelLoaderFactory): ModelLoader<Uri, File> {
+        return MediaStoreFileLoader(context)
     }
 
-    override fun a(callback: K4.g_2) {
+    override fun teardown() {
+    }
+
+    override fun load(callback: EmojiCompat.MetadataRepoLoaderCallback) {
         val threadFactory = S1.a_2("EmojiCompatInitializer")
         // No core threads and at most one worker, so queued tasks run one at a time in an
         // unbounded deque. The worker exits after 15 idle seconds.
@@ -74,7 +88,7 @@ class AvatarLoader : S1.i_2, k3.s_2 {
         val selectionArgs = arrayOf(ContactsContract.CommonDataKinds.Event.CONTENT_ITEM_TYPE, type.toString())
 
         val callback = CursorCallback(dates, 9)
-        ContextExtensions.queryCursor(context, uri, projection, selection, selectionArgs, callback, 48)
+        ContextExtensions.queryCursor(context, uri, projection, selection, selectionArgs, callback)
         return dates
     }
 
@@ -130,18 +144,18 @@ class AvatarLoader : S1.i_2, k3.s_2 {
         if (drawable == null) {
             drawable = BitmapDrawable(context.resources, createLetterIcon(placeholderName))
         }
-        val options = w3.f_2().e(g3.l.d) as w3.f_2
-        val centerCrop = (options.g(drawable) as w3.f_2).b()
-        val requestOptions = centerCrop as w3.f_2
+        val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE) as RequestOptions
+        val centerCrop = (options.error(drawable) as RequestOptions).centerCrop()
+        val requestOptions = centerCrop as RequestOptions
 
-        val request = com.bumptech.glide.b_2.d(context).o(path)
-        val transition = p3.c_2()
-        transition.H = com.bumptech.glide.h_2(23)
-        val placeholderRequest = request.H(transition).m(drawable)
-        val builder = placeholderRequest as com.bumptech.glide.l
-        val withOptions = builder.a(requestOptions)
-        val withDefaults = withOptions.a(w3.f_2.y())
-        withDefaults.D(imageView)
+        val request = Glide.with(context).load(path)
+        val transition = DrawableTransitionOptions()
+        transition.crossFade()
+        val placeholderRequest = request.transition(transition).placeholder(drawable)
+        val builder = placeholderRequest as RequestBuilder<Drawable>
+        val withOptions = builder.apply(requestOptions)
+        val withDefaults = withOptions.apply(RequestOptions.circleCropTransform())
+        withDefaults.into(imageView)
     }
 
     companion object {

@@ -11,7 +11,7 @@ import android.provider.ContactsContract
 import android.view.View
 import app.function.types.Action
 import app.ui.util.show
-import callbacks.EmojiLoader
+import app.call.AvatarLoader as EmojiLoader
 import callinfo.CallStateBridge
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
 import com.rendanex.model.FlashContact

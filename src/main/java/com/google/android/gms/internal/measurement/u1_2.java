@@ -28,4 +28,10 @@ public final class u1_2 {
         }
         return String.format(Locale.getDefault(), "%02d:%02d", minutes, secs);
     }
+
+    /** A text colour readable on color: dark grey on light colours, white on dark ones. */
+    public static int k(int color) {
+        return androidx.core.graphics.ColorUtils.calculateLuminance(color | 0xFF000000) > 0.5
+                ? 0xFF333333 : Color.WHITE;
+    }
 }
