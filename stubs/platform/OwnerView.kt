@@ -25,4 +25,10 @@ abstract class OwnerView(context: Context) : ViewGroup(context) {
 
     /** The owner callback that app.dispatch.FunctionAdapter kind 7 hands on. */
     abstract fun u(): Any?
+
+    /** Run once after the changes of a composition are applied (each listener once). */
+    @JvmField val focusListener = ArrayList<Function0<*>>()
+
+    /** The bounds of the focused composable, null when nothing in the composition has focus. */
+    abstract fun currentBounds(): androidx.compose.ui.geometry.Rect?
 }

@@ -4,17 +4,19 @@ import android.view.FocusFinder
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import app.commands.KeyCommandStep
-import app.editing.KeyCommitEvent
-import app.focus.FocusDirectionEvent
+import androidx.compose.ui.text.input.CommitTextCommand as KeyCommitEvent
+import androidx.compose.ui.focus.FocusDirection as FocusDirectionEvent
+import app.focus.direction
 import app.focus.isCandidate
 import app.focus.toSearchDirection
-import app.geometry.toAndroidRect
-import app.input.KeyEventHolder
+import androidx.compose.ui.graphics.toAndroidRect
+import androidx.compose.ui.input.key.KeyEvent as KeyEventHolder
 import app.input.eventType
-import app.platform.FocusableView
+import platform.OwnerView as FocusableView
 import app.selection.SelectionContext
 import app.text.KeyInputHandler
 import com.canhub.cropper.CropImageActivity
+import com.canhub.cropper.CropImageActivity.Source as PickImageSource
 import com.google.android.gms.internal.measurement.u1_2
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -40,10 +42,10 @@ class ActionInvoker(
                         // Stored before launching, so CropResultHandler can read it when a
                         // successful result arrives.
                         activity.m0 = uri
-                        activity.o0.t(uri)
+                        activity.o0.launch(uri)
                     }
                     PickImageSource.GALLERY -> {
-                        activity.n0.t("image/*")
+                        activity.n0.launch("image/*")
                     }
                 }
                 Unit
@@ -82,7 +84,7 @@ class ActionInvoker(
             }
             else -> {
                 val holder = source as KeyEventHolder
-                val keyEvent = holder.event
+                val keyEvent = holder.nativeKeyEvent
                 val state = target as KeyInputHandler
                 val deadKeyState = state.deadKey
                 var codePoint: Int? = null
@@ -121,7 +123,7 @@ class ActionInvoker(
                     // Text is only committed when the field is editable. Otherwise the event is
                     // reported as not handled.
                     if (isEditable) {
-                        state.dispatch(com.bumptech.glide.c_2.m(updateEvent))
+                        state.dispatch(listOf(updateEvent))
                         textFields.pending = null
                         true
                     } else {
@@ -154,7 +156,7 @@ class ActionInvoker(
                                 val range = context.range
                                 step.invoke(context)
                                 val selectionChanged = context.selection != snapshot.selection
-                                val rangeChanged =  range != snapshot.range
+                                val rangeChanged =  range != snapshot.annotatedString
                                 // A new snapshot is emitted only when the step changed the
                                 // selection or the range.
                                 if (selectionChanged || rangeChanged) {

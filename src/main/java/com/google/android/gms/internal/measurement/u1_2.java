@@ -34,4 +34,10 @@ public final class u1_2 {
         return androidx.core.graphics.ColorUtils.calculateLuminance(color | 0xFF000000) > 0.5
                 ? 0xFF333333 : Color.WHITE;
     }
+
+    /** A content uri of file that the camera may write to, through the cropper's file provider. */
+    public static android.net.Uri o(android.content.Context context, java.io.File file) {
+        return androidx.core.content.FileProvider.getUriForFile(context,
+                context.getPackageName() + ".cropper.fileprovider", file);
+    }
 }
