@@ -104,4 +104,8 @@ object TelecomUtils {
             Log.e("TelecomUtils", "queryCursor $uri", e)
         }
     }
+
+    /** The app's general settings (the commons config: password protection, sort order ...). */
+    @JvmStatic
+    fun baseConfig(context: Context): app.config.BaseConfig = app.config.BaseConfig(context)
 }

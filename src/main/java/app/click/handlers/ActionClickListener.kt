@@ -3,30 +3,30 @@ package app.click.handlers
 import app.dialer.actions.AppConfigs
 import app.dialer.actions.DispatchCallback
 import actions.ProtectedAction
-import actions.SimSelectionCallback
 import adapters.ItemAdapter
 import android.content.Intent
 import android.provider.ContactsContract
 import android.view.View
 import android.widget.TextView
 import app.function.types.Action
-import base.AppContext
+import org.priroto.phone.activities.SimpleActivity as AppContext
 import app.binding2.DialogSortBinding
 import callbacks.CallRowListener
 import com.google.gson.Gson
 import telecom.TelecomUtils
-import dialogs.DialogWrapperImpl
+import android.app.Dialog as DialogWrapperImpl
+import app.dialer.export.ExportDialogBinding
 import app.dialer.export.ExportBlockedNumbersDialog
 import app.dialer.export.MultiHolder
-import holders.ContextHolder
+import dialogs.AccountPickerDialog as ContextHolder
 import lists.ListHolder
 import org.priroto.commons.views.MyFloatingActionButton
 import org.priroto.phone.fragments.ContactsFragment
 import prompts.ConfirmState
-import prompts.FilePickerState
-import records.CallRecord
-import sim.AccountEntry
-import sim.SimSlot
+import pickers.FilePickerDialog as FilePickerState
+import calllog.CallLogEntry as CallRecord
+import models.SimAccount as AccountEntry
+import models.SimAccount as SimSlot
 import sim.StoredAccount
 import tabs.TabCallback
 
@@ -58,16 +58,16 @@ class ActionClickListener(@JvmField val target: Any?, @JvmField val kind: Int, @
                 (target as CallRowListener).onCallClicked(record)
             }
             3 -> { // run the captured action, then close the dialog
-                ((target as MultiHolder).action as Action).invoke()
+                ((target as MultiHolder).secondary as Action).invoke()
                 (argument as DialogWrapperImpl).dismiss()
             }
             4 -> {
                 val dialog = target as ExportBlockedNumbersDialog
-                val activity = dialog.activity as AppContext
-                val path = dialog.path as String
-                val holder = argument as MultiHolder
+                val activity = dialog.secondary as AppContext
+                val path = dialog.primary as String
+                val holder = argument as ExportDialogBinding
                 val callback = DispatchCallback(holder, 15, dialog)
-                FilePickerState(activity, path, callback, 488)
+                FilePickerState(activity, path, false, callback = callback)
             }
             5 -> { // password-protected action: confirm first when protection is on
                 val state = target as FilePickerState
@@ -86,8 +86,8 @@ class ActionClickListener(@JvmField val target: Any?, @JvmField val kind: Int, @
                 val id = (argument as AccountEntry).handle
                 val holder = target as ContextHolder
                 val binding = (holder.bindingLazy as Lazy<*>).value as DialogSortBinding
-                if (binding.checkbox.isChecked) {
-                    val config = AppConfigs.config(holder.activity as AppContext)
+                if (binding.sortDialogGroupByCheckbox.isChecked) {
+                    val config = AppConfigs.preferences(holder.activity as AppContext)
                     val number = holder.number as String
                     val editor = config.prefs.edit()
                     val key = "remember_sim_$number"
@@ -95,7 +95,7 @@ class ActionClickListener(@JvmField val target: Any?, @JvmField val kind: Int, @
                     val stored = StoredAccount(componentName.packageName, componentName.className, id.id)
                     editor.putString(key, Gson().toJson(stored)).apply()
                 }
-                (holder.onSelected as SimSelectionCallback).onAccountSelected(id)
+                holder.onSelected(id)
                 (holder.dialog as DialogWrapperImpl?)?.dismiss()
             }
             else -> {

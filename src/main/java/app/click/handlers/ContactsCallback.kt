@@ -3,7 +3,6 @@ package app.click.handlers
 import app.dialer.actions.AppConfigs
 import app.dialer.actions.TaskRunner
 import android.widget.TextView
-import app.function.types.Callback
 import app.ui.util.hide
 import app.ui.util.show
 import com.rendanex.myphotodialer.dialcolor.R
@@ -13,12 +12,12 @@ import org.priroto.phone.fragments.ContactsFragment
 
 // Callback bound to the contacts fragment; kind picks the work: 0 handles the permission result,
 // 1 opens the selected contact, any other kind shows loaded contacts on the UI thread.
-class ContactsCallback(@JvmField val fragment: ContactsFragment, @JvmField val kind: Int) : Callback {
-    override fun apply2(obj: Any?): Any? {
+class ContactsCallback(@JvmField val fragment: ContactsFragment, @JvmField val kind: Int) : (Any?) -> Unit {
+    override fun invoke(obj: Any?) {
         when (kind) {
             0 -> { // o = permission granted: show the empty state and load the contacts
                 if (obj as Boolean) {
-                    val binding = fragment.binding
+                    val binding = fragment
                     val text = fragment.context.getString(R.string.no_contacts_found)
                     val placeholder = binding.placeholder as TextView
                     placeholder.text = text
@@ -29,7 +28,7 @@ class ContactsCallback(@JvmField val fragment: ContactsFragment, @JvmField val k
                     placeholderAction.show()
                     fragment.contactsList().hide()
                     val context = fragment.context
-                    ContactsHelper.loadContacts(ContactsHelper(context), ContactsCallback(fragment, 2), 7)
+                    ContactsHelper(context).getContacts(ContactsCallback(fragment, 2))
                 }
             }
             1 -> { // o = contact: open its details
@@ -44,6 +43,5 @@ class ContactsCallback(@JvmField val fragment: ContactsFragment, @JvmField val k
                 fragment.activity?.runOnUiThread(TaskRunner(fragment, 1, contacts))
             }
         }
-        return Unit
     }
 }
