@@ -5,6 +5,11 @@ import android.util.DisplayMetrics
 import android.util.Size
 import android.util.TypedValue
 import android.view.WindowManager
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 /**
  * Screen size and density helpers.
@@ -42,5 +47,11 @@ object DisplayUtils {
         }
         val divisor = if (a == 0) 1 else a
         return Ratio(size.width / divisor, size.height / divisor)
+    }
+
+    /** Shows content inset by padding (a screen's scaffold padding), in modifier when given. */
+    @Composable
+    fun PaddedContent(padding: PaddingValues, modifier: Modifier?, content: @Composable () -> Unit) {
+        Box((modifier ?: Modifier).padding(padding)) { content() }
     }
 }

@@ -2,7 +2,6 @@ package flash
 
 import android.view.View
 import app.ads.AdLoader
-import app.base2.ClickListener
 import com.rendanex.model.FlashContact
 import com.rendanex.ui.flash.ContactFlashActivity
 import com.rendanex.ui.flash.FlashAlertActivity
@@ -13,7 +12,7 @@ import ui.binding.ToggleBinding
  * back interstitial closes the screen. On the flash contact picker: kind 0 clears every contact,
  * kind 1 chooses them all (for the picker's flash type).
  */
-class FlashClickListener(val activity: Any, val kind: Int = 0) : ClickListener, View.OnClickListener, AdLoader {
+class FlashClickListener(val activity: Any, val kind: Int = 0) : View.OnClickListener, AdLoader {
 
     override fun onClick(view: View) {
         when (activity) {

@@ -8,12 +8,11 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import com.rendanex.ui.bg.BackgroundListActivity;
 
 import app.ads.AdLoader;
-import app.base2.ClickListener;
 
 /**
  * Click opens an image picker restricted by the request option; cancel closes the activity.
  */
-public final class BackgroundActivityActions implements AdLoader, ClickListener {
+public final class BackgroundActivityActions implements AdLoader, View.OnClickListener {
 
     public final BackgroundListActivity activity;
 

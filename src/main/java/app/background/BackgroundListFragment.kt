@@ -6,14 +6,15 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.actions.OnClickAction
+import app.callbacks.OnClickAction
 import app.base2.BaseFragment
 import app.base2.GridSpacingDecoration
-import app.call.BgDownloadCallback
+import app.call.LoadTask as BgDownloadCallback
 import app.click.handlers.ClickDispatcher
 import display.DisplayUtils
-import app.listeners.FailureListenerAdapter
-import app.listeners.SuccessListenerAdapter
+import listeners.FailureListener as FailureListenerAdapter
+import app.listeners.FunctionListener as SuccessListenerAdapter
+import app.background.ResultCallback as LoadResultCallback
 import app.resource.ListLoader
 import app.resource.PickerAdapter
 import app.resources.ResourceLoader

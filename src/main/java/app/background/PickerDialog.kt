@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.actions.OnClickAction
+import app.callbacks.OnClickAction
 import app.base2.BaseDialog
 import app.base2.GridSpacingDecoration
 import app.delegate.MultiTypeDelegate
@@ -78,7 +78,7 @@ class PickerDialog(context: Context, val dialogType: Int) : BaseDialog(context) 
 
                 // This cast requires list to really be an ArrayList, which is stricter than the
                 // List that lateinit declares.
-                adapter.items = list as ArrayList<Any>?
+                adapter.items = list as ArrayList<Any>
                 (binding as RecyclerPanelBinding).list.adapter = adapter
 
                 val recyclerView = (binding as RecyclerPanelBinding).list

@@ -80,14 +80,14 @@ class DialogBuilder {
 
     fun setNegativeButton(
         resId: Int,
-        listener: ClickListener
+        listener: ClickListener?
     ) {
         negativeText = (context as Context).getString(resId)
         negativeListener = listener
     }
     fun setPositiveButton(
         resId: Int,
-        listener: ClickListener
+        listener: ClickListener?
     ) {
         positiveText = (context as Context).getString(resId)
         positiveListener = listener

@@ -47,8 +47,8 @@ class CallSpeakerClickListener(
                 languagesList?.run {
                     val listener = InstallTtsDataListener(activity)
                     val dialog = PickerDialog(activity, 1)
-                    dialog.setList(this)
-                    dialog.setSelection(listener)
+                    dialog.list = this
+                    dialog.selection = listener
                     dialog.create()
                     dialog.show()
                 }
