@@ -1,7 +1,7 @@
 package app.dialog
 
 import com.rendanex.ui.dash.TestActivity
-import tasks.OnFailureListener
+import com.google.android.gms.tasks.OnFailureListener
 
 /**
  * Both modes append "/err" to the update button's text; nothing happens when the button is absent.

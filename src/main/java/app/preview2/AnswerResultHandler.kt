@@ -4,15 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.util.Log
 import android.widget.Toast
-import app.compat.ContactHelpers
+import compat.IntentUtils
 import com.rendanex.model.AnswerButton
 import com.rendanex.model.CallPoster
 import com.rendanex.myphotodialer.dialcolor.R
 import com.rendanex.ui.caller.CallerPreviewActivity
-import fragment.TransactionRecord
 import incall.CallStateHolder
-import result.ActivityResult
-import result.ResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback as ResultCallback
 
 /**
  * Receives the result of an activity launched from the caller preview. Kind 0 handles the
@@ -21,7 +20,7 @@ import result.ResultCallback
 class AnswerResultHandler(
     @JvmField val activity: CallerPreviewActivity,
     @JvmField val kind: Int,
-) : ResultCallback {
+) : ResultCallback<Any?> {
     override fun onResult(result: Any?) {
         val activityResult = result as ActivityResult
         when (kind) {
@@ -38,15 +37,15 @@ class AnswerResultHandler(
                 // picked one.
                 if (data.getBooleanExtra("arg_rest", false)) {
                     // Reset the background to the contact's default poster
-                    val contactId = activity.callPoster!!.contactId
+                    val contactId = activity.contact!!.contactId
                     val default = CallPoster.defaultCallPoster(contactId)
-                    val activeCallerId = activity.callPoster
+                    val activeCallerId = activity.contact
                     if (activeCallerId != null) {
                         activeCallerId.bgThumb = default.bgThumb
                         activeCallerId.bgPath = default.bgPath
                         activeCallerId.bgType = default.bgType
                     }
-                    activity.updatePreview()
+                    activity.updateBgFragment()
                     return
                 }
                 val bgPath = data.getStringExtra("arg_result_path")
@@ -59,14 +58,14 @@ class AnswerResultHandler(
                     Toast.makeText(activity, R.string.msg_unknow_error, Toast.LENGTH_SHORT).show()
                     return
                 }
-                val activeCallerId = activity.callPoster
+                val activeCallerId = activity.contact
                 if (activeCallerId != null) {
                     // The thumbnail is optional and is stored as an empty string when absent.
                     activeCallerId.bgThumb = bgThumb ?: ""
                     activeCallerId.bgPath = bgPath
                     activeCallerId.bgType = bgType
                 }
-                activity.updatePreview()
+                activity.updateBgFragment()
             }
             else -> {
                 // Results can arrive after the activity has started finishing, and the fragment
@@ -75,7 +74,7 @@ class AnswerResultHandler(
                 if (activityResult.resultCode != -1) return
                 val data = activityResult.data ?: return
                 if (!data.hasExtra("arg_answer_button")) return
-                val parcelable = ContactHelpers.getParcelableExtraCompat(
+                val parcelable = IntentUtils.getParcelableExtra(
                     data,
                     "arg_answer_button",
                     AnswerButton::class.java
@@ -87,9 +86,9 @@ class AnswerResultHandler(
                 }
                 val buttonFragment = CallStateHolder.newButtonFragment(parcelable)
                 val fm = activity.supportFragmentManager
-                val b = TransactionRecord(fm)
+                val b = fm.beginTransaction()
                 b.replace(R.id.frmAnswerMethod, buttonFragment)
-                b.commitInternal(false)
+                b.commit()
                 // The shared style is updated and saved before refreshInstance runs.
                 val instance = AnswerButton.style
                 instance.answer = parcelable.answer

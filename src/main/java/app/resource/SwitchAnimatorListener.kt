@@ -3,7 +3,7 @@ package app.resource
 import android.animation.Animator
 import android.content.Context
 import android.view.View
-import app.action.ActionDispatcher
+import actions.ActivityAction as ActionDispatcher
 import app.callservice.CallServiceTask
 import com.rendanex.ui.splash.WelcomeActivity
 import ui.binding.NativeBannerBinding
@@ -45,11 +45,11 @@ class SwitchAnimatorListener(val id: Int, val task: Any?) : Animator.AnimatorLis
                 // A finishing activity skips the interstitial and opens the next screen directly.
                 if (!activity.isFinishing) {
                     val adManager = activity.adManager!!
-                    val context: Context? = activity
+                    val context: android.app.Activity? = activity
                     val dispatcher = ActionDispatcher(22, activity)
                     adManager.showInterstitial((context)!!, dispatcher)
                 } else {
-                    activity.openNextScreen()
+                    activity.allConditionReady()
                 }
             }
         }

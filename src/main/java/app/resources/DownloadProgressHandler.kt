@@ -1,8 +1,8 @@
 package app.resources
 
 import app.background.ResultCallback
-import app.core.Done
-import app.functions.Callback
+import app.defaults.Callback
+import kotlin.Unit as Done
 
 /**
  * Mode selects the branch, but both branches currently report download progress the same way.
@@ -20,12 +20,12 @@ class DownloadProgressHandler(
                 // snapshot.
                 val snapshot = obj as com.google.firebase.storage.c_2
                 callback.onProgress(ResourceLoader.getProgressPercent(snapshot), "fetchAnswerButtonZip")
-                return Done.INSTANCE
+                return Done
             }
             else -> {
                 val snapshot2 = obj as com.google.firebase.storage.c_2
                 callback.onProgress(ResourceLoader.getProgressPercent(snapshot2), "fetchAnswerButtonZip")
-                return Done.INSTANCE
+                return Done
             }
         }
     }

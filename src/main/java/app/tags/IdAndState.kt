@@ -1,7 +1,6 @@
 package app.tags
 
-import anim.Ordinals
-import work.WorkStates
+import androidx.work.WorkInfo
 
 class IdAndState {
     @JvmField
@@ -22,11 +21,11 @@ class IdAndState {
     override fun hashCode(): Int {
         // A null workId throws here, though equals allows null ids.
         var result = workId!!.hashCode()
-        result = 31 * result + Ordinals.hash(state)
+        result = 31 * result + (state - 1)
         return result
     }
 
     override fun toString(): String {
-        return "IdAndState(id=" + workId + ", state=" + WorkStates.toName(state) + ")"
+        return "IdAndState(id=" + workId + ", state=" + WorkInfo.State.values()[state - 1] + ")"
     }
 }

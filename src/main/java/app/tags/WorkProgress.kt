@@ -1,6 +1,6 @@
 package app.tags
 
-import workdata.WorkData
+import androidx.work.Data as WorkData
 
 /**
  * Pairs a work spec id with its progress data.

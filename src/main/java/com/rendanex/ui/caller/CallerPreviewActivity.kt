@@ -36,7 +36,9 @@ class CallerPreviewActivity : BaseActivity<ActivityCallerPreviewBinding>(), View
     var contact: CallPoster? = null
     var answerButtonChanged = false
     private var styleApplied = true
-    private var callStateHolder: CallStateHolder? = null
+    var callStateHolder: CallStateHolder? = null
+    /** Cleared when the background picker has answered (AnswerResultHandler kind 0). */
+    var backgroundLaunching = false
     /**
      * A result from the background picker sets the contact's background, so the preview and a
      * later apply use the picked one.
