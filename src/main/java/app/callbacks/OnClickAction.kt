@@ -122,7 +122,7 @@ class OnClickAction(@JvmField val kind: Int, @JvmField val target: Any?) :
         when (kind) {
             1 -> {
                 (target as BackgroundFragment).apply {
-                    val mainListener = listener
+                    val mainListener = host
                     // Nothing happens when no listener is attached.
                     if (mainListener != null) {
                         val activity = mainListener as MainActivity

@@ -21,7 +21,7 @@ class AnswerResultHandler(
     @JvmField val activity: CallerPreviewActivity,
     @JvmField val kind: Int,
 ) : ResultCallback<Any?> {
-    override fun onResult(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         val activityResult = result as ActivityResult
         when (kind) {
             0 -> {

@@ -22,7 +22,7 @@ import dialogs.AccountPickerDialog as ContextHolder
 import lists.ListHolder
 import org.priroto.commons.views.MyFloatingActionButton
 import org.priroto.phone.fragments.ContactsFragment
-import prompts.ConfirmState
+import app.lock.ConfirmState
 import pickers.FilePickerDialog as FilePickerState
 import calllog.CallLogEntry as CallRecord
 import models.SimAccount as AccountEntry
