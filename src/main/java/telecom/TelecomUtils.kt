@@ -113,4 +113,27 @@ object TelecomUtils {
     @JvmStatic
     fun isSimNumber(context: Context, number: String, simNumbers: List<String>): Boolean =
         simNumbers.any { android.telephony.PhoneNumberUtils.compare(it, number) }
+
+    /** Queries [uri] and hands each row to [callback]; a failed query is logged and gives no rows. */
+    @JvmStatic
+    fun queryCursor(
+        context: Context,
+        uri: android.net.Uri,
+        projection: Array<String>,
+        selection: String?,
+        selectionArgs: Array<String>?,
+        callback: (android.database.Cursor) -> Unit
+    ) {
+        try {
+            context.contentResolver.query(uri, projection, selection, selectionArgs, null)?.use { cursor ->
+                while (cursor.moveToNext()) callback(cursor)
+            }
+        } catch (e: Exception) {
+            Log.e("TelecomUtils", "queryCursor $uri", e)
+        }
+    }
+
+    /** The app's general settings (the commons config: password protection, sort order ...). */
+    @JvmStatic
+    fun baseConfig(context: Context): app.config.BaseConfig = app.config.BaseConfig(context)
 }

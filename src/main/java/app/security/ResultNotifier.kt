@@ -19,7 +19,7 @@ public class ResultNotifier public constructor(@JvmField public val source: Resu
                 // The message comes from the source's own string resource.
                 val defaultMessage = source.context.getString(source.defaultTextRes)
                 val ctx = source.context
-                var type2 = a_2.s(ctx)
+                var type2 = ctx.s()
                 source.showResult(type2, defaultMessage)
             }
         }

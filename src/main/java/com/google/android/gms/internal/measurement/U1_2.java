@@ -48,4 +48,10 @@ public final class U1_2 {
     public static String m(String path) {
         return path.substring(path.lastIndexOf('/') + 1);
     }
+
+    /** text without its accents, as the letter of a fast-scroll index ("É" gives "E"). */
+    public static String z(String text) {
+        return java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFD)
+                .replaceAll("\\p{InCombiningDiacriticalMarks}+", "");
+    }
 }
