@@ -89,7 +89,7 @@ public final class ApplyBackgroundTask extends BaseSuspendTask {
         switch (this.mode) {
             case 0:
                 // Mode 0 ignores the argument.
-                return this.activity.getBgLoader().loadAll();
+                return this.activity.getBgLoader().loadBgCats();
             default:
                 String uri = (String) obj2;
                 Context context = this.activity;

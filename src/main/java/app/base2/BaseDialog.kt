@@ -25,6 +25,9 @@ abstract class BaseDialog : Dialog {
 
     fun requireBinding(): ViewBinding = binding!!
 
+    /** The binding, for Java callers (app.preview2.ToggleListener). */
+    fun getBinding(): ViewBinding? = binding
+
     /** Width and height of the dialog window: the full width, as tall as its content. */
     open fun getWindowSize(): IntArray =
         intArrayOf(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -38,7 +38,7 @@ public final class ActionRunnable implements Runnable {
                 int i2 = FloatingView.INITIAL_STATE;
                 return;
             case 3:
-                int i3 = AlarmManagerSchedulerBroadcastReceiver.a;
+                Class<?> i3 = AlarmManagerSchedulerBroadcastReceiver.class;
                 return;
             // Any other code calls CrashlyticsWorker.c().
             default:

@@ -1,6 +1,6 @@
 package app.security
 
-import android.support.v4.media.a_2
+import android.support.v4.media.s
 import app.lock.ConfirmState
 
 // Mode 0 reports the computed hash to the listener; any other mode shows the default text.

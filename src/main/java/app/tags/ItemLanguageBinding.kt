@@ -29,6 +29,11 @@ class ItemLanguageBinding(
         }
     }
 
+    /** Marks kind 1's row (first is its root view) chosen or not (DialogClickListener kind 4). */
+    fun setActive(active: Boolean) {
+        (first as android.view.View).isActivated = active
+    }
+
     /** The view or dialog this holder works on (TextInputCallback kinds 7, 11). */
     @JvmField var content: Any? = null
     companion object {

@@ -250,6 +250,11 @@ class TaggedWrapper(@JvmField val kind: Int, @JvmField var value: Any?) :
 
     override fun getView(): View = value as LinearLayout
 
+    /** Kind 16: no consent form could be built; the error completes the form request's callback. */
+    fun onUrlBuilt(error: com.google.android.ump.FormError) {
+        (value as app.ads.AdResultCallback).complete(error)
+    }
+
     override fun onUrlBuilt(result: UrlBuilder) {
         (value as UrlResultHandler).handle(result)
     }

@@ -19,8 +19,8 @@ import androidx.viewbinding.ViewBinding
  * Base keypad fragment: wires the input field, the backspace button and the key views.
  */
 abstract class KeypadFragment<VB : ViewBinding> : BaseCallFragment<VB>() {
-    val longPressTimeout = ViewConfiguration.getLongPressTimeout().toLong()
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val longPressTimeout = ViewConfiguration.getLongPressTimeout().toLong()
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
     fun bindKeyView(v: View, key: Char, hasNumber: Boolean = true) {
         v.isClickable = true

@@ -2,7 +2,12 @@ package app.dialer.actions
 
 import android.net.Uri
 import android.provider.ContactsContract
+import android.content.Context
 import app.binding2.CallActivityBinding
+import app.dialer.export.ExportBlockedNumbersDialog
+import app.dialer.export.ExportDialogBinding
+import app.function.types.Callback
+import paths.humanizePath
 import com.rendanex.model.CallPoster
 import org.priroto.phone.activities.CallActivity
 import permissions.PermissionUtils
@@ -10,9 +15,23 @@ import permissions.PermissionUtils
 /**
  * Runnable whose body is picked by kind; first and second are cast per kind.
  */
-class DispatchCallback(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField val second: Any?) : Runnable {
+class DispatchCallback(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField val second: Any?) : Runnable,
+    (Any?) -> Unit {
+    /** Kind 15: the folder picked for the blocked-number export is kept on the dialog and shown. */
+    override fun invoke(value: Any?) {
+        when (kind) {
+            15 -> {
+                val dialog = second as ExportBlockedNumbersDialog
+                dialog.primary = value
+                (first as ExportDialogBinding).folder.text = (dialog.secondary as Context).humanizePath(value as String)
+            }
+        }
+    }
+
     override fun run() {
         when (kind) {
+            // Off the main thread: the contact's numbers, separators stripped, go to the callback.
+            21 -> (second as Callback).apply2(first)
             // The call screen is laid out: the keypad slides in from its own height below.
             18 -> {
                 val activity = first as CallActivity

@@ -31,13 +31,13 @@ import java.util.Locale
  * and shut down in onDestroy.
  */
 class CallSpeakerActivity : BaseActivity<EditorScreenBinding>(), StateListener {
-    val config = Config.instance()
+    @JvmField val config = Config.instance()
     var tts: TextToSpeech? = null
-    var pendingLocale: Locale? = null
+    @JvmField var pendingLocale: Locale? = null
     var settingsLauncher: IntentLauncher<Any?>? = null
     var speechDataLauncher: IntentLauncher<Any?>? = null
     var permissionRequest: PermissionRequest? = null
-    var unusedHelper: DialerGuideDialog? = null
+    @JvmField var unusedHelper: DialerGuideDialog? = null
 
     override fun initView() {
         binding = EditorScreenBinding.inflate(layoutInflater)

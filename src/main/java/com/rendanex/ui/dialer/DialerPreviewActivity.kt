@@ -111,6 +111,8 @@ class DialerPreviewActivity :
     }
     companion object {
         private val defaultTab = 0
+        /** The tab that the background launcher's result (g0.g_2 kind 1) starts from. */
+        val DEFAULT_TYPE get() = defaultTab
     }
 
     override fun onLiveBgInitialized() {

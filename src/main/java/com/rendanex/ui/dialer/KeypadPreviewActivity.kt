@@ -162,6 +162,8 @@ class KeypadPreviewActivity : BaseActivity<KeypadPreviewBinding>(), LiveBackgrou
 
     companion object {
         val defaultKeypadType = 0
+        /** g0.g_2 kind 2 reads the default keypad type under this name. */
+        val DEFAULT_TYPE get() = defaultKeypadType
     }
 
 

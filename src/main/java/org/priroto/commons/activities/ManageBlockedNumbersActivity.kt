@@ -40,6 +40,8 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.AndroidViewModel
+import app.dialer.export.ExportBlockedNumbersDialog
+import extensions.config
 import app.function.types.Callback
 import app.block.ui.SearchResultsContent
 import app.block.ui.SelectRangeAction
@@ -90,6 +92,7 @@ class ManageBlockedNumbersActivity : SimpleActivity() {
                     blockedNumbers,
                     onBackClick = ::finish,
                     onImport = ::tryImportBlockedNumbers,
+                    onExport = ::tryExportBlockedNumbers,
                     onDelete = ::deleteBlockedNumbers,
                     onCopy = ::copyNumbers
                 )
@@ -99,7 +102,16 @@ class ManageBlockedNumbersActivity : SimpleActivity() {
 
     /** Import (as FunctionAdapter kind 9): pick a text file; before Android 10 after the read permission. */
     private fun tryImportBlockedNumbers() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) pickImportFile() else handlePermission(1) { if (it) pickImportFile() }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) pickImportFile() else e0(1, Y8.b_2(this, 3))
+    }
+
+    /** Export (as FunctionAdapter kind 10): the export dialog; before Android 10 after the write permission. */
+    private fun tryExportBlockedNumbers() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            ExportBlockedNumbersDialog(this, config.sharedPrefs.getString("last_blocked_numbers_export_path", "")!!, true, Y8.b_2(this, 1))
+        } else {
+            e0(2, Y8.b_2(this, 2))
+        }
     }
 
     fun pickImportFile() {
@@ -232,7 +244,7 @@ class ManageBlockedNumbersActivity : SimpleActivity() {
 @Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalMaterial3Api::class)
 private fun BlockedNumbersScreen(
-    blockedNumbers: ImmutableList<ItemKey>?, onBackClick: () -> Unit, onImport: () -> Unit,
+    blockedNumbers: ImmutableList<ItemKey>?, onBackClick: () -> Unit, onImport: () -> Unit, onExport: () -> Unit,
     onDelete: (Set<Long>) -> Unit, onCopy: (List<ItemKey>) -> Unit
 ) {
     val selection = remember { mutableStateOf<Set<Long>>(emptySet()) }
@@ -242,7 +254,7 @@ private fun BlockedNumbersScreen(
     val toolbars = SearchResultsContent(
         blockedNumbers, selection, endSelection, onCopy, onDelete, colors.onSurface.value.toLong(),
         TopAppBarDefaults.windowInsets, onBackClick, TopAppBarDefaults.topAppBarColors(), R.string.manage_blocked_numbers,
-        TopAppBarDefaults.TopAppBarExpandedHeight.value, colors.onSurface.value.toLong(), onImport, null, null
+        TopAppBarDefaults.TopAppBarExpandedHeight.value, colors.onSurface.value.toLong(), onImport, onExport, null
     ) as @Composable (Boolean) -> Unit
     Scaffold(topBar = { Crossfade(selection.value.isNotEmpty(), label = "toolbar", content = toolbars) }) { padding ->
         if (blockedNumbers.isNullOrEmpty()) {

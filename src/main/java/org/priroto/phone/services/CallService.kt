@@ -30,7 +30,7 @@ class CallService : InCallService() {
     @JvmField var handler: Handler? = Handler(Looper.getMainLooper())
     var windowManager: WindowManager? = null
     var overlayView: View? = null
-    var floatingView: View? = null
+    var floatingView: com.rendanex.ui.alert.FloatingView? = null
     var alertContainer: View? = null
 
     /** True while the floating caller card is meant to be shown. */
@@ -61,6 +61,12 @@ class CallService : InCallService() {
         windowManager = getSystemService(WINDOW_SERVICE) as WindowManager
         flashController = FlashPattern(this, handler!!)
         callSpeaker = CallSpeakerController().also { it.callService = this }
+        if (android.provider.Settings.canDrawOverlays(this)) {
+            overlayView = android.view.LayoutInflater.from(this).inflate(com.rendanex.myphotodialer.dialcolor.R.layout.floating_alert, null)
+            alertContainer = overlayView
+            floatingView = overlayView!!.findViewById(com.rendanex.myphotodialer.dialcolor.R.id.floatingView)
+            handler?.post(CallServiceTask(this, 1))
+        }
     }
 
     override fun onCallAdded(call: Call) {
@@ -70,7 +76,18 @@ class CallService : InCallService() {
         call.registerCallback(serviceCallback)
         CallStateHolder.updateCallState()
         helper.show(isForeground)
+        val number = call.details.handle?.schemeSpecificPart ?: ""
+        if (AppConfigs.callState(call) == Call.STATE_RINGING) {
+            val keyguard = getSystemService(KEYGUARD_SERVICE) as android.app.KeyguardManager
+            val power = getSystemService(POWER_SERVICE) as android.os.PowerManager
+            val locked = keyguard.isKeyguardLocked || !power.isInteractive
+            lookup.execute(app.click.handlers.BackgroundTask(this, number, app.dialer.actions.CallInfoHandler(this, locked, number), 1))
+        } else {
+            showAlert(false)
+        }
     }
+
+    private val lookup = java.util.concurrent.Executors.newSingleThreadExecutor()
 
     override fun onCallRemoved(call: Call) {
         super.onCallRemoved(call)

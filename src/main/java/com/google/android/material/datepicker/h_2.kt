@@ -12,7 +12,14 @@ import com.rendanex.ui.magazing.MagazingDetailActivity
  * the local path is shown live and kept for Apply; a failure closes the screen).
  */
 class h_2(@JvmField val kind: Int, @JvmField val target: Any?) : UploadListener,
-    app.resource.GetBackgroundListener {
+    app.resource.GetBackgroundListener, View.OnClickListener {
+    /** Kind 4: cancel of the flash screen's "turn call flash on?" closes the screen. */
+    override fun onClick(view: View) {
+        when (kind) {
+            4 -> (target as android.app.Activity).finish()
+        }
+    }
+
     override fun onFailed(exception: Exception) {
         when (kind) {
             15 -> {

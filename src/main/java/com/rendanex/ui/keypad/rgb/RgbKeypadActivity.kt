@@ -7,7 +7,7 @@ import android.os.Handler
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.preview2.TaggedHandler as AdCallback
+import app.magazine.AdCallback
 import app.async.DispatchRunnable
 import app.base2.BaseActivity
 import g0.g_2 as CallbackDispatcher
