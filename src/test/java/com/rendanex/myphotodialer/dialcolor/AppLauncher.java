@@ -68,7 +68,14 @@ public class AppLauncher {
     }
 
     private static void dump(View v, String indent) {
-        String id = v.getId() == View.NO_ID ? "" : " #" + v.getResources().getResourceEntryName(v.getId());
+        String id = "";
+        if (v.getId() != View.NO_ID) {
+            try {
+                id = " #" + v.getResources().getResourceEntryName(v.getId());
+            } catch (android.content.res.Resources.NotFoundException generated) {
+                id = " #" + v.getId();
+            }
+        }
         System.out.println(indent + v.getClass().getName() + id + " [" + v.getLeft() + "," + v.getTop() + "," + v.getWidth() + "x" + v.getHeight() + "]");
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
