@@ -816,7 +816,7 @@ abstract class ContactHelpers {
                 val label: String = context.getString(R.string.conference)
                 callback.apply2(ShortcutData(label))
             } else {
-                val ownTask: CallTask = CallTask(call, callback, context, 0)
+                val ownTask: CallTask = CallTask(call, { value: Any? -> callback.apply2(value) }, context, 0)
                 CallLogCache.execute(ownTask)
             }
         }

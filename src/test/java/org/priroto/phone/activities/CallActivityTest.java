@@ -1,0 +1,146 @@
+package org.priroto.phone.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+import android.provider.ContactsContract.Data;
+import android.provider.ContactsContract.RawContacts;
+import android.telecom.Call;
+import android.telecom.CallAudioState;
+import android.telecom.InCallService;
+import android.telecom.ParcelableCall;
+import android.view.View;
+import app.call.CallState;
+import app.tags.TaggedHolder;
+import com.android.internal.telecom.IInCallAdapter;
+import com.android.internal.telecom.IInCallService;
+import com.android.providers.contacts.ContactsProvider2;
+import com.orm.SugarContext;
+import com.rendanex.myphotodialer.dialcolor.R;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.priroto.phone.services.CallService;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallActivityTest {
+    private final List<String> requests = new ArrayList<>();
+    private CallService service;
+    private IInCallService telecom;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        SugarContext.init(app);
+        TaggedHolder.instance = new TaggedHolder(6, app.getSharedPreferences("session", 0));
+        Robolectric.setupContentProvider(ContactsProvider2.class, "com.android.contacts;call_log");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        // the phone is locked, as when a call comes in with the phone in a pocket
+        shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
+        ContentResolver resolver = app.getContentResolver();
+        ContentValues raw = new ContentValues();
+        raw.put("starred", 0);
+        long rawId = ContentUris.parseId(resolver.insert(RawContacts.CONTENT_URI, raw));
+        ContentValues name = new ContentValues();
+        name.put(Data.RAW_CONTACT_ID, rawId);
+        name.put(Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE);
+        name.put(StructuredName.DISPLAY_NAME, "Alice Example");
+        resolver.insert(Data.CONTENT_URI, name);
+        ContentValues phone = new ContentValues();
+        phone.put(Data.RAW_CONTACT_ID, rawId);
+        phone.put(Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
+        phone.put(Phone.NUMBER, "555-1234");
+        resolver.insert(Data.CONTENT_URI, phone);
+
+        Intent intent = new Intent(InCallService.SERVICE_INTERFACE);
+        service = Robolectric.buildService(CallService.class, intent).create().get();
+        telecom = IInCallService.Stub.asInterface(service.onBind(intent));
+        telecom.setInCallAdapter((IInCallAdapter) Proxy.newProxyInstance(
+                IInCallAdapter.class.getClassLoader(), new Class<?>[] {IInCallAdapter.class},
+                (proxy, method, args) -> {
+                    requests.add(method.getName() + " " + java.util.Arrays.toString(args));
+                    return null;
+                }));
+    }
+
+    @After
+    public void forgetCalls() {
+        CallState.calls.clear();
+        CallState.activeCall = null;
+    }
+
+    private void send(boolean add, int state) throws Exception {
+        ParcelableCall call = new ParcelableCall.ParcelableCallBuilder()
+                .setId("c1").setState(state).setHandle(Uri.parse("tel:5551234"))
+                .setCapabilities(Call.Details.CAPABILITY_HOLD | Call.Details.CAPABILITY_MUTE)
+                .setChildCallIds(new ArrayList<>()).setConferenceableCallIds(new ArrayList<>())
+                .createParcelableCall();
+        if (add) telecom.addCall(call); else telecom.updateCall(call);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void settle(CallActivity activity) throws Exception {
+        for (int i = 0; i < 50 && activity.getBinding().callerNameLabel.getText().length() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void incomingCallScreenAnswersMutesSpeakersHoldsAndEnds() throws Exception {
+        send(true, Call.STATE_RINGING);
+        service.showAlert(false);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        CallActivity activity = Robolectric.buildActivity(CallActivity.class, started).setup().get();
+        settle(activity);
+        assertEquals("Alice Example", activity.getBinding().callerNameLabel.getText().toString());
+        assertEquals(View.VISIBLE, activity.getBinding().incomingCallHolder.getVisibility());
+
+        activity.findViewById(R.id.btnAnswer).performClick();
+        assertEquals("[answerCall [c1, 0]]", requests.toString());
+        send(false, Call.STATE_ACTIVE);
+        assertEquals(View.VISIBLE, activity.getBinding().callControlsHolder.getVisibility());
+
+        activity.getBinding().callToggleMicrophone.performClick();
+        activity.getBinding().callToggleSpeaker.performClick();
+        activity.getBinding().callToggleHold.performClick();
+        activity.getBinding().callEnd.performClick();
+        assertEquals("[answerCall [c1, 0], mute [true], setAudioRoute [8, null], holdCall [c1], disconnectCall [c1]]", requests.toString());
+    }
+
+    @Test
+    public void replyWithAMessageRejectsTheCallWithIt() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS);
+        send(true, Call.STATE_RINGING);
+        service.showAlert(false);
+        CallActivity activity = Robolectric.buildActivity(CallActivity.class, shadowOf(app).getNextStartedActivity())
+                .setup().get();
+        activity.findViewById(R.id.btnReply).performClick();
+        androidx.appcompat.app.AlertDialog dialog =
+                (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.busy), dialog.getListView().getAdapter().getItem(0));
+        shadowOf(dialog.getListView()).performItemClick(0);
+        assertEquals("[rejectCall [c1, true, " + app.getString(R.string.busy) + "]]", requests.toString());
+    }
+}
