@@ -3,12 +3,12 @@ package app.call;
 import android.content.ContextWrapper;
 import android.os.Handler;
 
-import flash.FlashPatternController;
+import flash.FlashPattern;
 
 /**
  * Passes the context and handler straight to FlashPatternController.
  */
-public final class WrapperHandler extends FlashPatternController {
+public final class WrapperHandler extends FlashPattern {
     public WrapperHandler(ContextWrapper contextWrapper, Handler handler) {
         super(contextWrapper, handler);
     }
