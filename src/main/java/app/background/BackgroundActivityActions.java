@@ -10,7 +10,7 @@ import com.rendanex.ui.bg.BackgroundListActivity;
 import app.ads.AdLoader;
 
 /**
- * Click opens an image picker restricted by the request option; cancel closes the activity.
+ * Click opens a video picker restricted by the request option; cancel closes the activity.
  */
 public final class BackgroundActivityActions implements AdLoader, View.OnClickListener {
 
@@ -25,7 +25,7 @@ public final class BackgroundActivityActions implements AdLoader, View.OnClickLi
         BackgroundListActivity activity = this.activity;
         // Limits the picker request to the media kind this option selects before launching.
         PickVisualMediaRequest request = new PickVisualMediaRequest.Builder()
-                .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
+                .setMediaType(ActivityResultContracts.PickVisualMedia.VideoOnly.INSTANCE)
                 .build();
         activity.getPickImageLauncher().launch(request);
     }

@@ -6,12 +6,13 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.magazine.BaseFragment
 import app.magazine.ContactsPage
 import app.magazine.FavoritesPage
+import app.magazine.MagazingFragment
 import app.magazine.RecentsPage
 import java.lang.ref.WeakReference
 
 /**
- * The dialer main screen's pages: favorites 0, recents 1, contacts 2 (the magazine page 3,
- * app.magazine.MagazingFragment, joins once it compiles). pageCache keeps a weak reference to
+ * The dialer main screen's pages: favorites 0, recents 1, contacts 2, magazine 3
+ * (app.magazine.MagazingFragment). pageCache keeps a weak reference to
  * each page it made, by position, so a page change can refresh the page shown.
  */
 class MagazinePager(activity: FragmentActivity) : FragmentStateAdapter(activity) {
@@ -23,13 +24,14 @@ class MagazinePager(activity: FragmentActivity) : FragmentStateAdapter(activity)
         val page: BaseFragment<*> = when (position) {
             0 -> FavoritesPage()
             1 -> RecentsPage()
-            else -> ContactsPage()
+            2 -> ContactsPage()
+            else -> MagazingFragment()
         }
         pageCache[position] = WeakReference(page)
         return page
     }
 
     companion object {
-        const val PAGE_COUNT = 3
+        const val PAGE_COUNT = 4
     }
 }

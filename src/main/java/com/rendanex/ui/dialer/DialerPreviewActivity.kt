@@ -31,6 +31,8 @@ class DialerPreviewActivity :
      */
     private val backgroundPickerLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            // g0.g_2 kind 1 saves the picked background as the dialer's and reloads the live view.
+            g0.g_2(1, this).onActivityResult(result)
             if (result.resultCode == RESULT_OK) {
                 // Passing 3 reuses the same path as a live visibility change, so a newly picked
                 // background restarts the live fragment.

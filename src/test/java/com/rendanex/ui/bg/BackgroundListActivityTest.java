@@ -1,0 +1,158 @@
+package com.rendanex.ui.bg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.background.BackgroundListFragment;
+import app.base2.ConfigurableDialog;
+import app.tags.TaggedHolder;
+import com.rendanex.model.Bg;
+import com.rendanex.myphotodialer.dialcolor.R;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+
+/** Jobs 35, 37, 38: the background catalogue returns a downloaded background, an own video or the contact's photo. */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundListActivityTest {
+    private SharedPreferences prefs;
+
+    @Before
+    public void setUp() {
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("session", Context.MODE_PRIVATE);
+        TaggedHolder.instance = new TaggedHolder(6);
+        TaggedHolder.instance.value = prefs;
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private BackgroundListActivity open(int tab) {
+        prefs.edit().putInt("last.bg.tab", tab).commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackgroundListActivity.class)
+                .putExtra("arg_contact_id", 7L);
+        return Robolectric.buildActivity(BackgroundListActivity.class, intent).setup().visible().get();
+    }
+
+    private static BackgroundListFragment list(BackgroundListActivity activity) {
+        return (BackgroundListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frm);
+    }
+
+    private static void clickItem(BackgroundListFragment fragment, int position) {
+        RecyclerView list = fragment.binding.list;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void shaderTabDownloadsTheBackgroundAndReturnsIt() {
+        BackgroundListActivity activity = open(1);
+        waitFor(() -> list(activity).getItems().size() == 2);
+        // the image tab starts with the "pick your own" item
+        assertTrue(((Bg) list(activity).getItems().get(0)).isNone());
+
+        activity.findViewById(R.id.tvShader).performClick();
+        assertEquals(3, prefs.getInt("last.bg.tab", 0));
+        waitFor(() -> list(activity).getItems().size() == 1 && ((Bg) list(activity).getItems().get(0)).getType() == 3);
+        clickItem(list(activity), 0);
+        Dialog progress = activity.getProgressDialog();
+        View use = progress.findViewById(R.id.btnUse);
+        waitFor(() -> use.getVisibility() == View.VISIBLE);
+        use.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfigurableDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(3, result.getIntExtra("arg_bg_type", 0));
+        File shader = new File(result.getStringExtra("arg_result_path"));
+        assertEquals("bg_Trend_01.glsl", shader.getName());
+        assertTrue(shader.length() > 0);
+    }
+
+    /** The video tab's "pick your own" item, answered by the picker with this file. */
+    private BackgroundListActivity pickVideo(File picked) {
+        BackgroundListActivity activity = open(2);
+        waitFor(() -> !list(activity).getItems().isEmpty());
+        clickItem(list(activity), 0);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("video/*", pick.getType());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        return activity;
+    }
+
+    @Test
+    public void ownVideoIsCopiedAndReturned() throws Exception {
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.mp4");
+        Files.write(picked.toPath(), new byte[]{1, 2, 3, 4});
+        BackgroundListActivity activity = pickVideo(picked);
+        waitFor(activity::isFinishing);
+
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(2, result.getIntExtra("arg_bg_type", 0));
+        File copy = new File(result.getStringExtra("arg_result_path"));
+        assertEquals(new File(activity.getFilesDir(), "style/bg_video.mp4"), copy);
+        assertEquals(4, copy.length());
+    }
+
+    @Test
+    public void landscapeVideoOffersToPickAnotherVideo() throws Exception {
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wide.mp4");
+        Files.write(picked.toPath(), new byte[]{1, 2, 3, 4});
+        DataSource source = DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(picked));
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080");
+        BackgroundListActivity activity = pickVideo(picked);
+
+        assertTrue(!activity.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        assertEquals("video/*", shadowOf(activity).getNextStartedActivityForResult().intent.getType());
+    }
+
+    @Test
+    public void contactWithoutPhotoIsOfferedToSetOne() {
+        BackgroundListActivity activity = open(1);
+        View cover = activity.findViewById(R.id.btn_user_contact_cover);
+        assertEquals(View.VISIBLE, cover.getVisibility());
+        cover.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7"), open.getData());
+    }
+}

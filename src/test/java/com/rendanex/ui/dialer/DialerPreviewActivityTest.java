@@ -1,0 +1,78 @@
+package com.rendanex.ui.dialer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import com.orm.SugarContext;
+import com.rendanex.model.Config;
+import com.rendanex.myphotodialer.dialcolor.R;
+import com.rendanex.ui.bg.BackgroundListActivity;
+import com.rendanex.ui.style.BgLiveFragment;
+import java.io.File;
+import java.nio.file.Files;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 40: the dialer preview takes a picked background and a dark/light theme into the config. */
+@RunWith(RobolectricTestRunner.class)
+public class DialerPreviewActivityTest {
+    @Before
+    public void openDatabase() {
+        SugarContext.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void closeDatabase() {
+        SugarContext.terminate();
+    }
+
+    private DialerPreviewActivity open() {
+        DialerPreviewActivity activity = Robolectric.buildActivity(DialerPreviewActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void pickedBackgroundBecomesTheDialerBackground() throws Exception {
+        File shader = new File(RuntimeEnvironment.getApplication().getFilesDir(), "bg_wave.glsl");
+        Files.write(shader.toPath(), "void main() { gl_FragColor = vec4(1.0); }".getBytes());
+        DialerPreviewActivity activity = open();
+        activity.findViewById(R.id.btnOpBackground).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(BackgroundListActivity.class.getName(), pick.getComponent().getClassName());
+        assertTrue(pick.getBooleanExtra("arg_for_dialer", false));
+
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent()
+                .putExtra("arg_result_path", shader.getPath()).putExtra("arg_result_thumb", "thumb")
+                .putExtra("arg_bg_type", 3));
+        shadowOf(Looper.getMainLooper()).idle();
+        Config config = Config.Companion.getConfig();
+        assertEquals(shader.getPath(), config.getDialerBgPath());
+        assertEquals(3, config.getDialerBgType());
+        BgLiveFragment live = (BgLiveFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frmContLive);
+        assertEquals("bg_wave.glsl", live.getCurrentShaderName());
+    }
+
+    @Test
+    public void themeDialogStoresTheChosenTheme() {
+        DialerPreviewActivity activity = open();
+        activity.findViewById(R.id.btnOpTheme).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvLightMode).performClick();
+        assertEquals(Config.THEME_LIGHT, Config.Companion.getConfig().getTheme());
+
+        activity = open();
+        activity.findViewById(R.id.btnOpTheme).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDarkMode).performClick();
+        assertEquals(Config.THEME_DARK, Config.Companion.getConfig().getTheme());
+    }
+}
