@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.CallLog;
+import android.provider.ContactsContract.Contacts;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import android.provider.ContactsContract.Data;
@@ -218,5 +219,34 @@ public class MainActivityTest {
         waitFor(() -> contacts.getProgress().getVisibility() == View.GONE);
         assertEquals(List.of("Adam Young", "Bob Stone", "Zoe Adams"), contactRows(activity, 2));
         assertEquals(512 | 0x400, app.getSharedPreferences("Prefs", 0).getInt("sort_order", 0));
+    }
+
+    @Test
+    public void clickingAContactOpensIt() {
+        addContact("Zoe", "Adams", "555-0101", false);
+        MainActivity activity = open();
+        ContactsFragment contacts = (ContactsFragment) activity.getThirdPage();
+        rows(contacts.getList());
+        contacts.getList().getChildAt(0).performClick();
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(ContentUris.withAppendedId(Contacts.CONTENT_URI, 1), view.getData());
+    }
+
+    @Test
+    public void favoritesCustomOrderKeepsTheSortOrderOfTheOtherPages() {
+        addContact("Zoe", "Adams", "555-0101", true);
+        addContact("Bob", "Stone", "555-0103", true);
+        MainActivity activity = open();
+        assertEquals(List.of("Bob Stone", "Zoe Adams"), contactRows(activity, 0));
+        activity.binding.mainMenu.getTopToolbar().getMenu().performIdentifierAction(R.id.sort, 0);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.sorting_dialog_radio_custom).performClick();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ContactsFragment favorites = (ContactsFragment) activity.getFirstPage();
+        waitFor(() -> favorites.getProgress().getVisibility() == View.GONE);
+        assertEquals(List.of("Zoe Adams", "Bob Stone"), contactRows(activity, 0));
+        assertTrue(app.getSharedPreferences("Prefs", 0).getBoolean("favorites_custom_order_selected", false));
+        assertTrue(!app.getSharedPreferences("Prefs", 0).contains("sort_order"));
     }
 }

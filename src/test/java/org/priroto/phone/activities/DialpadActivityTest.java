@@ -1,0 +1,86 @@
+package org.priroto.phone.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import app.tags.TaggedHolder;
+import com.rendanex.myphotodialer.dialcolor.R;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The dialpad (job 18): keys type the number, backspace erases, call places it; held digits use speed dial (job 21). */
+@RunWith(RobolectricTestRunner.class)
+public class DialpadActivityTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        TaggedHolder.instance = new TaggedHolder(6, app.getSharedPreferences("session", 0));
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+    }
+
+    private DialpadActivity open(Intent intent) {
+        DialpadActivity activity = Robolectric.buildActivity(DialpadActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void touch(View key, int action) {
+        long now = SystemClock.uptimeMillis();
+        key.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
+    }
+
+    private static void press(DialpadActivity activity, int holder) {
+        View key = activity.findViewById(holder);
+        touch(key, MotionEvent.ACTION_DOWN);
+        touch(key, MotionEvent.ACTION_UP);
+    }
+
+    @Test
+    public void typedNumberIsCalledAndBackspaceErases() {
+        DialpadActivity activity = open(new Intent(app, DialpadActivity.class));
+        press(activity, R.id.dialpad_5_holder);
+        press(activity, R.id.dialpad_5_holder);
+        press(activity, R.id.dialpad_1_holder);
+        press(activity, R.id.dialpad_2_holder);
+        activity.findViewById(R.id.dialpad_close).performClick();
+        assertEquals("551", ((EditText) activity.findViewById(R.id.dialpad_input)).getText().toString());
+        assertEquals("551", activity.getDialpadText());
+        activity.findViewById(R.id.dialpad_call_button).performClick();
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:551", call.getDataString());
+    }
+
+    @Test
+    public void dialIntentFillsTheNumberAndHoldingADigitCallsItsSpeedDial() {
+        DialpadActivity filled = open(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:5550101")));
+        assertEquals("5550101", filled.getDialpadText());
+
+        app.getSharedPreferences("session", 0).edit()
+                .putString("speed_dial", "[{\"id\":3,\"number\":\"5550123\",\"displayName\":\"Zoe\"}]").apply();
+        DialpadActivity activity = open(new Intent(app, DialpadActivity.class));
+        View three = activity.findViewById(R.id.dialpad_3_holder);
+        touch(three, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        touch(three, MotionEvent.ACTION_UP);
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:5550123", call.getDataString());
+    }
+}

@@ -1,0 +1,85 @@
+package org.priroto.phone.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.os.Looper;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+import android.provider.ContactsContract.Data;
+import android.provider.ContactsContract.RawContacts;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import app.tags.TaggedHolder;
+import com.android.providers.contacts.ContactsProvider2;
+import com.rendanex.myphotodialer.dialcolor.R;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Speed dial (job 21): a digit is set to a picked contact's number, saved, and cleared by a long press. */
+@RunWith(RobolectricTestRunner.class)
+public class ManageSpeedDialActivityTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        TaggedHolder.instance = new TaggedHolder(6, app.getSharedPreferences("session", 0));
+        Robolectric.setupContentProvider(ContactsProvider2.class, "com.android.contacts;call_log");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ContentResolver resolver = app.getContentResolver();
+        ContentValues raw = new ContentValues();
+        raw.put("starred", 0);
+        long rawId = ContentUris.parseId(resolver.insert(RawContacts.CONTENT_URI, raw));
+        ContentValues name = new ContentValues();
+        name.put(Data.RAW_CONTACT_ID, rawId);
+        name.put(Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE);
+        name.put(StructuredName.GIVEN_NAME, "Zoe");
+        name.put(StructuredName.FAMILY_NAME, "Adams");
+        resolver.insert(Data.CONTENT_URI, name);
+        ContentValues phone = new ContentValues();
+        phone.put(Data.RAW_CONTACT_ID, rawId);
+        phone.put(Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
+        phone.put(Phone.NUMBER, "5550101");
+        phone.put(Phone.TYPE, Phone.TYPE_MOBILE);
+        resolver.insert(Data.CONTENT_URI, phone);
+    }
+
+    private static TextView row(ManageSpeedDialActivity activity, int digit) {
+        return (TextView) ((LinearLayout) activity.findViewById(R.id.speed_dial_list)).getChildAt(digit - 1);
+    }
+
+    @Test
+    public void pickedContactIsSavedForTheDigitAndLongPressClearsIt() throws InterruptedException {
+        ManageSpeedDialActivity activity = Robolectric.buildActivity(ManageSpeedDialActivity.class).setup().get();
+        row(activity, 2).performClick();
+        AlertDialog picker = null;
+        for (int i = 0; i < 200 && picker == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            picker = ShadowAlertDialog.getLatestAlertDialog();
+        }
+        assertEquals("Zoe Adams", shadowOf(picker).getItems()[0].toString());
+        shadowOf(picker).clickOnItem(0);
+        assertEquals(app.getString(R.string.speed_dial_entry, 2, "Zoe Adams", "5550101"), row(activity, 2).getText().toString());
+        String saved = app.getSharedPreferences("session", 0).getString("speed_dial", "");
+        assertTrue(saved, saved.contains("\"id\":2,\"number\":\"5550101\""));
+
+        ManageSpeedDialActivity reopened = Robolectric.buildActivity(ManageSpeedDialActivity.class).setup().get();
+        assertEquals(app.getString(R.string.speed_dial_entry, 2, "Zoe Adams", "5550101"), row(reopened, 2).getText().toString());
+        row(reopened, 2).performLongClick();
+        assertEquals(app.getString(R.string.speed_dial_unset, 2), row(reopened, 2).getText().toString());
+    }
+}
