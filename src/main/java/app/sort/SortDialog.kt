@@ -7,6 +7,8 @@ import android.widget.RadioGroup
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AlertDialog
 import app.binding2.DialogSortBinding
+import app.callbacks.DialogClickListener
+import app.click.handlers.ClickDispatcher
 import app.config.BaseConfig
 import com.google.android.gms.internal.measurement.U1_2
 import com.rendanex.myphotodialer.dialcolor.R
@@ -15,8 +17,9 @@ import org.priroto.commons.views.MyAppCompatCheckbox
 
 /**
  * Asks how to sort the contacts: by first name, middle name, surname, full name, creation or, for
- * the favorites, the custom order; the check box sorts descending. OK stores sort_order (and
- * favorites_custom_order_selected for the favorites), then runs [callback].
+ * the favorites, the custom order; the check box (ClickDispatcher kind 25) sorts descending. OK
+ * (app.callbacks.DialogClickListener kind 7) stores sort_order (and favorites_custom_order_selected
+ * for the favorites), then runs [callback].
  */
 class SortDialog(val activity: Activity, val isFavorites: Boolean, val callback: () -> Unit) {
     val binding: DialogSortBinding
@@ -44,32 +47,12 @@ class SortDialog(val activity: Activity, val isFavorites: Boolean, val callback:
             }
         )
         binding.sortDialogGroupByCheckbox.isChecked = sortOrder and ContactsHelper.SORT_DESCENDING != 0
-        binding.sortDialogSortingDivider.setOnClickListener { binding.sortDialogGroupByCheckbox.toggle() }
+        binding.sortDialogSortingDivider.setOnClickListener(ClickDispatcher(25, this))
         AlertDialog.Builder(activity)
             .setTitle(R.string.sort_by)
             .setView(view)
-            .setPositiveButton(android.R.string.ok) { _, _ -> save() }
+            .setPositiveButton(android.R.string.ok, DialogClickListener(7, this))
             .setNegativeButton(android.R.string.cancel, null)
             .show()
-    }
-
-    private fun save() {
-        var value = when (binding.sortDialogRadioSorting.checkedRadioButtonId) {
-            R.id.sorting_dialog_radio_first_name -> ContactsHelper.SORT_BY_FIRST_NAME
-            R.id.sorting_dialog_radio_middle_name -> ContactsHelper.SORT_BY_MIDDLE_NAME
-            R.id.sorting_dialog_radio_surname -> ContactsHelper.SORT_BY_SURNAME
-            R.id.sorting_dialog_radio_full_name -> ContactsHelper.SORT_BY_FULL_NAME
-            R.id.sorting_dialog_radio_custom -> ContactsHelper.SORT_BY_CUSTOM
-            else -> ContactsHelper.SORT_BY_DATE_CREATED
-        }
-        // the custom order has no direction
-        if (value != ContactsHelper.SORT_BY_CUSTOM && binding.sortDialogGroupByCheckbox.isChecked) {
-            value = value or ContactsHelper.SORT_DESCENDING
-        }
-        val prefs = BaseConfig(activity).sharedPrefs.edit()
-        if (isFavorites) prefs.putBoolean("favorites_custom_order_selected", value == ContactsHelper.SORT_BY_CUSTOM)
-        if (value != ContactsHelper.SORT_BY_CUSTOM) prefs.putInt("sort_order", value)
-        prefs.apply()
-        callback()
     }
 }
