@@ -5,10 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.telecom.PhoneAccount;
+import android.telecom.PhoneAccountHandle;
+import android.telecom.TelecomManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -22,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The dialpad (job 18): keys type the number, backspace erases, call places it; held digits use speed dial (job 21). */
+/** The dialpad (job 18): keys type the number, backspace erases, call places it; held digits use speed dial (job 21); one call button per SIM (job 19). */
 @RunWith(RobolectricTestRunner.class)
 public class DialpadActivityTest {
     private Application app;
@@ -82,5 +87,24 @@ public class DialpadActivityTest {
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:5550123", call.getDataString());
+    }
+
+    @Test
+    public void withTwoSimsTheSecondButtonCallsThroughTheSecondSim() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        TelecomManager telecom = (TelecomManager) app.getSystemService(Context.TELECOM_SERVICE);
+        PhoneAccountHandle second = null;
+        for (String id : new String[]{"1", "2"}) {
+            second = new PhoneAccountHandle(new ComponentName("com.android.phone", "Telephony"), id);
+            telecom.registerPhoneAccount(PhoneAccount.builder(second, "SIM " + id)
+                    .setCapabilities(PhoneAccount.CAPABILITY_CALL_PROVIDER).setIsEnabled(true).build());
+        }
+        DialpadActivity activity = open(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:5550101")));
+        View secondSim = activity.findViewById(R.id.dialpad_call_two_button);
+        assertEquals(View.VISIBLE, secondSim.getVisibility());
+        secondSim.performClick();
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals("tel:5550101", call.getDataString());
+        assertEquals(second, call.getParcelableExtra(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE));
     }
 }
