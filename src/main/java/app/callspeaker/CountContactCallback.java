@@ -25,7 +25,9 @@ public final class CountContactCallback extends BaseSuspendTask {
         // When any contact is chosen, all-call is switched off in storage. This matches the
         // unselected view set below.
         if (countNumberContact > 0) {
-            SpeakContact.Companion.allCall().setEnable(false);
+            SpeakContact allCall = SpeakContact.Companion.allCall();
+            allCall.setEnable(false);
+            allCall.save();
         }
         return Integer.valueOf(countNumberContact);
     }

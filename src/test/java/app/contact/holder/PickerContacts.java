@@ -1,0 +1,61 @@
+package app.contact.holder;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.os.Looper;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+import android.provider.ContactsContract.Data;
+import android.provider.ContactsContract.RawContacts;
+import androidx.recyclerview.widget.RecyclerView;
+import com.android.providers.contacts.ContactsProvider2;
+import com.rendanex.model.Contact;
+import com.rendanex.myphotodialer.dialcolor.R;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** For the contact picker tests: one phone contact, and the picker's rows once they are loaded. */
+public final class PickerContacts {
+    /** Registers the contacts provider with one contact and grants the contact permissions. */
+    public static void addOne() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContactsProvider2.class, "com.android.contacts;call_log");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        ContentResolver resolver = app.getContentResolver();
+        ContentValues raw = new ContentValues();
+        raw.put("starred", 0);
+        long rawId = ContentUris.parseId(resolver.insert(RawContacts.CONTENT_URI, raw));
+        ContentValues name = new ContentValues();
+        name.put(Data.RAW_CONTACT_ID, rawId);
+        name.put(Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE);
+        name.put(StructuredName.DISPLAY_NAME, "Alice Example");
+        resolver.insert(Data.CONTENT_URI, name);
+        ContentValues phone = new ContentValues();
+        phone.put(Data.RAW_CONTACT_ID, rawId);
+        phone.put(Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
+        phone.put(Phone.NUMBER, "555-1234");
+        resolver.insert(Data.CONTENT_URI, phone);
+    }
+
+    /** Waits until the picker shows its one row, and returns that row's contact. */
+    public static Contact shown(ContactPickerBase picker) throws InterruptedException {
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 200 && list.getChildCount() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(list.getChildCount() == 1);
+        return (Contact) picker.selectedItems.get(0);
+    }
+
+    /** Taps the picker's one row. */
+    public static void tap(ContactPickerBase picker) {
+        ((RecyclerView) picker.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+    }
+}
