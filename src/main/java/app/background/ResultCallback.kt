@@ -269,7 +269,7 @@ constructor(
     /** The download callers' names for a failure and for the result (a path or a flag). */
     fun onFailure(e: Exception) = onFailed(e)
 
-    fun onResultReceived(result: Any?) = onActivityResult(result)
+    fun onResultReceived(result: Any?) = onSuccess(result)
 
     override fun onActivityResult(result: Any?) {
         val activityResult = result as ActivityResult
