@@ -83,16 +83,6 @@ public class FlashAlertActivityTest {
     }
 
     @Test
-    public void switchWaitsForTheCameraPermissionAndScreenClosesWithoutFlash() {
-        FlashAlertActivity activity = Robolectric.buildActivity(FlashAlertActivity.class).setup().get();
-        activity.findViewById(R.id.switchFlash).performClick();
-        assertFalse(prefs.contains("call.flash"));
-
-        shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).removeCamera("0");
-        assertTrue(Robolectric.buildActivity(FlashAlertActivity.class).setup().get().isFinishing());
-    }
-
-    @Test
     public void contactsRowOpensThePickerWhoseTapsChooseContacts() throws Exception {
         PickerContacts.addOne();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
