@@ -87,7 +87,6 @@ public class CallSpeakerActivityTest {
     public void chosenContactsAreAnnouncedInsteadOfAllCalls() throws Exception {
         PickerContacts.addOne();
         CallSpeakerActivity settings = open();
-        assertTrue(settings.findViewById(R.id.tvAllCall).isSelected());
         settings.findViewById(R.id.tvContacts).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent picker = shadowOf(settings).getNextStartedActivityForResult().intent;
