@@ -269,7 +269,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             16 -> {
                 val dialog = target as WizardDialog
                 dialog.dismiss()
-                (dialog.listener as DashClickListener?)?.onClick(null)
+                (dialog.listener as View.OnClickListener?)?.onClick(null)
             }
 
             17 -> {

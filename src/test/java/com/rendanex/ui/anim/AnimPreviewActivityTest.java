@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 59: the transition preview lists the effects; the picked one is stored. */
+/** Job 59: the transition preview lists the effects; the picked one is stored, and the guide leads to the dialer. */
 @RunWith(RobolectricTestRunner.class)
 public class AnimPreviewActivityTest {
     @After
@@ -27,7 +27,7 @@ public class AnimPreviewActivityTest {
     }
 
     @Test
-    public void pickedEffectIsStored() {
+    public void pickedEffectIsStoredAndTheGuideOpensTheDialer() {
         SugarContext.init(RuntimeEnvironment.getApplication());
         AnimPreviewActivity activity = Robolectric.buildActivity(AnimPreviewActivity.class).setup().get();
         activity.findViewById(R.id.btnSlideEff).performClick();
@@ -38,5 +38,10 @@ public class AnimPreviewActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, Config.Companion.getConfig().getAnimation());
         assertTrue(!effects.isShowing());
+
+        // The guide's button opens the dialer, where the effect shows.
+        activity.findViewById(R.id.btnGuide).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOpenDialer).performClick();
+        assertEquals(activity.getPackageName() + ".opendialer", shadowOf(activity).getNextStartedActivity().getAction());
     }
 }
