@@ -37,6 +37,7 @@ public class FlashPatternTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        RuntimeEnvironment.getApplication().getSharedPreferences("session", 0).edit().putBoolean("call.flash", true).commit();
         SugarContext.init(app);
         cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
         CameraCharacteristics flash = ShadowCameraCharacteristics.newCameraCharacteristics();

@@ -59,8 +59,15 @@ class CallService : InCallService() {
         super.onCreate()
         CallState.service = this
         windowManager = getSystemService(WINDOW_SERVICE) as WindowManager
-        flashController = FlashPattern(this, handler!!)
-        callSpeaker = CallSpeakerController().also { it.callService = this }
+        // The flash and the spoken name run only when their settings screens switched them on (the
+        // speaker, as on its screen, only while its 48-hour trial has not run out).
+        val session = app.tags.TaggedHolder.getInstance()
+        if ((session.value as android.content.SharedPreferences).getBoolean("call.flash", false)) {
+            flashController = FlashPattern(this, handler!!)
+        }
+        if (com.rendanex.model.Config.instance().enableSpeaker && !session.isSpeakerPromptDue) {
+            callSpeaker = CallSpeakerController().also { it.callService = this }
+        }
         if (android.provider.Settings.canDrawOverlays(this)) {
             overlayView = android.view.LayoutInflater.from(this).inflate(com.rendanex.myphotodialer.dialcolor.R.layout.floating_alert, null)
             alertContainer = overlayView

@@ -52,6 +52,7 @@ public class CallServiceTest {
 
     @Before
     public void bindService() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("session", 0).edit().putBoolean("call.flash", true).commit();
         SugarContext.init(RuntimeEnvironment.getApplication());
         // a back camera with a flash unit, for the flash alert
         CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
