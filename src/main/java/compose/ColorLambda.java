@@ -2,10 +2,9 @@ package compose;
 
 import com.google.android.gms.internal.measurement.u1_2;
 
-import graphics.Color;
 import graphics.ColorUtils;
 
-import functions.Action;
+import app.function.types.Action;
 
 /**
  * Supplies the Color built from the stored int each time it is invoked.
@@ -19,6 +18,6 @@ public final class ColorLambda implements Action {
 
     @Override
     public final Object invoke() {
-        return new Color(ColorUtils.toLong(u1_2.k(this.value)));
+        return ColorUtils.box(ColorUtils.toLong(u1_2.k(this.value)));
     }
 }

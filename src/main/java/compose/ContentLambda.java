@@ -1,14 +1,14 @@
 package compose;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import material.SliderState;
+import androidx.compose.material3.SliderState;
 
-import shape.Shape;
+import androidx.compose.ui.graphics.Shape;
 
-import graphics.Color;
+import graphics.ColorUtils;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import functions.Function2;
 
@@ -49,18 +49,18 @@ public final class ContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Low two bits equal to 2 mean no input changed; if the composer also allows skipping, the
         // previous output is reused.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // Packed color longs are wrapped in Color and primitives boxed because the lambda
             // takes only objects; the trailing 0 passes no changed flags.
             this.content.invoke(
-                    new Color(this.color),
+                    ColorUtils.box(this.color),
                     this.shape,
                     this.sliderState,
                     Integer.valueOf(this.index),
                     Float.valueOf(this.elevation),
-                    new Color(this.borderColor),
+                    ColorUtils.box(this.borderColor),
                     composer,
                     Integer.valueOf(0));
         }
