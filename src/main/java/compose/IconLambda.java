@@ -1,19 +1,19 @@
 package compose;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
-import shape.Shape;
+import androidx.compose.ui.graphics.Shape;
 
 import widgets.AdConfig;
 
 import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import graphics.Color;
+import androidx.compose.ui.graphics.Color;
 
 import lang.Unit;
 
-import functions.Action;
+import app.function.types.Action;
 import functions.Function2;
 
 /**

@@ -1,15 +1,15 @@
 package app.function.impl;
 
-import shapes.OutlineShape;
+import androidx.compose.ui.graphics.Shape;
 
-import modifier.UiModifier;
+import androidx.compose.ui.Modifier;
 
 import app.function.types.Action;
 import app.function.types.TwoArgAction;
 
 import lambdas.CachedLambda;
 
-import runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 
 import runtime.ComposeRuntime;
 
@@ -25,12 +25,12 @@ import android.support.v4.media.ThemeAndResourceUtils;
 public final class TextButtonContent implements TwoArgAction {
 
     public final Action action;
-    public final UiModifier modifier;
-    public final OutlineShape shape;
+    public final Modifier modifier;
+    public final Shape shape;
     public final long color;
     public final CachedLambda textStyle;
 
-    public TextButtonContent(Action action, UiModifier modifier, OutlineShape shape, long color, CachedLambda textStyle, int changed) {
+    public TextButtonContent(Action action, Modifier modifier, Shape shape, long color, CachedLambda textStyle, int changed) {
         this.action = action;
         this.modifier = modifier;
         this.shape = shape;
@@ -40,14 +40,14 @@ public final class TextButtonContent implements TwoArgAction {
 
     @Override
     public final Object apply(Object first, Object second) {
-        UiComposer composer = (UiComposer) first;
+        Composer composer = (Composer) first;
         // Fixed flags, independent of what the caller passes.
         int changedFlags = ComposeRuntime.updateChangedFlags(24577);
 
         CachedLambda style = this.textStyle;
         Action onClick = this.action;
-        UiModifier buttonModifier = this.modifier;
-        OutlineShape buttonShape = this.shape;
+        Modifier buttonModifier = this.modifier;
+        Shape buttonShape = this.shape;
         long buttonColor = this.color;
 
         ThemeAndResourceUtils.invokeTextButton(onClick, buttonModifier, buttonShape, buttonColor, style, composer, changedFlags);
