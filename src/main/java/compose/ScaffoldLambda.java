@@ -1,18 +1,18 @@
 package compose;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import shape.Shape;
+import androidx.compose.ui.graphics.Shape;
 
-import functions.Action;
+import app.function.types.Action;
 import functions.Function2;
 
-import items.ChangeRecorder;
-import items.ItemState;
+import app.function.impl.ChangeRecorder;
+import app.function.impl.MenuEntry;
 
 import composable.ComposableLambdas;
 
-import graphics.Color;
+import androidx.compose.ui.graphics.Color;
 
 import widgets.AdConfig;
 
@@ -36,7 +36,7 @@ public final class ScaffoldLambda implements Function2 {
         this.color = color;
     }
 
-    public ScaffoldLambda(ItemState itemState, long color, String str) {
+    public ScaffoldLambda(MenuEntry itemState, long color, String str) {
         // Kind 1 stores an ItemState and a String; invoke casts them back to those types.
         this.kind = 1;
         this.primary = itemState;
@@ -49,30 +49,30 @@ public final class ScaffoldLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // A null modifier and flags of 0 let the callee pick its default modifier and
                     // decide on its own whether to recompose.
                     AdConfig.button(null, (Shape) this.primary, (Action) this.secondary,
-                            new Color(this.color), composer, 0);
+                            (Color) graphics.ColorUtils.box(this.color), composer, 0);
                 }
                 break;
             default:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
                     // The fixed key 1570322663 identifies this inner lambda group and must stay
                     // stable between compositions.
                     android.support.v4.media.a_2.a(
-                        ((ItemState) this.primary).content,
+                        ((MenuEntry) this.primary).action,
                         null, null,
                         this.color,
                         ComposableLambdas.composableLambda(
                             1570322663,
                             new ChangeRecorder(
-                                (ItemState) this.primary,
+                                (MenuEntry) this.primary,
                                 0,
                                 (String) this.secondary),
                             composer2),
