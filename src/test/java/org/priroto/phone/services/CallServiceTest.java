@@ -166,4 +166,16 @@ public class CallServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(shadowOf(cameraManager()).getTorchMode("0"));
     }
+
+    @Test
+    public void callerNameSpeakerRunsOnlyWhileSwitchedOnWithinItsTrial() {
+        assertNull(service.getCallSpeaker());
+        com.rendanex.model.Config.Companion.instance().setEnableSpeaker(true);
+        com.rendanex.model.Config.Companion.instance().save();
+        android.content.SharedPreferences session = RuntimeEnvironment.getApplication().getSharedPreferences("session", 0);
+        session.edit().putLong("try_speaker_at", System.currentTimeMillis() - 47 * 3600_000L).commit();
+        assertTrue(Robolectric.buildService(CallService.class).create().get().getCallSpeaker() != null);
+        session.edit().putLong("try_speaker_at", System.currentTimeMillis() - 49 * 3600_000L).commit();
+        assertNull(Robolectric.buildService(CallService.class).create().get().getCallSpeaker());
+    }
 }
