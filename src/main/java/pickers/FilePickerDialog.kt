@@ -1,6 +1,7 @@
 package pickers
 
 import app.callbacks.KeyBackListener
+import app.click.handlers.ActionClickListener
 import android.content.Context
 import android.os.Environment
 import android.os.Parcelable
@@ -12,6 +13,7 @@ import app.dialer.actions.ActionRunner
 import com.rendanex.myphotodialer.dialcolor.R
 import models.FileItem
 import org.priroto.commons.views.Breadcrumbs
+import org.priroto.commons.views.MyFloatingActionButton
 import org.priroto.commons.views.MyRecyclerView
 import org.priroto.commons.views.MyTextView
 import org.priroto.phone.activities.SimpleActivity
@@ -20,6 +22,7 @@ import org.priroto.phone.activities.SimpleActivity
  * Picks a file, or with pickFile false a folder (job 26). The items of [currentPath] are listed
  * off the main thread (dialer ActionRunner kind 11) and shown by TaskRunner's picker kind;
  * tapping a folder opens it, tapping a file (or ok in folder mode) hands the path to [callback].
+ * Its button lists hidden items too, behind the app lock when that is on (ActionClickListener 5).
  */
 class FilePickerDialog @JvmOverloads constructor(
     @JvmField val activity: SimpleActivity,
@@ -48,6 +51,9 @@ class FilePickerDialog @JvmOverloads constructor(
             root.findViewById(R.id.filepicker_placeholder),
         )
         binding.itemsList.layoutManager = LinearLayoutManager(activity)
+        val showHiddenButton = root.findViewById<MyFloatingActionButton>(R.id.filepicker_fab_show_hidden)
+        showHiddenButton.visibility = if (showHidden) View.GONE else View.VISIBLE
+        showHiddenButton.setOnClickListener(ActionClickListener(this, 5, showHiddenButton))
         binding.breadcrumbs.listener = { path ->
             currentPath = path
             refresh()

@@ -7,7 +7,7 @@ import com.rendanex.model.Config;
 import dialog.DialogListener;
 
 /**
- * Stores theme 1 for light or 2 for dark, then recreates the activity so the new theme takes
+ * Stores theme 2 for light or 1 for dark, then recreates the activity so the new theme takes
  * effect.
  */
 public final class ThemeSelectionCallback implements DialogListener {
@@ -19,13 +19,13 @@ public final class ThemeSelectionCallback implements DialogListener {
 
     @Override
     public final void applyLightTheme() {
-        Config.Companion.getConfig().applyTheme(1);
+        Config.Companion.getConfig().applyTheme(Config.THEME_LIGHT);
         activity.recreate();
     }
 
     @Override
     public final void applyDarkTheme() {
-        Config.Companion.getConfig().applyTheme(2);
+        Config.Companion.getConfig().applyTheme(Config.THEME_DARK);
         activity.recreate();
     }
 }

@@ -115,7 +115,7 @@ class BackgroundTask(
                 }
                 ref.element = result
                 val contactId = result["contact_id"]
-                if (contactId != null && contactId.length != 0 && result["contact_id"] != "") {
+                if (contactId != null && contactId.length != 0 && result["contact_id"] != "-1") {
                     val useSpeaker = if (!SpeakContact.allCall().enable) {
                         val speakContact = SpeakContact.find(result["contact_id"] as String)
                         speakContact != null && speakContact.enable

@@ -40,6 +40,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import java.time.Duration;
 import android.Manifest;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+import android.provider.ContactsContract.Data;
+import android.provider.ContactsContract.RawContacts;
+import com.android.providers.contacts.ContactsProvider2;
+import com.rendanex.model.FlashContact;
 
 /** Telecom's side is played through the service's binder, as the system binds it. */
 @RunWith(RobolectricTestRunner.class)
@@ -164,5 +172,51 @@ public class CallServiceTest {
         assertFalse(shadowOf(cameraManager()).getTorchMode("0"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(shadowOf(cameraManager()).getTorchMode("0"));
+    }
+
+    /** Waits for the caller lookup (BackgroundTask kind 1, off the main thread) to turn the torch on. */
+    private boolean torchOnAfterLookup() throws Exception {
+        for (int i = 0; i < 100 && !shadowOf(cameraManager()).getTorchMode("0"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return shadowOf(cameraManager()).getTorchMode("0");
+    }
+
+    /** Job 28: a ringing contact is looked up; its flash setting pulses the flash and its name goes to the speaker. */
+    @Test
+    public void ringingContactIsLookedUpForItsFlashAndSpokenName() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContactsProvider2.class, "com.android.contacts;call_log");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.CAMERA);
+        ContentValues raw = new ContentValues();
+        raw.put(RawContacts.STARRED, 0);
+        long rawId = ContentUris.parseId(app.getContentResolver().insert(RawContacts.CONTENT_URI, raw));
+        ContentValues name = new ContentValues();
+        name.put(Data.RAW_CONTACT_ID, rawId);
+        name.put(Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE);
+        name.put(StructuredName.DISPLAY_NAME, "Alice Example");
+        app.getContentResolver().insert(Data.CONTENT_URI, name);
+        ContentValues phone = new ContentValues();
+        phone.put(Data.RAW_CONTACT_ID, rawId);
+        phone.put(Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
+        phone.put(Phone.NUMBER, "555-1234");
+        app.getContentResolver().insert(Data.CONTENT_URI, phone);
+        FlashContact.Companion.updateContact(rawId, FlashContact.TYPE_NORMAL);
+
+        cameraManager().setTorchMode("0", false);
+        sendCall("c1", Call.STATE_RINGING, "5551234");
+        assertTrue(torchOnAfterLookup());
+        assertEquals("Alice Example", service.getCallSpeaker().getContactName());
+    }
+
+    /** A caller that is no contact follows the unknown-number flash setting. */
+    @Test
+    public void unknownCallerFollowsTheUnknownNumberFlashSetting() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        FlashContact.Companion.updateUnknowNumber(FlashContact.TYPE_NORMAL);
+        cameraManager().setTorchMode("0", false);
+        sendCall("c1", Call.STATE_RINGING, "5550000");
+        assertTrue(torchOnAfterLookup());
     }
 }

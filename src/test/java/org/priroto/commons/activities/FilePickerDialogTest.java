@@ -1,0 +1,122 @@
+package org.priroto.commons.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.BlockedNumberContract;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import com.android.providers.blockednumber.BlockedNumberProvider;
+import com.rendanex.myphotodialer.dialcolor.R;
+import java.io.File;
+import java.util.function.Predicate;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The export dialog's folder picker (job 26) and its hidden items behind the app lock (job 25). */
+@RunWith(RobolectricTestRunner.class)
+public class FilePickerDialogTest {
+    private ManageBlockedNumbersActivity activity;
+    private AlertDialog export;
+    private File storage;
+
+    @Before
+    public void openExportDialog() {
+        ComposeNodes.stopInfiniteAnimations();
+        Robolectric.setupContentProvider(BlockedNumberProvider.class, BlockedNumberContract.AUTHORITY);
+        storage = Environment.getExternalStorageDirectory();
+        assertTrue(new File(storage, "Music").mkdirs() && new File(storage, ".private").mkdirs());
+        activity = Robolectric.buildActivity(ManageBlockedNumbersActivity.class).setup().get();
+        // Before Android 10 the export asks for the write permission first; granted, its dialog offers a folder.
+        new Y8.b_2(activity, 2).apply2(true);
+        export = (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private AlertDialog openPicker() throws Exception {
+        export.findViewById(R.id.export_blocked_numbers_folder).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(waitFor(picker, "Music/"));
+        return picker;
+    }
+
+    /** The picker's row whose text starts so, once the list (read off the main thread) shows it. */
+    private static TextView waitFor(AlertDialog dialog, String start) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView row = find(dialog.getWindow().getDecorView(), start);
+            if (row != null) return row;
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    private static TextView find(View view, String start) {
+        return (TextView) find(view, v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith(start));
+    }
+
+    private static View find(View view, Predicate<View> test) {
+        if (test.test(view)) return view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), test);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Job 26: a folder opened in the picker and confirmed becomes the export's folder, kept for the next export. */
+    @Test
+    public void pickedFolderBecomesTheExportFolder() throws Exception {
+        AlertDialog picker = openPicker();
+        assertNull(find(picker.getWindow().getDecorView(), ".private"));
+        find(picker.getWindow().getDecorView(), "Music/").performClick();
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(picker.isShowing());
+        TextView folder = export.findViewById(R.id.export_blocked_numbers_folder);
+        assertEquals(activity.getString(R.string.internal) + "/Music", folder.getText().toString());
+
+        export.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new File(storage, "Music").getPath(),
+                activity.getSharedPreferences("Prefs", 0).getString("last_blocked_numbers_export_path", null));
+    }
+
+    /** Job 25: with the app lock on, hidden items are listed only after the right PIN. */
+    @Test
+    public void hiddenItemsWaitForTheAppLockPin() throws Exception {
+        activity.getSharedPreferences("Prefs", 0).edit().putBoolean("password_protection", true)
+                .putString("password_hash", "7110eda4d09e062aa5e4a390b0a572ac0d2c0220") // SHA-1 of 1234
+                .putInt("protection_type", 1).apply();
+        AlertDialog picker = openPicker();
+        View showHidden = picker.findViewById(R.id.filepicker_fab_show_hidden);
+        showHidden.performClick();
+        AlertDialog lock = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText pin = (EditText) find(lock.getWindow().getDecorView(), v -> v instanceof EditText);
+        pin.setText("0000");
+        lock.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(lock.isShowing());
+        assertEquals(activity.getString(R.string.wrong_pin), pin.getError().toString());
+        assertNull(find(picker.getWindow().getDecorView(), ".private"));
+
+        pin.setText("1234");
+        lock.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertFalse(lock.isShowing());
+        assertNotNull(waitFor(picker, ".private/"));
+        assertEquals(View.GONE, showHidden.getVisibility());
+    }
+}
