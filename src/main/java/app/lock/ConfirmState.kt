@@ -32,6 +32,7 @@ class ConfirmState(
     init {
         val alertDialog = AlertDialog.Builder(activity)
             .setTitle(R.string.enter_pin)
+            .setMessage("") // kept in the layout for the seconds left of a lockout
             .setView(input)
             .setPositiveButton(android.R.string.ok, null)
             .setNegativeButton(android.R.string.cancel, null)

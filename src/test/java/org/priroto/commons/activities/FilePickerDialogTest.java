@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.android.providers.blockednumber.BlockedNumberProvider;
 import com.rendanex.myphotodialer.dialcolor.R;
 import java.io.File;
+import java.time.Duration;
 import java.util.function.Predicate;
 import org.junit.Before;
 import org.junit.Test;
@@ -95,28 +96,51 @@ public class FilePickerDialogTest {
                 activity.getSharedPreferences("Prefs", 0).getString("last_blocked_numbers_export_path", null));
     }
 
-    /** Job 25: with the app lock on, hidden items are listed only after the right PIN. */
-    @Test
-    public void hiddenItemsWaitForTheAppLockPin() throws Exception {
+    /** The app lock is on (PIN 1234): the picker's show-hidden button asks for the PIN first. */
+    private AlertDialog openLock(AlertDialog picker) {
         activity.getSharedPreferences("Prefs", 0).edit().putBoolean("password_protection", true)
                 .putString("password_hash", "7110eda4d09e062aa5e4a390b0a572ac0d2c0220") // SHA-1 of 1234
                 .putInt("protection_type", 1).apply();
-        AlertDialog picker = openPicker();
-        View showHidden = picker.findViewById(R.id.filepicker_fab_show_hidden);
-        showHidden.performClick();
-        AlertDialog lock = (AlertDialog) ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.filepicker_fab_show_hidden).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        EditText pin = (EditText) find(lock.getWindow().getDecorView(), v -> v instanceof EditText);
-        pin.setText("0000");
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void enter(AlertDialog lock, String pin) {
+        ((EditText) find(lock.getWindow().getDecorView(), v -> v instanceof EditText)).setText(pin);
         lock.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Job 25: with the app lock on, hidden items are listed only after the right PIN. */
+    @Test
+    public void hiddenItemsWaitForTheAppLockPin() throws Exception {
+        AlertDialog picker = openPicker();
+        AlertDialog lock = openLock(picker);
+        enter(lock, "0000");
         assertTrue(lock.isShowing());
+        EditText pin = (EditText) find(lock.getWindow().getDecorView(), v -> v instanceof EditText);
         assertEquals(activity.getString(R.string.wrong_pin), pin.getError().toString());
         assertNull(find(picker.getWindow().getDecorView(), ".private"));
 
-        pin.setText("1234");
-        lock.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        enter(lock, "1234");
         assertFalse(lock.isShowing());
         assertNotNull(waitFor(picker, ".private/"));
-        assertEquals(View.GONE, showHidden.getVisibility());
+        assertEquals(View.GONE, picker.findViewById(R.id.filepicker_fab_show_hidden).getVisibility());
+    }
+
+    /** Three wrong PINs lock the prompt, with the seconds left shown, until the lock time is over. */
+    @Test
+    public void threeWrongPinsLockThePromptForAWhile() throws Exception {
+        AlertDialog lock = openLock(openPicker());
+        for (int i = 0; i < 3; i++) enter(lock, "0000");
+        assertFalse(lock.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
+        TextView message = lock.findViewById(android.R.id.message);
+        assertEquals(View.VISIBLE, message.getVisibility());
+        assertEquals(activity.getString(R.string.too_many_attempts, 30), message.getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertTrue(lock.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
+        enter(lock, "1234");
+        assertFalse(lock.isShowing());
     }
 }
