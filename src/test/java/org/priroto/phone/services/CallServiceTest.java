@@ -156,13 +156,14 @@ public class CallServiceTest {
         assertEquals("[unholdCall [c1], conference [c2, c1]]", requests.toString());
     }
 
+    /** A caller that is no contact follows the unknown-number flash setting. */
     @Test
     public void flashPulsesWhileTheCallRingsAndStopsOnceItIsAnswered() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        FlashContact.Companion.updateUnknowNumber(FlashContact.TYPE_NORMAL);
+        cameraManager().setTorchMode("0", false);
         sendCall("c1", Call.STATE_RINGING, "5551234");
-        service.getFlashController().startPulse();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shadowOf(cameraManager()).getTorchMode("0"));
+        assertTrue(torchOnAfterLookup());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(120));
         assertFalse(shadowOf(cameraManager()).getTorchMode("0"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(120));
@@ -208,15 +209,5 @@ public class CallServiceTest {
         sendCall("c1", Call.STATE_RINGING, "5551234");
         assertTrue(torchOnAfterLookup());
         assertEquals("Alice Example", service.getCallSpeaker().getContactName());
-    }
-
-    /** A caller that is no contact follows the unknown-number flash setting. */
-    @Test
-    public void unknownCallerFollowsTheUnknownNumberFlashSetting() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        FlashContact.Companion.updateUnknowNumber(FlashContact.TYPE_NORMAL);
-        cameraManager().setTorchMode("0", false);
-        sendCall("c1", Call.STATE_RINGING, "5550000");
-        assertTrue(torchOnAfterLookup());
     }
 }
