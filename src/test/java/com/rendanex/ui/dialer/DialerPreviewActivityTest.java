@@ -1,12 +1,17 @@
 package com.rendanex.ui.dialer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 import com.orm.SugarContext;
 import com.rendanex.model.Config;
 import com.rendanex.myphotodialer.dialcolor.R;
@@ -23,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 40: the dialer preview takes a picked background and a dark/light theme into the config. */
+/** Jobs 40 and 75: the dialer preview takes a picked background and a dark/light theme into the config. */
 @RunWith(RobolectricTestRunner.class)
 public class DialerPreviewActivityTest {
     @Before
@@ -63,16 +68,20 @@ public class DialerPreviewActivityTest {
         assertEquals("bg_wave.glsl", live.getCurrentShaderName());
     }
 
+    /** Dark is checked at first; light, once chosen, is kept and the preview opens in it. */
     @Test
-    public void themeDialogStoresTheChosenTheme() {
-        DialerPreviewActivity activity = open();
+    public void chosenLightThemeIsKeptAndShown() {
+        DialerPreviewActivity activity = Robolectric.buildActivity(DialerPreviewActivity.class).setup().get();
         activity.findViewById(R.id.btnOpTheme).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvLightMode).performClick();
-        assertEquals(Config.THEME_LIGHT, Config.Companion.getConfig().getTheme());
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        TextView light = chooser.findViewById(R.id.tvLightMode);
+        assertNotNull(((TextView) chooser.findViewById(R.id.tvDarkMode)).getCompoundDrawables()[2]);
+        assertNull(light.getCompoundDrawables()[2]);
 
-        activity = open();
-        activity.findViewById(R.id.btnOpTheme).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvDarkMode).performClick();
-        assertEquals(Config.THEME_DARK, Config.Companion.getConfig().getTheme());
+        light.performClick();
+        assertFalse(chooser.isShowing());
+        assertEquals(Config.THEME_LIGHT, Config.Companion.getConfig().getTheme());
+        DialerPreviewActivity again = Robolectric.buildActivity(DialerPreviewActivity.class).setup().get();
+        assertEquals(R.style.DialerTheme_Light, (int) shadowOf(again).callGetThemeResId());
     }
 }

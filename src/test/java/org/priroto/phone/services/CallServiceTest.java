@@ -40,6 +40,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import java.time.Duration;
 import android.Manifest;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+import android.provider.ContactsContract.Data;
+import android.provider.ContactsContract.RawContacts;
+import com.android.providers.contacts.ContactsProvider2;
+import com.rendanex.model.FlashContact;
 
 /** Telecom's side is played through the service's binder, as the system binds it. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +62,9 @@ public class CallServiceTest {
     public void bindService() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("session", 0).edit().putBoolean("call.flash", true).commit();
         SugarContext.init(RuntimeEnvironment.getApplication());
+        // the caller-name speaker switched on, as its screen does within the trial or once unlocked
+        com.rendanex.model.Config.Companion.instance().setEnableSpeaker(true);
+        com.rendanex.model.Config.Companion.instance().save();
         // a back camera with a flash unit, for the flash alert
         CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(camera).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
@@ -149,13 +160,14 @@ public class CallServiceTest {
         assertEquals("[unholdCall [c1], conference [c2, c1]]", requests.toString());
     }
 
+    /** A caller that is no contact follows the unknown-number flash setting. */
     @Test
     public void flashPulsesWhileTheCallRingsAndStopsOnceItIsAnswered() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        FlashContact.Companion.updateUnknowNumber(FlashContact.TYPE_NORMAL);
+        cameraManager().setTorchMode("0", false);
         sendCall("c1", Call.STATE_RINGING, "5551234");
-        service.getFlashController().startPulse();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shadowOf(cameraManager()).getTorchMode("0"));
+        assertTrue(torchOnAfterLookup());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(120));
         assertFalse(shadowOf(cameraManager()).getTorchMode("0"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(120));
@@ -169,13 +181,49 @@ public class CallServiceTest {
 
     @Test
     public void callerNameSpeakerRunsOnlyWhileSwitchedOnWithinItsTrial() {
-        assertNull(service.getCallSpeaker());
-        com.rendanex.model.Config.Companion.instance().setEnableSpeaker(true);
-        com.rendanex.model.Config.Companion.instance().save();
+        assertTrue(service.getCallSpeaker() != null);
         android.content.SharedPreferences session = RuntimeEnvironment.getApplication().getSharedPreferences("session", 0);
-        session.edit().putLong("try_speaker_at", System.currentTimeMillis() - 47 * 3600_000L).commit();
-        assertTrue(Robolectric.buildService(CallService.class).create().get().getCallSpeaker() != null);
         session.edit().putLong("try_speaker_at", System.currentTimeMillis() - 49 * 3600_000L).commit();
         assertNull(Robolectric.buildService(CallService.class).create().get().getCallSpeaker());
+        session.edit().remove("try_speaker_at").commit();
+        com.rendanex.model.Config.Companion.instance().setEnableSpeaker(false);
+        com.rendanex.model.Config.Companion.instance().save();
+        assertNull(Robolectric.buildService(CallService.class).create().get().getCallSpeaker());
+    }
+
+    /** Waits for the caller lookup (BackgroundTask kind 1, off the main thread) to turn the torch on. */
+    private boolean torchOnAfterLookup() throws Exception {
+        for (int i = 0; i < 100 && !shadowOf(cameraManager()).getTorchMode("0"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return shadowOf(cameraManager()).getTorchMode("0");
+    }
+
+    /** Job 28: a ringing contact is looked up; its flash setting pulses the flash and its name goes to the speaker. */
+    @Test
+    public void ringingContactIsLookedUpForItsFlashAndSpokenName() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContactsProvider2.class, "com.android.contacts;call_log");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.CAMERA);
+        ContentValues raw = new ContentValues();
+        raw.put(RawContacts.STARRED, 0);
+        long rawId = ContentUris.parseId(app.getContentResolver().insert(RawContacts.CONTENT_URI, raw));
+        ContentValues name = new ContentValues();
+        name.put(Data.RAW_CONTACT_ID, rawId);
+        name.put(Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE);
+        name.put(StructuredName.DISPLAY_NAME, "Alice Example");
+        app.getContentResolver().insert(Data.CONTENT_URI, name);
+        ContentValues phone = new ContentValues();
+        phone.put(Data.RAW_CONTACT_ID, rawId);
+        phone.put(Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
+        phone.put(Phone.NUMBER, "555-1234");
+        app.getContentResolver().insert(Data.CONTENT_URI, phone);
+        FlashContact.Companion.updateContact(rawId, FlashContact.TYPE_NORMAL);
+
+        cameraManager().setTorchMode("0", false);
+        sendCall("c1", Call.STATE_RINGING, "5551234");
+        assertTrue(torchOnAfterLookup());
+        assertEquals("Alice Example", service.getCallSpeaker().getContactName());
     }
 }
