@@ -84,6 +84,8 @@ public class CallServiceTest {
     public void forgetCalls() {
         CallState.calls.clear();
         CallState.activeCall = null;
+        // Config.instance() lives for the process: later test classes start with the speaker off
+        com.rendanex.model.Config.Companion.instance().setEnableSpeaker(false);
     }
 
     /** Telecom adds the call the first time and updates it after. */
