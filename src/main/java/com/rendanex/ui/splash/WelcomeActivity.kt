@@ -93,7 +93,7 @@ class WelcomeActivity : BaseActivity<WelcomeBinding>(),
             })
         // Opens the system default-apps settings, where the user can choose the dialer.
         binding.secondary.setOnClickListener(View.OnClickListener { v: View? ->
-            startActivity(
+            permissionLauncher!!.launch(
                 Intent(
                     Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS
                 )
@@ -107,7 +107,7 @@ class WelcomeActivity : BaseActivity<WelcomeBinding>(),
             if (premiumManager!!.isBillingReady) {
                 premiumManager!!.checkPremium(this)
             } else {
-                (premiumManager!!.readyListeners as ListenerRegistry).addListener { premiumManager!!.checkPremium(this) }
+                premiumManager!!.checkPremium(this)
             }
         } else {
             setLoading(true)
