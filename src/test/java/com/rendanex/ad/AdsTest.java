@@ -113,4 +113,17 @@ public class AdsTest {
         assertNull(error[0]);
         assertTrue(consent.info.canRequestAds());
     }
+
+    /** Job 65: the app's observer notes when it went to the background; coming back checks the app-open ad, and with none loaded the screen stays. */
+    @Test
+    public void appOpenAdIsCheckedOnReturnFromTheBackground() {
+        org.robolectric.android.controller.ActivityController<com.rendanex.ui.anim.AnimPreviewActivity> screen =
+                Robolectric.buildActivity(com.rendanex.ui.anim.AnimPreviewActivity.class).setup();
+        screen.pause().stop();
+        new app.base.AppLifecycleObserver().onStop(screen.get());
+        assertTrue(a_2.a.lastLoadTime > 0);
+        screen.restart().start().resume();
+        assertEquals(0, a_2.a.lastLoadTime);
+        assertFalse(screen.get().isFinishing());
+    }
 }

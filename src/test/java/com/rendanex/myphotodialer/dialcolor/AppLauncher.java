@@ -38,6 +38,9 @@ public class AppLauncher {
         // The system's contacts and call-log providers, which the host lacks.
         Robolectric.setupContentProvider(ContactsProvider2.class, "com.android.contacts;call_log");
         Robolectric.setupContentProvider(BlockedNumberProvider.class, BlockedNumberContract.AUTHORITY);
+        // The manifest's androidx.startup provider, which starts ProcessLifecycleOwner (foreground/background moves).
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
+                "com.rendanex.myphotodialer.dialcolor.androidx-startup");
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity top = null;
