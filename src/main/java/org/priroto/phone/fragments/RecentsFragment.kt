@@ -11,7 +11,7 @@ import app.click.handlers.RecentsContactsCallback
 import app.click.handlers.RecentsListForwarder
 import calllog.CallLogEntry
 import calls.CallLogCache
-import calls.RecentCallsHelper
+import app.task.TaskCompletion
 import com.rendanex.myphotodialer.dialcolor.R
 import helpers.ContactsHelper
 import org.priroto.commons.views.MyRecyclerView
@@ -65,11 +65,12 @@ class RecentsFragment(context: Context, attrs: AttributeSet?) : FragmentHandler(
         progress.visibility = View.VISIBLE
         refreshCallback = callback
         CallLogCache.execute {
+            val contacts = if (TelecomUtils.hasPermission(context, 5)) ContactsHelper(context).getContactsSync() else ArrayList()
             val forwarder = RecentsListForwarder({ recents ->
-                val contacts = if (TelecomUtils.hasPermission(context, 5)) ContactsHelper(context).getContactsSync() else ArrayList()
                 RecentsContactsCallback(this, recents as List<*>, 0).invoke(contacts)
             }, this, 0)
-            forwarder.invoke(RecentCallsHelper.getRecentCalls(context, 50))
+            // the call log as TaskCompletion reads it (kind 2: the newest 50 calls, named after the contacts)
+            forwarder.invoke(TaskCompletion(context, 2).loadCallLog(contacts, null, null))
         }
     }
 
