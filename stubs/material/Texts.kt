@@ -9,6 +9,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
 
 object Texts {
     @JvmStatic
@@ -28,5 +30,24 @@ object Texts {
             )
         }
         (body as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
+    /** The same call from Kotlin, with the colour and the text units packed in longs. */
+    @JvmStatic
+    @JvmName("textPacked")
+    fun text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: Any?,
+        letterSpacing: Long, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
+        minLines: Int, style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int
+    ) = text(
+        text, modifier, Color(color.toULong()), unpack(fontSize), fontWeight, unpack(letterSpacing),
+        unpack(lineHeight), overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults
+    )
+
+    /** A text unit from its packed form: the unit type in bits 32-39 (1 sp, 2 em, else unspecified), the value below. */
+    private fun unpack(packed: Long): TextUnit = when (packed and (0xFFL shl 32)) {
+        1L shl 32 -> Float.fromBits(packed.toInt()).sp
+        2L shl 32 -> Float.fromBits(packed.toInt()).em
+        else -> TextUnit.Unspecified
     }
 }

@@ -1,10 +1,12 @@
 package app.block.ui
 
-import async.CoroutineScope
-import changes.ChangeRecorder
-import items.ItemKey
+import kotlinx.collections.immutable.ImmutableList
+import app.function.impl.ChangeRecorder
+import model.ItemKey
 import runtime.Clock
 import runtime.MutableState
+import runtime.getLongValue
+import runtime.setLongValue
 
 /**
  * Tap handler: the first tap stores its time and item; a second tap within 200 ms
@@ -14,7 +16,7 @@ class ThrottledTapAction(
     private val item: ItemKey,
     private val tapState: MutableState<Pair<Long, ItemKey?>>,
     private val clock: Clock,
-    private val scope: CoroutineScope,
+    private val scope: ImmutableList<ItemKey>,
     private val pendingState: MutableState<Set<Any?>>,
 ) : Function0<Unit> {
     /**
@@ -40,7 +42,7 @@ class ThrottledTapAction(
             // Example: first tap at 1000 ms, second at 1150 ms; 1000 + 200 > 1150, so both items
             // are recorded and the state resets. A later second tap leaves the state as it was.
             if ((state.first as Number).toLong() + 200L > System.currentTimeMillis()) {
-                recorder.record(item, state.second!!)
+                recorder(item, state.second!!)
                 state = Pair(-1L, null)
             }
         }

@@ -1,13 +1,15 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.function.impl
 
 import android.view.View
 
 import app.block.ui.ValueUpdater
-import app.block.viewmodel.ItemKey
+import model.ItemKey
 
 import composable.ContentLambda
 
-import dimens.Dimensions
+import j9.c_2 as Dimensions
 
 import effects.ViewEffects
 
@@ -30,11 +32,16 @@ import material.Texts
 
 import modifier.UiModifier
 
-import runtime.GroupComposer
+import androidx.compose.runtime.Composer as GroupComposer
 import runtime.Sentinels
 import runtime.ValueState
 
-import theme.ThemeLocals
+import theme.ThemeDimensions as ThemeLocals
+
+import android.support.v4.media.endGroup
+import android.support.v4.media.isSkipping
+import app.function.impl.ComposableCache as ContentLambdas
+import app.function.impl.MenuEntry as IconEntry
 
 /**
  * Runs one of six behaviors chosen by caseIndex. receiver and extra are cast to a different type
@@ -82,7 +89,7 @@ class ChangeRecorder(
                     val colorValue = (extra as ColorValue?)?.value
                         ?: (composer.consume(LocalColors.contentColor) as ColorValue).value
                     composer.endGroup(false)
-                    android.support.v4.media.a_2.a(act, null, null, colorValue, ContentLambdas.buttonContent, composer, 24576)
+                    android.support.v4.media.a(act as () -> Unit, null, null, colorValue.toLong(), ContentLambdas.defaultLambda, composer, 24576)
                 }
             }
             2 -> {
@@ -95,9 +102,9 @@ class ChangeRecorder(
                     // Shows the key's number as decimal text.
                     val idVal = itemKey.number.toString()
                     val local = ThemeLocals.localDimensions
-                    val pdVal = (composer.consume(local) as Dimensions).spacing
-                    val axisVal = (composer.consume(local) as Dimensions).spacing
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.g(extra as UiModifier, pdVal.horizontal, axisVal.vertical)
+                    val pdVal = (composer.consume(local) as Dimensions).padding
+                    val axisVal = (composer.consume(local) as Dimensions).padding
+                    val paddedModifier = androidx.compose.foundation.layout.a_2.g(extra as UiModifier, pdVal.medium.toFloat(), axisVal.small.toFloat())
                     Texts.text(
                         idVal, paddedModifier, 0L, 0L, null, 0L, 0L,
                         0, false, 0, 0, null, composer, 0, 0, 131068

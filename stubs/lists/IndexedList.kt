@@ -1,0 +1,4 @@
+// The shrunk name of Kotlin's List (indexOf, subList).
+package lists
+
+typealias IndexedList<T> = List<T>
