@@ -2,6 +2,7 @@ package app.menu
 
 import app.callbacks.StateCallback
 import app.input.InputScope
+import androidx.compose.foundation.gestures.awaitEachGesture
 
 /**
  * Runs the press handler for every gesture of the input scope.
@@ -15,6 +16,6 @@ class LoadMagazineDataCoroutine(
      */
     override suspend fun invoke(scope: InputScope) {
         val callback = StateCallback(8, state)
-        android.support.v4.media.session.a_2.f(scope, LoadMagazineDataSuspend(callback))
+        scope.awaitEachGesture(LoadMagazineDataSuspend(callback))
     }
 }

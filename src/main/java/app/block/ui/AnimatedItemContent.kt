@@ -2,27 +2,33 @@ package app.block.ui
 
 import animation.AnimationSpecs
 import animation.Placeholder
-import app.defaults.LazyItemScope
-import androidx.compose.foundation.lazy.layout.LazyLayoutAnimateItemElement
-import async.CoroutineScope
-import com.google.android.gms.internal.measurement.B1_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import lazyitems.AnimateItems.element as LazyLayoutAnimateItemElement
+import kotlinx.collections.immutable.ImmutableList
+import com.google.android.gms.internal.measurement.B1_2Calls as B1_2
 import density.TextUnit
 import geometry.Dimensions
 import gestures.TapGestureElement
-import indication.IndicationSource
-import items.ItemKey
+import androidx.compose.ui.hapticfeedback.HapticFeedback as IndicationSource
+import model.ItemKey
 import kotlin.jvm.internal.Lambda
-import modifier.Modifier
+import androidx.compose.ui.Modifier
 import modifier.ModifierChain
 import modifier.ModifierCompanion
-import reflect.Reflection
+import X8.InteractionSources as Reflection
 import runtime.Clock
-import runtime.Composer
-import runtime.Composition
-import runtime.Deferred
+import androidx.compose.runtime.Composer
+import W.Sentinels as Composition
+import androidx.compose.runtime.State as Deferred
 import runtime.MutableState
 import semantics.ModifierSemantics
-import semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import android.support.v4.media.changedInt
+import android.support.v4.media.endGroup
+import android.support.v4.media.isSkipping
+import runtime.changedBoolean
+import app.block.ui.SelectRangeAction as IndexSelectAction
+import app.block.ui.ToggleSelectionAction as ToggleSelectAction
 
 /**
  * Item content for a lazy list: builds semantics, tap and selection modifiers for one item, then
@@ -34,7 +40,7 @@ class AnimatedItemContent(
     private val onClick: Function1<ItemKey, Unit>,
     private val onLongClick: Function1<ItemKey, Unit>,
     private val enabledState: Deferred<Boolean>,
-    private val scope: CoroutineScope,
+    private val scope: ImmutableList<ItemKey>,
     private val onSelectionChange: Function1<ItemKey, Unit>,
     private val tapState: MutableState<Pair<Long, ItemKey?>>,
     private val clock: Clock,
@@ -80,7 +86,7 @@ class AnimatedItemContent(
             val itemKey = items[index]
             composer.startReplaceGroup(-1962835529)
             val selectedIds = selectedKeys.value
-            val isSelected = itemKey.key in selectedIds
+            val isSelected = itemKey.id in selectedIds
             composer.startReplaceGroup(-894556705)
             composer.startReplaceGroup(-894583290)
             val item: Modifier = ModifierCompanion.instance

@@ -5,7 +5,7 @@ import com.google.android.gms.internal.measurement.u1_2;
 /**
  * Builds a p0.u_2 from the captured duration each time it is invoked.
  */
-public final class DurationProvider implements e8.a_2 {
+public final class DurationProvider implements kotlin.jvm.functions.Function0 {
 
     public final long duration;
 
@@ -15,6 +15,6 @@ public final class DurationProvider implements e8.a_2 {
 
     @Override
     public final Object invoke() {
-        return new p0.u_2(p0.I_2.c(u1_2.k(p0.I_2.v(this.duration))));
+        return p0.I_2.box(p0.I_2.c(u1_2.k(p0.I_2.v(this.duration))));
     }
 }

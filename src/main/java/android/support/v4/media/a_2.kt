@@ -84,7 +84,7 @@ import app.function.impl.ActionButtonUpdate
 import app.function.impl.MenuEntry
 import app.function.impl.ComposableCache as MenuLambdas
 import app.function.impl.MenuRestart
-import app.function.impl.OverflowIcon
+import app.function.impl.ChangeRecorder as OverflowIcon
 import app.function.impl.ToggleLambda
 import h2.Util
 import com.bumptech.glide.load.resource.bytes.ByteBufferRewinder

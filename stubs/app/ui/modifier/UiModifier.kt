@@ -1,0 +1,4 @@
+// The shrunk name of Compose UI's Modifier.
+package app.ui.modifier
+
+typealias UiModifier = androidx.compose.ui.Modifier
