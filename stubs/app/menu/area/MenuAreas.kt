@@ -1,7 +1,8 @@
 // Stands in for foundation's context-menu area (ContextMenuArea, internal to foundation and bound to
 // its own state class) over the tree's copy app.menu.ContextMenuState: when enabled, a press of the
 // secondary button (the tree's LoadMagazineDataCoroutine) opens the menu at the press; while the
-// state is open, the served context-menu popup shows the builder block's items there.
+// state is open (menu, foundation's ContextMenu), the served context-menu popup shows the builder
+// block's items there.
 package app.menu.area
 
 import androidx.compose.foundation.layout.Box
@@ -18,6 +19,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.round
 import androidx.compose.ui.window.PopupPositionProvider
 import app.menu.ContextMenuState
+import app.menu.ContextMenuUi
 import app.menu.LoadMagazineDataCoroutine
 import app.menu.OpenMenuStatus
 
@@ -32,11 +34,21 @@ object MenuAreas {
             val gestures = if (enabled) modifier.pointerInput(state) { LoadMagazineDataCoroutine(state).invoke(this) } else modifier
             Box(gestures, propagateMinConstraints = true) {
                 (content as @Composable () -> Unit)()
-                val status = state.statusState.value
-                if (status is OpenMenuStatus) {
-                    val position = remember(status) { PressPosition(status.offset.round()) }
-                    MenuPopups.popup(position, onDismiss, menuContent, currentComposer)
-                }
+                menu(state, onDismiss, Modifier, menuContent, currentComposer, 0)
+            }
+        }
+        (body as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
+    /** The menu itself (foundation's ContextMenu): nothing while closed, else the popup at the press. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun menu(state: ContextMenuState, onDismiss: () -> Unit, modifier: Modifier, menuContent: Function1<Any?, Unit>, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            val status = state.statusState.value
+            if (status is OpenMenuStatus) {
+                val position = remember(status) { PressPosition(status.offset.round()) }
+                ContextMenuUi.popup(position, onDismiss, menuContent, currentComposer, 0)
             }
         }
         (body as (Composer, Int) -> Unit).invoke(composer, 0)

@@ -16,6 +16,8 @@ import app.style.ContentStyle
 import app.ui.modifier.Aligner
 import app.ui.modifier.BaseModifier
 import app.ui.modifier.UiModifier
+import app.blocks.call
+import app.lazy.provide
 
 /**
  * One lambda type covers several composable calls; first picks the call and second to fourth hold
