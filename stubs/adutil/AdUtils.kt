@@ -17,6 +17,11 @@ object AdLogger {
     fun warn(message: String, cause: Throwable?) {
         Log.w("Ads", message, cause)
     }
+
+    @JvmStatic
+    fun logError(message: String, cause: Throwable?) {
+        Log.e("Ads", message, cause)
+    }
 }
 
 object DigestUtils {

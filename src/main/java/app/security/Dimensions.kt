@@ -9,24 +9,23 @@ import android.telephony.TelephonyManager
 import android.webkit.CookieManager
 import com.google.android.gms.internal.measurement.P1_2
 import com.google.firebase.components.DependencyCycleException
-import components.Component
+import com.google.firebase.components.Component
 import components.ComponentNode
 import components.Key
 import config.AccountConfig
-import descriptors.Descriptor
+import kotlin.reflect.KClass as Descriptor
 import app.function.types.Callback
 import app.function.types.TwoArgAction
 import graphics.geometry.FloatUtils
-import geometry.GeometryDefaults
+import graphics.geometry.CornerRadiusKt as GeometryDefaults
 import interaction.BooleanStateEffect
-import interaction.Shape
-import json.JsonPathKey
-import logging.AdLogger
+import androidx.compose.foundation.interaction.InteractionSource as Shape
+import descriptors.JsonPathKey
+import adutil.AdLogger
 import provider.AccountProvider
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerUtils
-import runtime.Composition
-import runtime.Empty
+import androidx.compose.runtime.neverEqualPolicy
 import runtime.MutableState
 import text.TextLine
 import text.TextRangeUtils
@@ -59,9 +58,9 @@ public abstract class Dimensions {
             // The first remembered value is the state. It is created once, when the slot still
             // holds the empty marker.
             var remembered: Any? = composer.rememberedValue()
-            val empty: Empty = Composition.empty
+            val empty: Any? = Composer.Empty
             if (remembered === empty) {
-                remembered = ComposerUtils.mutableState(false, Empty.neverEqualPolicy)
+                remembered = ComposerUtils.mutableState(false, neverEqualPolicy())
                 composer.updateRememberedValue(remembered)
             }
             val state = remembered as MutableState<Boolean>
@@ -82,7 +81,7 @@ public abstract class Dimensions {
         // Links every component to its providers and removes nodes without dependents
         // until none are left; whatever remains is part of a cycle.
         @JvmStatic
-        public fun validateDependencyGraph(components: ArrayList<Component>) {
+        public fun validateDependencyGraph(components: ArrayList<Component<*>>) {
             // Maps each (interface, flag) key to every node that provides it.
             val graph = HashMap<Key, HashSet<ComponentNode>>(components.size)
             val index = 0
@@ -92,7 +91,7 @@ public abstract class Dimensions {
                 for (api in el.providedInterfaces) {
                     // Keys for instantiation 0 are flagged false and allow one provider only. A
                     // second such provider throws. Keys flagged true may hold many nodes.
-                    val isValue = el.instantiation == 0
+                    val isValue = el.isValue
                     val key = Key(api, !isValue)
                     if (!graph.containsKey(key)) {
                         graph.put(key, HashSet())
@@ -112,8 +111,8 @@ public abstract class Dimensions {
                     for (dependency in node.component.dependencies) {
                         // Only kind 0 dependencies become edges. A dependency with no provider is
                         // skipped here.
-                        if (dependency.kind == 0) {
-                            val key = Key(dependency.qualified, dependency.injection == 2)
+                        if (dependency.isDirectInjection) {
+                            val key = Key(dependency.getInterface(), dependency.isSet)
                             val value1 = graph.get(key)
                             if (value1 != null) {
                                 for (provider in value1) {
@@ -165,7 +164,7 @@ public abstract class Dimensions {
             }
 
             if (processed != components.size) {
-                val cycleComponents = ArrayList<Component>()
+                val cycleComponents = ArrayList<Component<*>>()
                 val nodeIterator = allComponentNodes.iterator()
 
                 while (nodeIterator.hasNext()) {
@@ -177,7 +176,7 @@ public abstract class Dimensions {
                 }
 
                 val cycle = Arrays.toString(cycleComponents.toTypedArray())
-                throw DependencyCycleException("Dependency cycle detected: " + cycle)
+                throw DependencyCycleException(cycleComponents)
             }
         }
 
@@ -302,7 +301,7 @@ public abstract class Dimensions {
         }
 
         @JvmStatic
-        public fun forEachLineInRange(lines: ArrayList<TextLine>, range: Long, action: Callback<TextLine>) {
+        public fun forEachLineInRange(lines: ArrayList<TextLine>, range: Long, action: Callback) {
             // Stops at the first line that starts at or after the range end. Zero-length lines are
             // skipped.
             for (i in findLineIndexForOffset(lines, TextRangeUtils.getStart(range)) until lines.size) {
@@ -318,7 +317,7 @@ public abstract class Dimensions {
         }
 
         @JvmStatic
-        public fun unwrapDescriptor(descriptor: JsonPathKey<*>): Descriptor<*>? {
+        public fun unwrapDescriptor(descriptor: JsonPathKey): Descriptor<*>? {
             return when (descriptor) {
                 is Wrapper -> unwrapDescriptor(descriptor.inner)
                 else -> null
