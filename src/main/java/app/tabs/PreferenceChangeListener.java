@@ -4,23 +4,23 @@ import android.content.SharedPreferences;
 
 import app.dialer.actions.ActionRunner;
 
-import flow.ChannelProducer;
-import flow.ValueChannel;
+import kotlin.jvm.functions.Function0;
 
-import state.ValueSource;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.SendChannel;
 
 public final class PreferenceChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
-   public final ValueChannel channel;
+   public final ProducerScope channel;
    public final ActionRunner runner;
 
-   public PreferenceChangeListener(ValueChannel channel, ActionRunner runner) {
+   public PreferenceChangeListener(ProducerScope channel, ActionRunner runner) {
       this.channel = channel;
       this.runner = runner;
    }
 
    @Override
    public final void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
-      Object value = ((ValueSource)this.runner.source).get();
-      ((ChannelProducer)this.channel).offer(value);
+      Object value = ((Function0)this.runner.payload).invoke();
+      ((SendChannel)this.channel).offer(value);
    }
 }
