@@ -2,10 +2,11 @@ package app.call;
 
 import android.content.Context;
 
-import app.core.Unit;
-import app.functions.Action;
-import app.functions.Callback;
-import app.tags.BackgroundDrawable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import app.function.types.Action;
+import app.function.types.Callback;
+import helpers.ContactsHelper;
 import app.task.TaskCompletion;
 import telecom.TelecomUtils;
 
@@ -34,12 +35,12 @@ public final class PermissionInvoker implements Action {
         Context context = (Context) taskCompletion.getTarget();
         // Permission code 10 is passed to TelecomUtils.checkPermission as it stands.
         if (!TelecomUtils.checkPermission(context, 10)) {
-            this.resultCallback.onResult(new ArrayList());
+            this.resultCallback.apply2(new ArrayList());
         } else {
-            BackgroundDrawable drawable = new BackgroundDrawable(context);
+            ContactsHelper drawable = new ContactsHelper(context);
             // The request carries the maximum result count, the filters and the callback, so
             // results are delivered asynchronously.
-            BackgroundDrawable.request(drawable, new PermissionCallback(this.maxResults, 0, taskCompletion, this.filters, this.resultCallback), 7);
+            drawable.getContacts((Function1) new LoadTask(this.maxResults, 0, taskCompletion, this.filters, this.resultCallback));
         }
         return Unit.INSTANCE;
     }
