@@ -1,9 +1,6 @@
 package calls
 
-import android.content.Context
-import android.provider.CallLog
 import calllog.CallLogEntry
-import com.rendanex.myphotodialer.dialcolor.R
 import entries.ContactEntry
 
 /** Names the recents list's numbers after the contacts. */
