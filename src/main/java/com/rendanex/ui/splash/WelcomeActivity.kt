@@ -24,7 +24,6 @@ import com.rendanex.ui.dash.DashActivity
 import com.rendanex.ui.magazing.MagazingDetailActivity
 import com.rendanex.ui.policy.PolicyActivity
 import databinding.WelcomeBinding
-import listeners.ListenerRegistry
 import app.tags.ContextUtils
 import app.tags.TaggedHolder
 
@@ -104,11 +103,7 @@ class WelcomeActivity : BaseActivity<WelcomeBinding>(),
         if (hasInternet(this)) {
             // checkPremium gets this activity as its BillingEvents, so the flow continues in
             // onBillingReady.
-            if (premiumManager!!.isBillingReady) {
-                premiumManager!!.checkPremium(this)
-            } else {
-                premiumManager!!.checkPremium(this)
-            }
+            premiumManager!!.checkPremium(this)
         } else {
             setLoading(true)
         }
