@@ -60,10 +60,12 @@ class CallService : InCallService() {
         CallState.service = this
         windowManager = getSystemService(WINDOW_SERVICE) as WindowManager
         // The flash and the spoken name run only when their settings screens switched them on (the
-        // speaker, as on its screen, only while its 48-hour trial has not run out).
+        // speaker, as on its screen, only while its 48-hour trial has not run out); FlashService
+        // shows that call flash is on while the call service runs.
         val session = app.tags.TaggedHolder.getInstance()
         if ((session.value as android.content.SharedPreferences).getBoolean("call.flash", false)) {
             flashController = FlashPattern(this, handler!!)
+            startForegroundService(Intent(this, com.rendanex.ui.flash.FlashService::class.java))
         }
         if (com.rendanex.model.Config.instance().enableSpeaker && !session.isSpeakerPromptDue) {
             callSpeaker = CallSpeakerController().also { it.callService = this }
@@ -185,6 +187,7 @@ class CallService : InCallService() {
         isStopped = true
         stopAlerts()
         flashController?.release()
+        stopService(Intent(this, com.rendanex.ui.flash.FlashService::class.java))
         detachViews()
         handler?.removeCallbacksAndMessages(null)
         if (CallState.service === this) CallState.service = null

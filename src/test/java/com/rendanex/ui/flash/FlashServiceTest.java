@@ -32,6 +32,18 @@ public class FlashServiceTest {
     }
 
     @Test
+    public void theCallServiceRunsItWhileCallFlashIsOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        SugarContext.init(app);
+        app.getSharedPreferences("session", 0).edit().putBoolean("call.flash", true).commit();
+        org.robolectric.android.controller.ServiceController<org.priroto.phone.services.CallService> call =
+                Robolectric.buildService(org.priroto.phone.services.CallService.class).create();
+        assertEquals(FlashService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        call.destroy();
+        assertEquals(FlashService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
     public void foregroundNotificationOpensTheSettingsAndBroadcastsDriveTheTorch() {
         Application app = RuntimeEnvironment.getApplication();
         SugarContext.init(app);
