@@ -56,6 +56,15 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
         connect();
     }
 
+    /** The billing client under the name initBilling (app.common2.CommonHelpers) sets it by. */
+    public BillingClient getClient() {
+        return billingClient;
+    }
+
+    public void setClient(BillingClient client) {
+        billingClient = client;
+    }
+
     public boolean isBillingReady() {
         return billingClient != null && billingClient.isReady();
     }

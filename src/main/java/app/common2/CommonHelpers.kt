@@ -851,8 +851,8 @@ abstract class AndroidActionModeHelper {
         fun startCoroutineCancellable(block: SuspendBlock, receiver: BaseCoroutine, completion: BaseCoroutine) {
             try {
                 Cancellable.resumeCancellable(
-                    com.google.android.gms.internal.measurement.B1_2.w(
-                        com.google.android.gms.internal.measurement.B1_2.q(receiver, completion, block)
+                    com.google.android.gms.internal.measurement.w(
+                        com.google.android.gms.internal.measurement.q(receiver, completion, block)
                     ),
                     Unit
                 )

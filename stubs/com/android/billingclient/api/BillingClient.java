@@ -19,7 +19,7 @@ public class BillingClient {
     private final Handler main = new Handler(Looper.getMainLooper());
     private boolean ready;
 
-    BillingClient(PurchasesUpdatedListener listener) {
+    protected BillingClient(PurchasesUpdatedListener listener) {
         this.purchasesUpdatedListener = listener;
     }
 

@@ -41,6 +41,9 @@ import app.block.ui.PanelContent
 import app.block.ui.SwitchableContent
 import com.rendanex.myphotodialer.dialcolor.R
 import components.MenuItem
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
 import model.ItemKey
 
 /*
@@ -165,3 +168,10 @@ private fun content(lambda: Function2<*, *, *>): @Composable () -> Unit = lambda
 /** A hand-written restart lambda of the first commit, as the block of a recompose scope. */
 @Suppress("UNCHECKED_CAST")
 private fun restart(lambda: Function2<*, *, *>): (Composer, Int) -> Unit = lambda as (Composer, Int) -> Unit
+
+/** The coroutine of [block] on [receiver], resuming [completion], not yet intercepted. */
+fun <R, T> q(receiver: R, completion: Continuation<T>, block: suspend R.() -> T): Continuation<Unit> =
+    block.createCoroutineUnintercepted(receiver, completion)
+
+/** [continuation] as its dispatcher intercepts it. */
+fun <T> w(continuation: Continuation<T>): Continuation<T> = continuation.intercepted()

@@ -1,0 +1,4 @@
+// The renamed suspending block that a coroutine runs on its receiver (kotlinx CoroutineStart's block).
+package functions
+
+typealias SuspendBlock = suspend Any?.() -> Any?
