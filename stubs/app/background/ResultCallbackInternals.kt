@@ -122,21 +122,11 @@ var MenuPresenter.mShouldCloseImmediately: Boolean
     get() = popupCloseImmediately.getBoolean(this)
     set(value) = popupCloseImmediately.setBoolean(this, value)
 
-private val jobFactoryClass = Class.forName("com.bumptech.glide.load.engine.Engine\$EngineJobFactory")
-private fun jobFactoryField(name: String) = field(jobFactoryClass, name)
-private val factoryDiskCache = jobFactoryField("diskCacheExecutor")
-private val factorySource = jobFactoryField("sourceExecutor")
-private val factorySourceUnlimited = jobFactoryField("sourceUnlimitedExecutor")
-private val factoryAnimation = jobFactoryField("animationExecutor")
-private val factoryJobListener = jobFactoryField("engineJobListener")
-private val factoryResourceListener = jobFactoryField("resourceListener")
-private val factoryPool = jobFactoryField("pool")
-
-/** The parts of Glide's engine job factory (app.enginejob.EngineJobArgs). */
-val app.enginejob.EngineJobArgs.diskCacheExecutor: Any? get() = factoryDiskCache.get(this)
-val app.enginejob.EngineJobArgs.sourceExecutor: Any? get() = factorySource.get(this)
-val app.enginejob.EngineJobArgs.sourceUnlimitedExecutor: Any? get() = factorySourceUnlimited.get(this)
-val app.enginejob.EngineJobArgs.animationExecutor: Any? get() = factoryAnimation.get(this)
-val app.enginejob.EngineJobArgs.engineJobListener: Any? get() = factoryJobListener.get(this)
-val app.enginejob.EngineJobArgs.resourceListener: Any? get() = factoryResourceListener.get(this)
-val app.enginejob.EngineJobArgs.pool: Any? get() = factoryPool.get(this)
+/** The parts of Glide's engine job factory (app.enginejob.EngineJobArgs, FragmentBinding mode 3). */
+val app.enginejob.EngineJobArgs.diskCacheExecutor: Any? get() = first
+val app.enginejob.EngineJobArgs.sourceExecutor: Any? get() = second
+val app.enginejob.EngineJobArgs.sourceUnlimitedExecutor: Any? get() = third
+val app.enginejob.EngineJobArgs.animationExecutor: Any? get() = fourth
+val app.enginejob.EngineJobArgs.engineJobListener: Any? get() = fifth
+val app.enginejob.EngineJobArgs.resourceListener: Any? get() = sixth
+val app.enginejob.EngineJobArgs.pool: Any? get() = seventh

@@ -1,26 +1,28 @@
 package app.dialer;
 
-import app.backends.BackendLookup;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
 import base.LayoutBinding;
-import app.creators.PooledFactory;
+import app.background.ResultCallback;
 import app.dialer.export.ElapsedTimeSource;
 import app.dialer.export.MultiHolder;
 import app.dialer.export.WallTimeSource;
-import app.events.EventStorage;
-import app.events.HealthMetricsStorage;
-import app.executors.TaskExecutor;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 import app.factories.ObjectFactory;
-import app.instances.InstanceFactory;
-import app.jobs.JobListener;
+import com.google.android.datatransport.runtime.dagger.internal.InstanceFactory;
+import com.bumptech.glide.load.engine.Engine;
 import app.modules.StatusModule;
 import app.pools.Pools;
-import app.providers.DependencySource;
+import javax.inject.Provider;
 import app.rewards.RewardSlot;
-import app.scheduling.UploadRunner;
-import app.scheduling.UploadScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 import app.tags.StatusPanel;
-import app.sync.StoreGuard;
-import app.views.FragmentRootView;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import app.click.handlers.FragmentHandler;
+
+import components.Checks;
 
 import android.app.Application;
 import android.content.Context;
@@ -110,10 +112,10 @@ public final class FragmentBinding implements InstanceProvider, ObjectFactory, L
         this.seventh = myTextView2;
     }
 
-    public FragmentBinding(TaskExecutor executor, TaskExecutor secondExecutor, TaskExecutor thirdExecutor, TaskExecutor fourthExecutor, JobListener jobListener, JobListener resourceListener) {
+    public FragmentBinding(GlideExecutor executor, GlideExecutor secondExecutor, GlideExecutor thirdExecutor, GlideExecutor fourthExecutor, Engine jobListener, Engine resourceListener) {
         this.mode = 3;
         // The pool holds up to 150 objects and its factory keeps a reference to this binding.
-        this.seventh = Pools.create(150, new PooledFactory(8, this));
+        this.seventh = Pools.create(150, new ResultCallback(8, this));
         this.first = executor;
         this.second = secondExecutor;
         this.third = thirdExecutor;
@@ -122,7 +124,7 @@ public final class FragmentBinding implements InstanceProvider, ObjectFactory, L
         this.sixth = resourceListener;
     }
 
-    public static FragmentBinding bind(FragmentRootView rootView) {
+    public static FragmentBinding bind(FragmentHandler rootView) {
         // The id is updated before each lookup so the error names the first missing view.
         int i = R.id.fragment_list;
         MyRecyclerView myRecyclerView = (MyRecyclerView) U1_2.i(R.id.fragment_list, rootView);
@@ -183,23 +185,23 @@ public final class FragmentBinding implements InstanceProvider, ObjectFactory, L
             case 4:
                 return (CoordinatorLayout) this.first;
             default:
-                return (FragmentRootView) this.first;
+                return (FragmentHandler) this.first;
         }
     }
 
     @Override
     public Object get() {
-        Context context = (Context) ((InstanceFactory) this.first).instance;
-        BackendLookup backendLookup = (BackendLookup) ((DependencySource) this.second).get();
-        EventStorage eventStorage = (EventStorage) ((DependencySource) this.third).get();
-        UploadScheduler uploadScheduler = (UploadScheduler) ((MultiHolder) this.fourth).get();
-        Executor executor = (Executor) ((DependencySource) this.fifth).get();
-        StoreGuard storeGuard = (StoreGuard) ((DependencySource) this.sixth).get();
+        Context context = (Context) ((InstanceFactory) this.first).get();
+        BackendRegistry backendLookup = (BackendRegistry) ((Provider) this.second).get();
+        EventStore eventStorage = (EventStore) ((Provider) this.third).get();
+        WorkScheduler uploadScheduler = (WorkScheduler) ((MultiHolder) this.fourth).get();
+        Executor executor = (Executor) ((Provider) this.fifth).get();
+        SynchronizationGuard storeGuard = (SynchronizationGuard) ((Provider) this.sixth).get();
         // Both time sources are built fresh with the argument 20 on every call, not drawn from the
         // providers.
         WallTimeSource wallTimeSource = new WallTimeSource(20);
         ElapsedTimeSource elapsedTimeSource = new ElapsedTimeSource(20);
-        HealthMetricsStorage healthMetricsStorage = (HealthMetricsStorage) ((DependencySource) this.seventh).get();
-        return new UploadRunner(context, backendLookup, eventStorage, uploadScheduler, executor, storeGuard, wallTimeSource, elapsedTimeSource, healthMetricsStorage);
+        ClientHealthMetricsStore healthMetricsStorage = (ClientHealthMetricsStore) ((Provider) this.seventh).get();
+        return new Uploader(context, backendLookup, eventStorage, uploadScheduler, executor, storeGuard, wallTimeSource, elapsedTimeSource, healthMetricsStorage);
     }
 }
