@@ -1,12 +1,21 @@
 // Stands in, under its renamed name, for material3 composables that Kotlin code calling with its own
-// composer cannot name (a composable is called only from composables): d = HorizontalDivider. The
-// call hands on through a composable lambda, whose compiled form takes the composer.
+// composer cannot name (a composable is called only from composables): d = HorizontalDivider, f =
+// MaterialTheme (for shrunk code holding a W.p_2; no typography: the default). The call hands on
+// through a composable lambda, whose compiled form takes the composer. l = the system's tonal palette
+// (material3's internal dynamicTonalPalette, API 31 on).
 package U
 
+import W.p_2
+import android.content.Context
+import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Shapes
+import androidx.compose.material3.Typography
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.takeOrElse
@@ -23,4 +32,21 @@ object c0_2 {
         @Suppress("UNCHECKED_CAST")
         (horizontalDivider as (Modifier, Float, Long, Composer, Int) -> Unit)(content, size, color, composer, changed)
     }
+
+    private val materialTheme: @Composable (ColorScheme, Shapes, Typography?, ComposableLambda) -> Unit =
+        { scheme, shapes, typography, content ->
+            @Suppress("UNCHECKED_CAST")
+            val body = content as @Composable () -> Unit
+            if (typography != null) MaterialTheme(scheme, shapes, typography, body) else MaterialTheme(scheme, shapes, content = body)
+        }
+
+    // Called through ComposableLambda: a cast to a function type of more than two parameters fails at run
+    // time (the lambda counts as a Function2 first).
+    @JvmStatic
+    fun f(scheme: ColorScheme, shapes: Shapes, typography: Typography?, content: ComposableLambda, composer: p_2, changed: Int) {
+        (materialTheme as ComposableLambda).invoke(scheme, shapes, typography, content, composer.composer, changed)
+    }
+
+    @JvmStatic
+    fun l(context: Context): s1 = s1(context)
 }

@@ -1,7 +1,7 @@
 package theme;
 
 import U.U_2;
-import U.V_2;
+import androidx.compose.material3.ColorScheme;
 import U.X_2;
 import U.c0_2;
 import U.s1;
@@ -19,7 +19,6 @@ import android.view.View;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import j9.h_2;
 
 import java.util.ArrayList;
 
@@ -36,7 +35,7 @@ public abstract class AppTheme {
     /**
      * Chooses a color scheme from the theme type and wraps content in the app's theme locals.
      */
-    public static final void appTheme(h_2 themeType, e0.b_2 content, p_2 composer, int changed) {
+    public static final void appTheme(AppTheme themeType, androidx.compose.runtime.internal.ComposableLambda content, p_2 composer, int changed) {
         composer.W(687507028);
         // Bit 4 marks themeType as changed; the body is skipped only when nothing changed and the
         // composer allows skipping.
@@ -48,9 +47,9 @@ public abstract class AppTheme {
                 composer.O();
             }
             composer.r();
-            View view = (View) composer.k(AndroidCompositionLocals_androidKt.f);
-            Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
-            Configuration configuration = (Configuration) composer.k(AndroidCompositionLocals_androidKt.a);
+            View view = (View) composer.k(AndroidCompositionLocals_androidKt.getLocalView());
+            Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.getLocalContext());
+            Configuration configuration = (Configuration) composer.k(AndroidCompositionLocals_androidKt.getLocalConfiguration());
             composer.U(-4046408);
             // The controller is created once per composition and remembered; later passes reuse
             // the stored value.
@@ -67,15 +66,14 @@ public abstract class AppTheme {
             composer.U(-4041969);
             // Dark is the fallback whenever no branch below replaces it, including unknown theme
             // types.
-            V_2 colorScheme = ColorSchemes.dark;
+            ColorScheme colorScheme = ColorSchemes.dark;
             // In the layout preview the scheme follows dark mode only, and dynamic or custom theme
             // types are not applied.
             if (view.isInEditMode()) {
                 composer.U(-294390629);
                 colorScheme = com.bumptech.glide.d_2.p(composer) ? ColorSchemes.dark : ColorSchemes.light;
                 composer.q(false);
-            } else if (themeType instanceof j9.f_2) {
-                ArrayList dynamicColorList = p9.c_2.a;
+            } else if (themeType instanceof DefaultTheme) {
                 int sdk = Build.VERSION.SDK_INT;
                 // Below API 31 the dynamic type uses the fixed dark scheme.
                 if (sdk < 31) {
@@ -99,9 +97,9 @@ public abstract class AppTheme {
                         colorScheme = X_2.e(palette.y, palette.v, palette.w, palette.B, palette.x, palette.F, palette.C, palette.D, palette.I, palette.M, palette.J, palette.K, palette.P, palette.b, palette.r, palette.b, palette.r, palette.g, palette.l, palette.y, palette.o, palette.d, palette.k, palette.i, palette.u, palette.b, palette.e, palette.f, palette.g, palette.c, palette.a, palette.h, 62914560, 0);
                     }
                 }
-            } else if (!(themeType instanceof j9.e_2)) {
-                if (themeType instanceof j9.g_2) {
-                    j9.g_2 custom = (j9.g_2) themeType;
+            } else if (!(themeType instanceof PaletteTheme)) {
+                if (themeType instanceof DeviceTheme) {
+                    DeviceTheme custom = (DeviceTheme) themeType;
                     long primaryColor = I_2.c(custom.a);
                     long surfaceColor = I_2.c(custom.a());
                     long tertiaryColor = I_2.c(custom.b());
@@ -109,8 +107,8 @@ public abstract class AppTheme {
                     // Only primary, tertiary, surface and on-surface are supplied; the 0L slots
                     // and the trailing mask leave the other roles at the builder's defaults.
                     colorScheme = X_2.b(primaryColor, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, tertiaryColor, 0L, 0L, 0L, 0L, 0L, surfaceColor, onSurfaceColor, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -98818, 15);
-                } else if (themeType instanceof j9.d_2) {
-                    j9.d_2 custom = (j9.d_2) themeType;
+                } else if (themeType instanceof StyledTheme) {
+                    StyledTheme custom = (StyledTheme) themeType;
                     long primaryColor = I_2.c(custom.a);
                     long surfaceColor = I_2.c(custom.a());
                     long tertiaryColor = I_2.c(custom.b());
@@ -118,7 +116,7 @@ public abstract class AppTheme {
                     colorScheme = X_2.b(primaryColor, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, tertiaryColor, 0L, 0L, 0L, 0L, 0L, surfaceColor, onSurfaceColor, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -98818, 15);
                 }
             } else {
-                j9.e_2 custom = (j9.e_2) themeType;
+                PaletteTheme custom = (PaletteTheme) themeType;
                 long primaryColor = I_2.c(custom.b());
                 long surfaceColor = I_2.c(custom.a());
                 long onSurfaceColor = I_2.c(custom.c());
@@ -137,7 +135,7 @@ public abstract class AppTheme {
                 composer.e0(effect);
             }
             composer.q(false);
-            W.d_2.g((e8.a_2) effect, composer);
+            W.d_2.g((kotlin.jvm.functions.Function0) effect, composer);
             j9.c_2 dimensions = ThemeDimensions.defaultDimensions;
             // Content is wrapped so it receives the theme type and the default dimensions together
             // with the chosen scheme and shapes.

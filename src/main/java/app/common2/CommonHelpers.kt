@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Paint
 import android.os.Build
 import android.os.Looper
+import android.support.v4.media.*
 import android.text.InputFilter
 import android.text.Layout
 import android.text.TextUtils
@@ -602,16 +603,16 @@ abstract class AndroidActionModeHelper {
                 }
             )
             val appIconColor = preferences.getInt("app_icon_color", appContext.getColor(R.color.default_app_icon_color))
-            val styleValue = android.support.v4.media.a_2.s(context)
+            val styleValue = context.s()
             // Checks run in a fixed order: the default theme wins, then DeviceTheme, then
             // StyledTheme, and only then the palette lookup.
             if (settings.usesDefaultTheme()) {
                 return defaultTheme
             }
-            if (android.support.v4.media.a_2.v(context)) {
+            if (context.v()) {
                 return DeviceTheme(accentColor, primaryColor, backgroundColor, appIconColor, styleValue)
             }
-            if (android.support.v4.media.a_2.y(context)) {
+            if (context.y()) {
                 return StyledTheme(accentColor, primaryColor, backgroundColor, appIconColor, styleValue)
             }
             // Primary colors not listed here use Palette.fallback, the same palette -15700705 maps

@@ -15,11 +15,22 @@ open class BaseConfig(context: Context) {
 
     val prefs: SharedPreferences get() = sharedPrefs
 
+    /** The same preferences under the name the theme code (base.SettingsAccess) reads. */
+    val preferences: SharedPreferences get() = sharedPrefs
+
     fun isUsingSystemTheme(): Boolean = sharedPrefs.getBoolean("is_using_system_theme", false)
+
+    /** The theme code's name of isUsingSystemTheme: the default theme is the system's (dynamic) one. */
+    fun usesDefaultTheme(): Boolean = isUsingSystemTheme()
 
     fun textColor(): Int = sharedPrefs.getInt("text_color", context.getColor(R.color.default_text_color))
 
     fun backgroundColor(): Int = sharedPrefs.getInt("background_color", context.getColor(R.color.default_background_color))
 
     fun primaryColor(): Int = sharedPrefs.getInt("primary_color", context.getColor(R.color.default_primary_color))
+
+    companion object {
+        @JvmStatic
+        fun of(context: Context): BaseConfig = BaseConfig(context)
+    }
 }
