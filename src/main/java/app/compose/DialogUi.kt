@@ -13,16 +13,18 @@ import androidx.compose.ui.unit.dp
 import com.rendanex.myphotodialer.dialcolor.R
 import H0.R0_2
 import H0.n0_2
+import H0.b
+import n0.b
 import n0.n_2
 import p0.I_2
 import p0.u_2
 import s8.e_2
-import theme.ShapeDefaults
+import theme.ThemeShapes as ShapeDefaults
 import theme.ThemeColors
-import theme.ThemeHost
-import theme.scheme.LegacyPicker
-import theme.scheme.ModernPicker
-import telecom.TelecomUtils
+import colors.ThemeLocals
+import theme.DefaultTheme as LegacyPicker
+import theme.DeviceTheme as ModernPicker
+import base.SettingsAccess
 
 /** Shape of the border drawn by [withBorder]. */
 internal val borderShape = ShapeDefaults.shapes.small
@@ -50,7 +52,7 @@ internal fun DialogContent(
 
 @Composable
 internal fun Modifier.withBorder(): Modifier {
-    val scheme = ThemeHost.localThemeScheme.current
+    val scheme = ThemeLocals.localAppTheme.current
     // Only ModernPicker gets a 1 dp action-colored border; every other scheme returns the modifier
     // unchanged.
     return if (scheme is ModernPicker) {
@@ -62,13 +64,13 @@ internal fun Modifier.withBorder(): Modifier {
 
 @Composable
 internal fun dialogBackgroundColor(): Color {
-    return when (ThemeHost.localThemeScheme.current) {
+    return when (ThemeLocals.localAppTheme.current) {
         is ModernPicker -> u_2.b
         is LegacyPicker -> if (Build.VERSION.SDK_INT >= 31) {
             colorResource(R.color.you_dialog_background_color)
         } else {
             MaterialTheme.colorScheme.p
         }
-        else -> I_2.c(TelecomUtils.getSettings(LocalContext.current).backgroundColor)
+        else -> Color(SettingsAccess.of(LocalContext.current).backgroundColor())
     }
 }
