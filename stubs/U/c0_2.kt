@@ -2,7 +2,9 @@
 // composer cannot name (a composable is called only from composables): d = HorizontalDivider, f =
 // MaterialTheme (for shrunk code holding a W.p_2; no typography: the default). The call hands on
 // through a composable lambda, whose compiled form takes the composer. l = the system's tonal palette
-// (material3's internal dynamicTonalPalette, API 31 on).
+// (material3's internal dynamicTonalPalette, API 31 on). The lambdas are called through ComposableLambda:
+// a cast to a function type of more than two parameters fails at run time (a composable lambda counts
+// as a Function2 first).
 package U
 
 import W.p_2
@@ -29,8 +31,7 @@ object c0_2 {
     /** HorizontalDivider(content, size dp, color); an unspecified [color] is the theme's divider colour. */
     @JvmStatic
     fun d(size: Float, changed: Int, color: Long, composer: Composer, content: Modifier) {
-        @Suppress("UNCHECKED_CAST")
-        (horizontalDivider as (Modifier, Float, Long, Composer, Int) -> Unit)(content, size, color, composer, changed)
+        (horizontalDivider as ComposableLambda).invoke(content, size, color, composer, changed)
     }
 
     private val materialTheme: @Composable (ColorScheme, Shapes, Typography?, ComposableLambda) -> Unit =
@@ -40,8 +41,6 @@ object c0_2 {
             if (typography != null) MaterialTheme(scheme, shapes, typography, body) else MaterialTheme(scheme, shapes, content = body)
         }
 
-    // Called through ComposableLambda: a cast to a function type of more than two parameters fails at run
-    // time (the lambda counts as a Function2 first).
     @JvmStatic
     fun f(scheme: ColorScheme, shapes: Shapes, typography: Typography?, content: ComposableLambda, composer: p_2, changed: Int) {
         (materialTheme as ComposableLambda).invoke(scheme, shapes, typography, content, composer.composer, changed)
