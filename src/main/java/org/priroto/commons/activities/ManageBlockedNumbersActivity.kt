@@ -16,7 +16,6 @@ import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.animation.Crossfade
-import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -27,13 +26,16 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
-import androidx.compose.material3.darkColorScheme
-import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.platform.LocalContext
+import theme.AppTheme
+import theme.DefaultTheme
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
@@ -57,7 +59,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import model.ItemKey
 import org.priroto.phone.activities.SimpleActivity
 import telecom.TelecomUtils
-import theme.ThemeShapes
 import java.io.OutputStream
 import kotlin.concurrent.thread
 
@@ -86,7 +87,10 @@ class ManageBlockedNumbersActivity : SimpleActivity() {
         super.onCreate(savedInstanceState)
         model.b()
         setContent {
-            MaterialTheme(if (isSystemInDarkTheme()) darkColorScheme() else lightColorScheme(), ThemeShapes.shapes) {
+            // The app's theme (theme.AppTheme), of the type that the colour settings give.
+            val context = LocalContext.current
+            val themeType = remember { app.common2.AndroidActionModeHelper.resolveTheme(context, DefaultTheme()) }
+            AppTheme.appTheme(themeType, composableLambda(currentComposer, 0x6d62b0e1, true, @Composable {
                 val blockedNumbers by model.c.collectAsState()
                 BlockedNumbersScreen(
                     blockedNumbers,
@@ -96,7 +100,7 @@ class ManageBlockedNumbersActivity : SimpleActivity() {
                     onDelete = ::deleteBlockedNumbers,
                     onCopy = ::copyNumbers
                 )
-            }
+            }), W.p_2(currentComposer), 0)
         }
     }
 
