@@ -2,10 +2,10 @@ package theme;
 
 import W.p_2;
 
-public final class a_2 implements e8.e_2 {
-    public final e0.b_2 content;
+public final class a_2 implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.runtime.internal.ComposableLambda content;
 
-    public a_2(e0.b_2 content, int i) {
+    public a_2(androidx.compose.runtime.internal.ComposableLambda content, int i) {
         this.content = content;
     }
 
@@ -13,10 +13,10 @@ public final class a_2 implements e8.e_2 {
      * Renders the wrapped content with a fixed changed flag of 7, ignoring the flags passed in.
      */
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
-        p_2 composer = (p_2) composerArg;
-        int changed = W.d_2.U(7);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        p_2 composer = new p_2((androidx.compose.runtime.Composer) composerArg);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
         I4.a_2.b(this.content, composer, changed);
-        return R7.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -33,9 +33,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.ui.platform.LocalContext
-import theme.AppTheme
-import theme.DefaultTheme
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
@@ -88,9 +85,7 @@ class ManageBlockedNumbersActivity : SimpleActivity() {
         model.b()
         setContent {
             // The app's theme (theme.AppTheme), of the type that the colour settings give.
-            val context = LocalContext.current
-            val themeType = remember { app.common2.AndroidActionModeHelper.resolveTheme(context, DefaultTheme()) }
-            AppTheme.appTheme(themeType, composableLambda(currentComposer, 0x6d62b0e1, true, @Composable {
+            I4.a_2.b(composableLambda(currentComposer, 0x6d62b0e1, true, @Composable {
                 val blockedNumbers by model.c.collectAsState()
                 BlockedNumbersScreen(
                     blockedNumbers,
