@@ -8,9 +8,8 @@ package theme
 /** The system's dynamic (Material You) theme: the "use system theme" setting is on. */
 class DefaultTheme : AppTheme()
 
-/** White text on black primary and background (android.support.v4.media.a_2 v()). */
-class DeviceTheme(
-    @JvmField val a: Int,
+/** A theme of set colours: a() is the background, b() the primary and c() the text colour. */
+abstract class ColorTheme(
     @JvmField val primaryColor: Int,
     @JvmField val backgroundColor: Int,
     @JvmField val appIconColor: Int,
@@ -20,28 +19,15 @@ class DeviceTheme(
     fun b(): Int = primaryColor
     fun c(): Int = textColor
 }
+
+/** White text on black primary and background (android.support.v4.media.a_2 v()). */
+class DeviceTheme(@JvmField val a: Int, primaryColor: Int, backgroundColor: Int, appIconColor: Int, textColor: Int) :
+    ColorTheme(primaryColor, backgroundColor, appIconColor, textColor)
 
 /** Dark text on white primary and background (android.support.v4.media.a_2 y()). */
-class StyledTheme(
-    @JvmField val a: Int,
-    @JvmField val primaryColor: Int,
-    @JvmField val backgroundColor: Int,
-    @JvmField val appIconColor: Int,
-    @JvmField val textColor: Int
-) : AppTheme() {
-    fun a(): Int = backgroundColor
-    fun b(): Int = primaryColor
-    fun c(): Int = textColor
-}
+class StyledTheme(@JvmField val a: Int, primaryColor: Int, backgroundColor: Int, appIconColor: Int, textColor: Int) :
+    ColorTheme(primaryColor, backgroundColor, appIconColor, textColor)
 
 /** Any other colours: the primary colour is the palette colour of the stored primary (colors.Palette). */
-class PaletteTheme(
-    @JvmField val primaryColor: Int,
-    @JvmField val backgroundColor: Int,
-    @JvmField val appIconColor: Int,
-    @JvmField val textColor: Int
-) : AppTheme() {
-    fun a(): Int = backgroundColor
-    fun b(): Int = primaryColor
-    fun c(): Int = textColor
-}
+class PaletteTheme(primaryColor: Int, backgroundColor: Int, appIconColor: Int, textColor: Int) :
+    ColorTheme(primaryColor, backgroundColor, appIconColor, textColor)
