@@ -1,36 +1,24 @@
 package org.priroto.phone.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.app.KeyguardManager;
 import android.content.Context;
-import android.content.ContentResolver;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
-import android.provider.ContactsContract.CommonDataKinds.StructuredName;
-import android.provider.ContactsContract.Data;
-import android.provider.ContactsContract.RawContacts;
 import android.telecom.Call;
-import android.telecom.CallAudioState;
-import android.telecom.InCallService;
 import android.telecom.ParcelableCall;
 import android.view.View;
 import app.call.CallState;
+import app.contact.holder.PickerContacts;
 import app.tags.TaggedHolder;
-import com.android.internal.telecom.IInCallAdapter;
 import com.android.internal.telecom.IInCallService;
-import com.android.providers.contacts.ContactsProvider2;
 import com.orm.SugarContext;
 import com.rendanex.myphotodialer.dialcolor.R;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -38,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.priroto.phone.services.CallService;
+import org.priroto.phone.services.TelecomBinding;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -54,34 +43,13 @@ public class CallActivityTest {
         app = RuntimeEnvironment.getApplication();
         SugarContext.init(app);
         TaggedHolder.instance = new TaggedHolder(6, app.getSharedPreferences("session", 0));
-        Robolectric.setupContentProvider(ContactsProvider2.class, "com.android.contacts;call_log");
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         // the phone is locked, as when a call comes in with the phone in a pocket
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
-        ContentResolver resolver = app.getContentResolver();
-        ContentValues raw = new ContentValues();
-        raw.put("starred", 0);
-        long rawId = ContentUris.parseId(resolver.insert(RawContacts.CONTENT_URI, raw));
-        ContentValues name = new ContentValues();
-        name.put(Data.RAW_CONTACT_ID, rawId);
-        name.put(Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE);
-        name.put(StructuredName.DISPLAY_NAME, "Alice Example");
-        resolver.insert(Data.CONTENT_URI, name);
-        ContentValues phone = new ContentValues();
-        phone.put(Data.RAW_CONTACT_ID, rawId);
-        phone.put(Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
-        phone.put(Phone.NUMBER, "555-1234");
-        resolver.insert(Data.CONTENT_URI, phone);
+        PickerContacts.addOne();
 
-        Intent intent = new Intent(InCallService.SERVICE_INTERFACE);
-        service = Robolectric.buildService(CallService.class, intent).create().get();
-        telecom = IInCallService.Stub.asInterface(service.onBind(intent));
-        telecom.setInCallAdapter((IInCallAdapter) Proxy.newProxyInstance(
-                IInCallAdapter.class.getClassLoader(), new Class<?>[] {IInCallAdapter.class},
-                (proxy, method, args) -> {
-                    requests.add(method.getName() + " " + java.util.Arrays.toString(args));
-                    return null;
-                }));
+        TelecomBinding binding = new TelecomBinding(requests);
+        service = binding.service;
+        telecom = binding.telecom;
     }
 
     @After

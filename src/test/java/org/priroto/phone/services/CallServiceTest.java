@@ -10,23 +10,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.telecom.Call;
-import android.telecom.InCallService;
 import android.telecom.ParcelableCall;
 import app.call.CallState;
 import app.call.ContactsFilter;
 import app.callspeaker.CallControlClickListener;
 import android.view.View;
 import incall.CallStateHolder;
-import com.android.internal.telecom.IInCallAdapter;
 import com.android.internal.telecom.IInCallService;
 import com.orm.SugarContext;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -69,15 +65,9 @@ public class CallServiceTest {
         CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(camera).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
         shadowOf(cameraManager()).addCamera("0", camera);
-        Intent intent = new Intent(InCallService.SERVICE_INTERFACE);
-        service = Robolectric.buildService(CallService.class, intent).create().get();
-        telecom = IInCallService.Stub.asInterface(service.onBind(intent));
-        telecom.setInCallAdapter((IInCallAdapter) Proxy.newProxyInstance(
-                IInCallAdapter.class.getClassLoader(), new Class<?>[] {IInCallAdapter.class},
-                (proxy, method, args) -> {
-                    requests.add(method.getName() + " " + Arrays.toString(args));
-                    return null;
-                }));
+        TelecomBinding binding = new TelecomBinding(requests);
+        service = binding.service;
+        telecom = binding.telecom;
     }
 
     @After
