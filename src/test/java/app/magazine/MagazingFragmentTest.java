@@ -1,45 +1,31 @@
 package app.magazine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.rendanex.model.Bg;
 import com.rendanex.myphotodialer.dialcolor.R;
 import com.rendanex.ui.splash.WelcomeActivity;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.priroto.phone.activities.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import testing.MainLooper;
 
 /** Job 41: the dialer's magazine tab lists the stored wallpapers and opens one through the welcome screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MagazingFragmentTest {
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     @Test
     public void magazineTabListsWallpapersAndOpensOne() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         activity.binding.pageIndicator.findViewById(R.id.magazingPage).performClick();
         assertEquals(3, activity.binding.viewPager.getCurrentItem());
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("f3") != null
+        MainLooper.waitFor(300, () -> activity.getSupportFragmentManager().findFragmentByTag("f3") != null
                 && !((MagazingFragment) activity.getSupportFragmentManager().findFragmentByTag("f3")).getItems().isEmpty());
         MagazingFragment page = (MagazingFragment) activity.getSupportFragmentManager().findFragmentByTag("f3");
         Bg wallpaper = (Bg) page.getItems().get(0);

@@ -20,26 +20,34 @@ import com.rendanex.myphotodialer.dialcolor.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** For the contact picker tests: one phone contact, and the picker's rows once they are loaded. */
+/** For the tests with phone contacts: contacts in the provider, and the contact picker's rows once they are loaded. */
 public final class PickerContacts {
     /** Registers the contacts provider with one contact and grants the contact permissions. */
     public static void addOne() {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(ContactsProvider2.class, "com.android.contacts;call_log");
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
-        ContentResolver resolver = app.getContentResolver();
+        add("Alice", "Example", "555-1234", false);
+    }
+
+    /** Adds a contact (its name and one mobile number) to the registered contacts provider. */
+    public static void add(String given, String family, String number, boolean starred) {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         ContentValues raw = new ContentValues();
-        raw.put("starred", 0);
+        raw.put("starred", starred ? 1 : 0);
         long rawId = ContentUris.parseId(resolver.insert(RawContacts.CONTENT_URI, raw));
         ContentValues name = new ContentValues();
         name.put(Data.RAW_CONTACT_ID, rawId);
         name.put(Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE);
-        name.put(StructuredName.DISPLAY_NAME, "Alice Example");
+        name.put(StructuredName.DISPLAY_NAME, given + " " + family);
+        name.put(StructuredName.GIVEN_NAME, given);
+        name.put(StructuredName.FAMILY_NAME, family);
         resolver.insert(Data.CONTENT_URI, name);
         ContentValues phone = new ContentValues();
         phone.put(Data.RAW_CONTACT_ID, rawId);
         phone.put(Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
-        phone.put(Phone.NUMBER, "555-1234");
+        phone.put(Phone.NUMBER, number);
+        phone.put(Phone.TYPE, Phone.TYPE_MOBILE);
         resolver.insert(Data.CONTENT_URI, phone);
     }
 

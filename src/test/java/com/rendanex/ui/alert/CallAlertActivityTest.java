@@ -18,7 +18,6 @@ import app.tags.TaggedHolder;
 import com.orm.SugarContext;
 import com.rendanex.model.AlertStyle;
 import com.rendanex.myphotodialer.dialcolor.R;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import testing.MainLooper;
 
 /** Job 50: the incoming-call alert type, and for the floating card its background style. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,14 +46,6 @@ public class CallAlertActivityTest {
     @After
     public void tearDown() {
         SugarContext.terminate();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test
@@ -78,12 +70,12 @@ public class CallAlertActivityTest {
         ShadowSettings.setCanDrawOverlays(true);
         controller.pause().resume();
         RecyclerView styles = activity.findViewById(R.id.recyclerView);
-        waitFor(() -> styles.getChildCount() > 1
+        MainLooper.waitFor(300, () -> styles.getChildCount() > 1
                 && activity.findViewById(R.id.progressBar).getVisibility() != View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.tvOverPermission).getVisibility());
         styles.getChildAt(1).performClick();
         AlertStyle chosen = activity.styleList.get(1);
-        waitFor(() -> AlertStyle.Companion.getStyle().getId() != null);
+        MainLooper.waitFor(300, () -> AlertStyle.Companion.getStyle().getId() != null);
         assertEquals(chosen.getPath(), AlertStyle.Companion.getStyle().getPath());
         assertTrue(new java.io.File(chosen.getPath()).length() > 0);
         assertFalse(activity.isFinishing());

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +21,6 @@ import com.rendanex.model.Bg;
 import com.rendanex.myphotodialer.dialcolor.R;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
+import testing.MainLooper;
 
 /** Jobs 35, 37, 38: the background catalogue returns a downloaded background, an own video or the contact's photo. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,18 +42,6 @@ public class BackgroundListActivityTest {
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("session", Context.MODE_PRIVATE);
         TaggedHolder.instance = new TaggedHolder(6);
         TaggedHolder.instance.value = prefs;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private BackgroundListActivity open(int tab) {
@@ -79,19 +66,19 @@ public class BackgroundListActivityTest {
     @Test
     public void shaderTabDownloadsTheBackgroundAndReturnsIt() {
         BackgroundListActivity activity = open(1);
-        waitFor(() -> list(activity).getItems().size() == 2);
+        MainLooper.waitFor(500, () -> list(activity).getItems().size() == 2);
         // the image tab starts with the "pick your own" item
         assertTrue(((Bg) list(activity).getItems().get(0)).isNone());
 
         activity.findViewById(R.id.tvShader).performClick();
         assertEquals(3, prefs.getInt("last.bg.tab", 0));
-        waitFor(() -> list(activity).getItems().size() == 1 && ((Bg) list(activity).getItems().get(0)).getType() == 3);
+        MainLooper.waitFor(500, () -> list(activity).getItems().size() == 1 && ((Bg) list(activity).getItems().get(0)).getType() == 3);
         clickItem(list(activity), 0);
         Dialog progress = activity.getProgressDialog();
         View use = progress.findViewById(R.id.btnUse);
-        waitFor(() -> use.getVisibility() == View.VISIBLE);
+        MainLooper.waitFor(500, () -> use.getVisibility() == View.VISIBLE);
         use.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfigurableDialog);
+        MainLooper.waitFor(500, () -> ShadowDialog.getLatestDialog() instanceof ConfigurableDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
 
         assertTrue(activity.isFinishing());
@@ -106,9 +93,9 @@ public class BackgroundListActivityTest {
     /** The video tab's "pick your own" item, answered by the picker with this file. */
     private BackgroundListActivity pickVideo(File picked) {
         BackgroundListActivity activity = open(2);
-        waitFor(() -> !list(activity).getItems().isEmpty());
+        MainLooper.waitFor(500, () -> !list(activity).getItems().isEmpty());
         clickItem(list(activity), 0);
-        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        MainLooper.waitFor(500, () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("video/*", pick.getType());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
@@ -120,7 +107,7 @@ public class BackgroundListActivityTest {
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.mp4");
         Files.write(picked.toPath(), new byte[]{1, 2, 3, 4});
         BackgroundListActivity activity = pickVideo(picked);
-        waitFor(activity::isFinishing);
+        MainLooper.waitFor(500, activity::isFinishing);
 
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals(2, result.getIntExtra("arg_bg_type", 0));
@@ -149,7 +136,7 @@ public class BackgroundListActivityTest {
         View cover = activity.findViewById(R.id.btn_user_contact_cover);
         assertEquals(View.VISIBLE, cover.getVisibility());
         cover.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        MainLooper.waitFor(500, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
         Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_VIEW, open.getAction());

@@ -20,7 +20,6 @@ import app.tags.TaggedHolder;
 import com.orm.SugarContext;
 import com.rendanex.model.FlashContact;
 import com.rendanex.myphotodialer.dialcolor.R;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import testing.MainLooper;
 
 /** Jobs 46 and 47: the call flash settings screen and its contact picker. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,14 +51,6 @@ public class FlashAlertActivityTest {
     @After
     public void tearDown() {
         SugarContext.terminate();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test
@@ -105,7 +97,7 @@ public class FlashAlertActivityTest {
 
         // Back on the settings screen the row counts the chosen contacts again.
         shadowOf(settings).receiveResult(picker, android.app.Activity.RESULT_OK, null);
-        waitFor(() -> settings.findViewById(R.id.imgContactCheck).isSelected());
+        MainLooper.waitFor(200, () -> settings.findViewById(R.id.imgContactCheck).isSelected());
         assertEquals(settings.getString(R.string.title_number_contact, 1),
                 ((TextView) settings.findViewById(R.id.tvContactCount)).getText().toString());
     }

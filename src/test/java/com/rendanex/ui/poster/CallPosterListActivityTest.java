@@ -1,28 +1,19 @@
 package com.rendanex.ui.poster;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentResolver;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.os.Looper;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
-import android.provider.ContactsContract.CommonDataKinds.StructuredName;
-import android.provider.ContactsContract.Data;
-import android.provider.ContactsContract.RawContacts;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import app.contact.holder.PickerContacts;
 import com.android.providers.contacts.ContactsProvider2;
 import com.orm.SugarContext;
 import com.rendanex.model.CallPoster;
 import com.rendanex.ui.caller.CallerPreviewActivity;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import testing.MainLooper;
 
 /** Job 33: the caller-theme list shows the unknown-number row and the contacts, and opens a poster's preview. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,44 +41,11 @@ public class CallPosterListActivityTest {
         SugarContext.terminate();
     }
 
-    private static ContentValues starred() {
-        ContentValues raw = new ContentValues();
-        raw.put("starred", 0);
-        return raw;
-    }
-
-    private void addContact(String name, String number) {
-        ContentResolver resolver = app.getContentResolver();
-        long rawId = ContentUris.parseId(resolver.insert(RawContacts.CONTENT_URI, starred()));
-        ContentValues row = new ContentValues();
-        row.put(Data.RAW_CONTACT_ID, rawId);
-        row.put(Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE);
-        row.put(StructuredName.DISPLAY_NAME, name);
-        resolver.insert(Data.CONTENT_URI, row);
-        row = new ContentValues();
-        row.put(Data.RAW_CONTACT_ID, rawId);
-        row.put(Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
-        row.put(Phone.NUMBER, number);
-        resolver.insert(Data.CONTENT_URI, row);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     @Test
     public void listsUnknownThenContactsAndAppliesThePreviewResult() {
-        addContact("Zoe Adams", "555-0101");
+        PickerContacts.add("Zoe", "Adams", "555-0101", false);
         CallPosterListActivity activity = Robolectric.buildActivity(CallPosterListActivity.class).setup().visible().get();
-        waitFor(() -> activity.getPosters().size() == 2);
+        MainLooper.waitFor(300, () -> activity.getPosters().size() == 2);
         assertEquals(CallPoster.Companion.getUNKNOWN_ID(), activity.getPosters().get(0).getContactId());
         CallPoster zoe = activity.getPosters().get(1);
         assertEquals("Zoe Adams", zoe.getName());
@@ -96,7 +55,7 @@ public class CallPosterListActivityTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        MainLooper.waitFor(300, () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent preview = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(CallerPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("Zoe Adams", ((CallPoster) preview.getParcelableExtra("arg_contact")).getName());

@@ -11,24 +11,18 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
-import android.os.Looper;
 import android.provider.CallLog;
 import android.provider.ContactsContract.Contacts;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
-import android.provider.ContactsContract.CommonDataKinds.StructuredName;
-import android.provider.ContactsContract.Data;
-import android.provider.ContactsContract.RawContacts;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import app.billing.AdConfig;
+import app.contact.holder.PickerContacts;
 import com.android.providers.contacts.ContactsProvider2;
 import com.rendanex.myphotodialer.dialcolor.R;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import testing.MainLooper;
 
 /** The dialer's main screen, opened by its ".opendialer" action, over the stand-in contacts provider. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,25 +51,6 @@ public class MainActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG);
     }
 
-    private void addContact(String given, String family, String number, boolean starred) {
-        ContentValues raw = new ContentValues();
-        raw.put("starred", starred ? 1 : 0);
-        long rawId = ContentUris.parseId(resolver.insert(RawContacts.CONTENT_URI, raw));
-        ContentValues name = new ContentValues();
-        name.put(Data.RAW_CONTACT_ID, rawId);
-        name.put(Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE);
-        name.put(StructuredName.DISPLAY_NAME, given + " " + family);
-        name.put(StructuredName.GIVEN_NAME, given);
-        name.put(StructuredName.FAMILY_NAME, family);
-        resolver.insert(Data.CONTENT_URI, name);
-        ContentValues phone = new ContentValues();
-        phone.put(Data.RAW_CONTACT_ID, rawId);
-        phone.put(Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
-        phone.put(Phone.NUMBER, number);
-        phone.put(Phone.TYPE, Phone.TYPE_MOBILE);
-        resolver.insert(Data.CONTENT_URI, phone);
-    }
-
     private void addCall(String number, long date, int type) {
         ContentValues call = new ContentValues();
         call.put(CallLog.Calls.NUMBER, number);
@@ -87,25 +63,11 @@ public class MainActivityTest {
         Intent intent = new Intent("com.rendanex.myphotodialer.dialcolor.opendialer");
         intent.setComponent(app.getPackageManager().resolveActivity(intent, 0).getComponentInfo().getComponentName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().visible().get();
-        waitFor(() -> activity.getThirdPage() != null && activity.getSecondPage() != null
+        MainLooper.waitFor(1000, () -> activity.getThirdPage() != null && activity.getSecondPage() != null
                 && ((ContactsFragment) activity.getThirdPage()).getProgress().getVisibility() == View.GONE
                 && ((RecentsFragment) activity.getSecondPage()).getProgress().getVisibility() == View.GONE
                 && ((ContactsFragment) activity.getFirstPage()).getProgress().getVisibility() == View.GONE);
         return activity;
-    }
-
-    /** Runs the main looper until the background loads have been shown. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
     }
 
     /** The texts of the rows that a page's list shows, by the row's first text view. */
@@ -143,8 +105,8 @@ public class MainActivityTest {
 
     @Test
     public void contactsListShowsTheProviderContactsWithTheirLetters() {
-        addContact("Zoe", "Adams", "555-0101", false);
-        addContact("Adam", "Young", "555-0102", false);
+        PickerContacts.add("Zoe", "Adams", "555-0101", false);
+        PickerContacts.add("Adam", "Young", "555-0102", false);
         MainActivity activity = open();
         assertEquals(List.of("Adam Young", "Zoe Adams"), contactRows(activity, 2));
         ContactsFragment contacts = (ContactsFragment) activity.getThirdPage();
@@ -154,7 +116,7 @@ public class MainActivityTest {
     @Test
     public void withoutContactsPermissionThePlaceholderAsksForIt() {
         shadowOf(app).denyPermissions(Manifest.permission.READ_CONTACTS);
-        addContact("Zoe", "Adams", "555-0101", false);
+        PickerContacts.add("Zoe", "Adams", "555-0101", false);
         MainActivity activity = open();
         ContactsFragment contacts = (ContactsFragment) activity.getThirdPage();
         assertEquals(View.GONE, contacts.getList().getVisibility());
@@ -165,22 +127,22 @@ public class MainActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
-        waitFor(() -> contacts.getList().getVisibility() == View.VISIBLE);
+        MainLooper.waitFor(1000, () -> contacts.getList().getVisibility() == View.VISIBLE);
         assertEquals(List.of("Zoe Adams"), rows(contacts.getList()));
     }
 
     @Test
     public void favoritesShowOnlyStarredContacts() {
-        addContact("Zoe", "Adams", "555-0101", true);
-        addContact("Adam", "Young", "555-0102", false);
-        addContact("Bob", "Stone", "555-0103", true);
+        PickerContacts.add("Zoe", "Adams", "555-0101", true);
+        PickerContacts.add("Adam", "Young", "555-0102", false);
+        PickerContacts.add("Bob", "Stone", "555-0103", true);
         MainActivity activity = open();
         assertEquals(List.of("Bob Stone", "Zoe Adams"), contactRows(activity, 0));
     }
 
     @Test
     public void recentsShowTheCallLogGroupedAndNamed() {
-        addContact("Zoe", "Adams", "5550101", false);
+        PickerContacts.add("Zoe", "Adams", "5550101", false);
         addCall("5550199", 3000, CallLog.Calls.MISSED_TYPE);
         addCall("5550101", 2000, CallLog.Calls.INCOMING_TYPE);
         addCall("5550101", 1000, CallLog.Calls.OUTGOING_TYPE);
@@ -191,8 +153,8 @@ public class MainActivityTest {
 
     @Test
     public void searchFiltersTheShownPage() {
-        addContact("Zoe", "Adams", "555-0101", false);
-        addContact("Adam", "Young", "555-0102", false);
+        PickerContacts.add("Zoe", "Adams", "555-0101", false);
+        PickerContacts.add("Adam", "Young", "555-0102", false);
         MainActivity activity = open();
         activity.binding.viewPager.setCurrentItem(2, false);
         activity.binding.mainMenu.getTopToolbarSearch().setText("zoe");
@@ -205,9 +167,9 @@ public class MainActivityTest {
 
     @Test
     public void sortDialogChangesTheOrder() {
-        addContact("Zoe", "Adams", "555-0101", false);
-        addContact("Adam", "Young", "555-0102", false);
-        addContact("Bob", "Stone", "555-0103", false);
+        PickerContacts.add("Zoe", "Adams", "555-0101", false);
+        PickerContacts.add("Adam", "Young", "555-0102", false);
+        PickerContacts.add("Bob", "Stone", "555-0103", false);
         MainActivity activity = open();
         activity.binding.viewPager.setCurrentItem(2, false);
         activity.binding.mainMenu.getTopToolbar().getMenu().performIdentifierAction(R.id.sort, 0);
@@ -216,14 +178,14 @@ public class MainActivityTest {
         dialog.findViewById(R.id.sort_dialog_sorting_divider).performClick();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ContactsFragment contacts = (ContactsFragment) activity.getThirdPage();
-        waitFor(() -> contacts.getProgress().getVisibility() == View.GONE);
+        MainLooper.waitFor(1000, () -> contacts.getProgress().getVisibility() == View.GONE);
         assertEquals(List.of("Adam Young", "Bob Stone", "Zoe Adams"), contactRows(activity, 2));
         assertEquals(512 | 0x400, app.getSharedPreferences("Prefs", 0).getInt("sort_order", 0));
     }
 
     @Test
     public void clickingAContactOpensIt() {
-        addContact("Zoe", "Adams", "555-0101", false);
+        PickerContacts.add("Zoe", "Adams", "555-0101", false);
         MainActivity activity = open();
         ContactsFragment contacts = (ContactsFragment) activity.getThirdPage();
         rows(contacts.getList());
@@ -235,8 +197,8 @@ public class MainActivityTest {
 
     @Test
     public void favoritesCustomOrderKeepsTheSortOrderOfTheOtherPages() {
-        addContact("Zoe", "Adams", "555-0101", true);
-        addContact("Bob", "Stone", "555-0103", true);
+        PickerContacts.add("Zoe", "Adams", "555-0101", true);
+        PickerContacts.add("Bob", "Stone", "555-0103", true);
         MainActivity activity = open();
         assertEquals(List.of("Bob Stone", "Zoe Adams"), contactRows(activity, 0));
         activity.binding.mainMenu.getTopToolbar().getMenu().performIdentifierAction(R.id.sort, 0);
@@ -244,7 +206,7 @@ public class MainActivityTest {
         dialog.findViewById(R.id.sorting_dialog_radio_custom).performClick();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ContactsFragment favorites = (ContactsFragment) activity.getFirstPage();
-        waitFor(() -> favorites.getProgress().getVisibility() == View.GONE);
+        MainLooper.waitFor(1000, () -> favorites.getProgress().getVisibility() == View.GONE);
         assertEquals(List.of("Zoe Adams", "Bob Stone"), contactRows(activity, 0));
         assertTrue(app.getSharedPreferences("Prefs", 0).getBoolean("favorites_custom_order_selected", false));
         assertTrue(!app.getSharedPreferences("Prefs", 0).contains("sort_order"));

@@ -7,17 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.ContentResolver;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.os.Looper;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
-import android.provider.ContactsContract.CommonDataKinds.StructuredName;
-import android.provider.ContactsContract.Data;
-import android.provider.ContactsContract.RawContacts;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import app.tags.TaggedHolder;
+import app.contact.holder.PickerContacts;
 import com.android.providers.contacts.ContactsProvider2;
 import com.rendanex.myphotodialer.dialcolor.R;
 import org.junit.Before;
@@ -39,22 +33,7 @@ public class ManageSpeedDialActivityTest {
         TaggedHolder.instance = new TaggedHolder(6, app.getSharedPreferences("session", 0));
         Robolectric.setupContentProvider(ContactsProvider2.class, "com.android.contacts;call_log");
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
-        ContentResolver resolver = app.getContentResolver();
-        ContentValues raw = new ContentValues();
-        raw.put("starred", 0);
-        long rawId = ContentUris.parseId(resolver.insert(RawContacts.CONTENT_URI, raw));
-        ContentValues name = new ContentValues();
-        name.put(Data.RAW_CONTACT_ID, rawId);
-        name.put(Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE);
-        name.put(StructuredName.GIVEN_NAME, "Zoe");
-        name.put(StructuredName.FAMILY_NAME, "Adams");
-        resolver.insert(Data.CONTENT_URI, name);
-        ContentValues phone = new ContentValues();
-        phone.put(Data.RAW_CONTACT_ID, rawId);
-        phone.put(Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
-        phone.put(Phone.NUMBER, "5550101");
-        phone.put(Phone.TYPE, Phone.TYPE_MOBILE);
-        resolver.insert(Data.CONTENT_URI, phone);
+        PickerContacts.add("Zoe", "Adams", "5550101", false);
     }
 
     private static TextView row(ManageSpeedDialActivity activity, int digit) {
