@@ -33,7 +33,8 @@ class FilePickerDialog @JvmOverloads constructor(
 ) {
     @JvmField var lastPath = ""
     @JvmField var firstLoad = true
-    @JvmField val folderMode = !pickFile
+    /** As TaskRunner's picker kind reads it: files are picked, so a folder with no subfolders is opened, not chosen. */
+    @JvmField val folderMode = pickFile
     @JvmField val scrollStates = HashMap<String, Parcelable?>()
     @JvmField val binding: Binding
     @JvmField val dialog: AlertDialog
@@ -62,7 +63,7 @@ class FilePickerDialog @JvmOverloads constructor(
             .setTitle(if (pickFile) R.string.select_file else R.string.select_folder)
             .setView(root)
             .setNegativeButton(R.string.cancel, null)
-        if (folderMode) builder.setPositiveButton(android.R.string.ok) { _, _ -> selectCurrent() }
+        if (!pickFile) builder.setPositiveButton(android.R.string.ok) { _, _ -> selectCurrent() }
         dialog = builder.show()
         dialog.setOnKeyListener(KeyBackListener(1, this))
         refresh()

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 abstract class ResultSource @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     RelativeLayout(context, attrs) {
     var hashListener: Any? = null
-    var computedHash = ""
+    abstract val computedHash: String
     abstract val protectionType: Int
     abstract val defaultTextRes: Int
 

@@ -12,6 +12,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.BlockedNumberContract.BlockedNumbers
+import android.util.Patterns
 import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -175,12 +176,12 @@ class ManageBlockedNumbersActivity : SimpleActivity() {
         }
     }
 
-    /** Blocks every number of the text file (numbers separated by new lines, commas or semicolons). */
+    /** Blocks every phone number of the text file (separated by new lines, commas or semicolons); other text is skipped. */
     private fun importBlockedNumbers(uri: Uri) {
         thread {
             val numbers = try {
                 contentResolver.openInputStream(uri)!!.bufferedReader().use { it.readText() }
-                    .split('\n', '\r', ',', ';').map { it.trim() }.filter { it.isNotEmpty() }.distinct()
+                    .split('\n', '\r', ',', ';').map { it.trim() }.filter { Patterns.PHONE.matcher(it).matches() }.distinct()
             } catch (e: Exception) {
                 runOnUiThread { TelecomUtils.showError(this, e) }
                 return@thread

@@ -23,6 +23,7 @@ import java.nio.file.Files;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.priroto.phone.activities.SettingsActivityTest;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -48,7 +49,7 @@ public class ExportBlockedNumbersTest {
             values.put(BlockedNumbers.COLUMN_ORIGINAL_NUMBER, number);
             app.getContentResolver().insert(BlockedNumbers.CONTENT_URI, values);
         }
-        Activity activity = Robolectric.buildActivity(ManageBlockedNumbersActivity.class).setup().get();
+        Activity activity = SettingsActivityTest.openFromSettings(R.id.settings_manage_blocked_numbers, ManageBlockedNumbersActivity.class);
         waitUntil(() -> find("222") != null);
 
         click("More options");

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The export dialog's folder picker (job 26) and its hidden items behind the app lock (job 25). */
+/** The export dialog's folder picker (job 26) and its app lock's lockout (job 25; the lock itself: SettingsActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class FilePickerDialogTest {
     private ManageBlockedNumbersActivity activity;
@@ -54,7 +54,7 @@ public class FilePickerDialogTest {
     }
 
     /** The picker's row whose text starts so, once the list (read off the main thread) shows it. */
-    private static TextView waitFor(AlertDialog dialog, String start) throws Exception {
+    public static TextView waitFor(AlertDialog dialog, String start) throws Exception {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             TextView row = find(dialog.getWindow().getDecorView(), start);
@@ -64,11 +64,11 @@ public class FilePickerDialogTest {
         return null;
     }
 
-    private static TextView find(View view, String start) {
+    public static TextView find(View view, String start) {
         return (TextView) find(view, v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith(start));
     }
 
-    private static View find(View view, Predicate<View> test) {
+    public static View find(View view, Predicate<View> test) {
         if (test.test(view)) return view;
         if (!(view instanceof ViewGroup)) return null;
         for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -106,26 +106,9 @@ public class FilePickerDialogTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    private static void enter(AlertDialog lock, String pin) {
+    public static void enter(AlertDialog lock, String pin) {
         ((EditText) find(lock.getWindow().getDecorView(), v -> v instanceof EditText)).setText(pin);
         lock.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    }
-
-    /** Job 25: with the app lock on, hidden items are listed only after the right PIN. */
-    @Test
-    public void hiddenItemsWaitForTheAppLockPin() throws Exception {
-        AlertDialog picker = openPicker();
-        AlertDialog lock = openLock(picker);
-        enter(lock, "0000");
-        assertTrue(lock.isShowing());
-        EditText pin = (EditText) find(lock.getWindow().getDecorView(), v -> v instanceof EditText);
-        assertEquals(activity.getString(R.string.wrong_pin), pin.getError().toString());
-        assertNull(find(picker.getWindow().getDecorView(), ".private"));
-
-        enter(lock, "1234");
-        assertFalse(lock.isShowing());
-        assertNotNull(waitFor(picker, ".private/"));
-        assertEquals(View.GONE, picker.findViewById(R.id.filepicker_fab_show_hidden).getVisibility());
     }
 
     /** Three wrong PINs lock the prompt, with the seconds left shown, until the lock time is over. */

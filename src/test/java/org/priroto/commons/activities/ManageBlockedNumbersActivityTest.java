@@ -18,6 +18,7 @@ import android.provider.BlockedNumberContract;
 import android.provider.BlockedNumberContract.BlockedNumbers;
 import android.telecom.TelecomManager;
 import com.android.providers.blockednumber.BlockedNumberProvider;
+import com.rendanex.myphotodialer.dialcolor.R;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -26,6 +27,7 @@ import model.ItemKey;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.priroto.phone.activities.SettingsActivityTest;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -44,7 +46,7 @@ public class ManageBlockedNumbersActivityTest {
     @Test
     public void selectsAndDeletesBlockedNumbers() throws Exception {
         block("111", "222", "333");
-        Robolectric.buildActivity(ManageBlockedNumbersActivity.class).setup();
+        SettingsActivityTest.openFromSettings(R.id.settings_manage_blocked_numbers, ManageBlockedNumbersActivity.class);
         waitUntil(() -> find("333") != null);
 
         longClick("111");                 // starts the selection
@@ -60,11 +62,11 @@ public class ManageBlockedNumbersActivityTest {
         assertNull(find("333"));
     }
 
-    /** Job 73: import picks a text file and blocks each number in it. */
+    /** Job 73: import picks a text file and blocks each phone number in it. */
     @Test
     public void importsBlockedNumbersFromTextFile() throws Exception {
         shadowOf(app.getSystemService(TelecomManager.class)).setDefaultDialerPackage(app.getPackageName());
-        Activity activity = Robolectric.buildActivity(ManageBlockedNumbersActivity.class).setup().get();
+        Activity activity = SettingsActivityTest.openFromSettings(R.id.settings_manage_blocked_numbers, ManageBlockedNumbersActivity.class);
         waitUntil(() -> find("You have not blocked anyone.") != null);
 
         click("More options");
@@ -74,7 +76,7 @@ public class ManageBlockedNumbersActivityTest {
         assertEquals("text/plain", pick.getType());
 
         File file = File.createTempFile("blocked", ".txt");
-        Files.writeString(file.toPath(), "444\n555, 666\n");
+        Files.writeString(file.toPath(), "444\nhello world!\n555, 666\n");
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
 
         waitUntil(() -> find("666") != null);

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Speed dial (job 21): a digit is set to a picked contact's number, saved, and cleared by a long press. */
+/** Speed dial (job 21), from the settings: digits are set to a picked contact's number, saved, and cleared by a long press. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageSpeedDialActivityTest {
     private Application app;
@@ -40,10 +40,10 @@ public class ManageSpeedDialActivityTest {
         return (TextView) ((LinearLayout) activity.findViewById(R.id.speed_dial_list)).getChildAt(digit - 1);
     }
 
-    @Test
-    public void pickedContactIsSavedForTheDigitAndLongPressClearsIt() throws InterruptedException {
-        ManageSpeedDialActivity activity = Robolectric.buildActivity(ManageSpeedDialActivity.class).setup().get();
-        row(activity, 2).performClick();
+    /** Opens digit [digit]'s contact list and picks the only contact. */
+    private static void pick(ManageSpeedDialActivity activity, int digit) throws InterruptedException {
+        ShadowAlertDialog.reset();
+        row(activity, digit).performClick();
         AlertDialog picker = null;
         for (int i = 0; i < 200 && picker == null; i++) {
             Thread.sleep(10);
@@ -52,12 +52,19 @@ public class ManageSpeedDialActivityTest {
         }
         assertEquals("Zoe Adams", shadowOf(picker).getItems()[0].toString());
         shadowOf(picker).clickOnItem(0);
+    }
+
+    @Test
+    public void pickedContactsAreSavedForTheirDigitsAndLongPressClearsOne() throws InterruptedException {
+        ManageSpeedDialActivity activity = SettingsActivityTest.openFromSettings(R.id.settings_manage_speed_dial, ManageSpeedDialActivity.class);
+        pick(activity, 2);
+        pick(activity, 5);
         assertEquals(app.getString(R.string.speed_dial_entry, 2, "Zoe Adams", "5550101"), row(activity, 2).getText().toString());
         String saved = app.getSharedPreferences("session", 0).getString("speed_dial", "");
-        assertTrue(saved, saved.contains("\"id\":2,\"number\":\"5550101\""));
+        assertTrue(saved, saved.contains("\"id\":2,\"number\":\"5550101\"") && saved.contains("\"id\":5,\"number\":\"5550101\""));
 
         ManageSpeedDialActivity reopened = Robolectric.buildActivity(ManageSpeedDialActivity.class).setup().get();
-        assertEquals(app.getString(R.string.speed_dial_entry, 2, "Zoe Adams", "5550101"), row(reopened, 2).getText().toString());
+        assertEquals(app.getString(R.string.speed_dial_entry, 5, "Zoe Adams", "5550101"), row(reopened, 5).getText().toString());
         row(reopened, 2).performLongClick();
         assertEquals(app.getString(R.string.speed_dial_unset, 2), row(reopened, 2).getText().toString());
     }
