@@ -9,6 +9,7 @@ import android.provider.ContactsContract.RawContacts
 import app.config.BaseConfig
 import contactmodel.ContactSource
 import calls.CallLogCache
+import app.contacts.Organization
 import entries.ContactEntry
 import records.PhoneNumberEntry
 
@@ -52,8 +53,9 @@ class ContactsHelper(val context: Context) {
                 val contactId = number(Data.CONTACT_ID)
                 val contact = contacts.getOrPut(contactId) {
                     ContactEntry(
-                        number(Data.RAW_CONTACT_ID), "", "", "", "", "", text("photo_uri"), ArrayList(),
-                        number("starred"), contactId
+                        number(Data.RAW_CONTACT_ID), "", "", "", "", "", "", text("photo_uri"), ArrayList(),
+                        ArrayList(), ArrayList(), ArrayList(), "", number("starred"), contactId, "", null, "",
+                        ArrayList(), Organization(), ArrayList(), ArrayList(), "", null
                     )
                 }
                 if (text(Data.MIMETYPE) == StructuredName.CONTENT_ITEM_TYPE) {

@@ -1,7 +1,7 @@
 package records
 
 /** One phone number of a contact: the number as stored, its type and label, and its normalized form. */
-class PhoneNumberEntry(
+data class PhoneNumberEntry(
     @JvmField var number: String,
     @JvmField var type: Int,
     @JvmField var label: String,

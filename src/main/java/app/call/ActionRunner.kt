@@ -24,6 +24,7 @@ import net.lingala.zip4j.ZipFile as ArchiveExtractor
 import app.binding.ExportCallback
 import app.background.ResultCallback
 import entries.ContactEntry
+import app.contacts.Organization
 import app.databinding.ItemBinding
 import app.dialer.export.ExportBlockedNumbersDialog
 import app.dialer.export.ExportDialogBinding
@@ -283,6 +284,9 @@ class ActionRunner(c1: Any?, c2: Any?, c3: Any?, val branch: Int) : Callback {
                 val contactId = a_2.m(cursor, "contact_id")
                 val thumbUri = a_2.p(cursor, "photo_thumb_uri") ?: ""
                 val ringtone = a_2.p(cursor, "custom_ringtone")
+                val organization = Organization()
+                organization.company = ""
+                organization.jobPosition = ""
                 val contact = ContactEntry(
                     id,
                     prefix,
@@ -290,10 +294,24 @@ class ActionRunner(c1: Any?, c2: Any?, c3: Any?, val branch: Int) : Callback {
                     midName,
                     surname,
                     suffix,
+                    "",
                     photoUri,
                     ArrayList(),
+                    ArrayList(),
+                    ArrayList(),
+                    ArrayList(),
+                    accountName,
                     starred,
-                    contactId
+                    contactId,
+                    thumbUri,
+                    null,
+                    "",
+                    ArrayList(),
+                    organization,
+                    ArrayList(),
+                    ArrayList(),
+                    mimetype,
+                    ringtone
                 )
                 (c3 as SparseArray<ContactEntry>).put(id, contact)
             }

@@ -750,7 +750,7 @@ abstract class ContactHelpers {
 
         @JvmStatic
         fun resolveContactNumber2(
-            activity: ActivityHost,
+            activity: android.app.Activity,
             contact: ContactEntry,
             callback: Callback
         ) {

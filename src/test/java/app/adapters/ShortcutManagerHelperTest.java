@@ -6,40 +6,70 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
-import android.os.Looper;
-import entries.ContactEntry;
-import java.util.ArrayList;
+import android.view.View;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import app.billing.AdConfig;
+import app.contact.holder.PickerContacts;
+import com.android.providers.contacts.ContactsProvider2;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.priroto.phone.activities.SimpleActivity;
+import org.priroto.phone.activities.MainActivity;
+import org.priroto.phone.fragments.ContactsFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import testing.MainLooper;
 
-/** Pinning a contact's call shortcut to the home screen (job 20). */
+/** Job 20: a long press on a contact offers its home-screen shortcut, which calls the contact (or dials it without the call permission). */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutManagerHelperTest {
+    /** Long-presses the page's one contact and taps "Create shortcut". */
+    private static void createShortcut(ContactsFragment page) {
+        RecyclerView list = page.getList();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        list.getChildAt(0).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+    }
+
     @Test
-    public void pinnedShortcutCallsTheNumberUnderTheContactsName() throws InterruptedException {
+    public void longPressPinsOneShortcutPerContactThatCallsOrDials() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
-        SimpleActivity activity = Robolectric.buildActivity(SimpleActivity.class).setup().get();
+        AdConfig.init(app);
+        Robolectric.setupContentProvider(ContactsProvider2.class, "com.android.contacts;call_log");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG,
+                Manifest.permission.CALL_PHONE);
+        PickerContacts.add("Zoe", "Adams", "5550101", true);
+        Intent intent = new Intent("com.rendanex.myphotodialer.dialcolor.opendialer");
+        intent.setComponent(app.getPackageManager().resolveActivity(intent, 0).getComponentInfo().getComponentName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().visible().get();
+        MainLooper.waitFor(1000, () -> activity.getFirstPage() != null && activity.getThirdPage() != null
+                && ((ContactsFragment) activity.getFirstPage()).getAdapter().getItemCount() == 1
+                && ((ContactsFragment) activity.getThirdPage()).getAdapter().getItemCount() == 1);
         ShortcutManager manager = activity.getSystemService(ShortcutManager.class);
-        ContactEntry contact = new ContactEntry(7, "", "Zoe", "", "Adams", "", "", new ArrayList<>(), 0, 7, "");
-        new ShortcutManagerHelper(activity, "5550101").createShortcut(contact);
-        List<ShortcutInfo> pinned = manager.getPinnedShortcuts();
-        for (int i = 0; i < 500 && pinned.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            pinned = manager.getPinnedShortcuts();
-        }
-        assertEquals(1, pinned.size());
-        assertEquals("Zoe Adams", pinned.get(0).getShortLabel().toString());
-        Intent call = pinned.get(0).getIntent();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:5550101", call.getDataString());
+
+        createShortcut((ContactsFragment) activity.getFirstPage());
+        MainLooper.waitFor(500, () -> manager.getPinnedShortcuts().size() == 1);
+        ShortcutInfo pinned = manager.getPinnedShortcuts().get(0);
+        assertEquals("Zoe Adams", pinned.getShortLabel().toString());
+        assertEquals(Intent.ACTION_CALL, pinned.getIntent().getAction());
+        assertEquals("tel:5550101", pinned.getIntent().getDataString());
+
+        // The same contact from the contacts tab, the call permission refused: its shortcut is replaced by one that dials.
+        shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE);
+        createShortcut((ContactsFragment) activity.getThirdPage());
+        MainLooper.waitFor(500, () -> shadowOf(activity).getLastRequestedPermission() != null);
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
+        List<ShortcutInfo> replaced = manager.getPinnedShortcuts();
+        assertEquals(1, replaced.size());
+        assertEquals(Intent.ACTION_DIAL, replaced.get(0).getIntent().getAction());
     }
 }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.rendanex.myphotodialer.dialcolor.R
 import entries.ContactEntry
 
-/** Rows of contacts: name and first number; a click hands the contact to [onClick]. */
-class ContactsAdapter(private val onClick: (ContactEntry) -> Unit) :
+/** Rows of contacts: name and first number; a click hands the contact to [onClick], a long press to [onLongClick]. */
+class ContactsAdapter(private val onClick: (ContactEntry) -> Unit, private val onLongClick: (ContactEntry) -> Unit = {}) :
     RecyclerView.Adapter<ContactsAdapter.Holder>() {
     var items: List<ContactEntry> = emptyList()
         private set
@@ -34,5 +34,6 @@ class ContactsAdapter(private val onClick: (ContactEntry) -> Unit) :
         holder.name.text = contact.displayName()
         holder.number.text = contact.phoneNumbers.firstOrNull()?.number ?: ""
         holder.itemView.setOnClickListener { onClick(contact) }
+        holder.itemView.setOnLongClickListener { onLongClick(contact); true }
     }
 }

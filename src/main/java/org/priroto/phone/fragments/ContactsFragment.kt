@@ -8,9 +8,12 @@ import android.telephony.PhoneNumberUtils
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ProgressBar
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.GridLayoutManager
+import app.adapters.ShortcutManagerHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.click.handlers.FragmentHandler
+import app.compat.ContactHelpers
 import app.config.BaseConfig
 import app.dispatch.TextValue
 import com.reddit.indicatorfastscroll.FastScrollerThumbView
@@ -27,7 +30,7 @@ import telecom.TelecomUtils
 
 /**
  * The contacts tab: every contact, sorted by sort_order, as a list or (view_type 1) a grid, with
- * letters to jump by; a click opens the contact. Without the contacts permission its placeholder
+ * letters to jump by; a click opens the contact, a long press offers its home-screen shortcut. Without the contacts permission its placeholder
  * asks for it.
  */
 open class ContactsFragment(context: Context, attrs: AttributeSet?) : FragmentHandler(context, attrs) {
@@ -38,7 +41,7 @@ open class ContactsFragment(context: Context, attrs: AttributeSet?) : FragmentHa
     lateinit var fastScroller: FastScrollerView
     var allContacts = ArrayList<ContactEntry>()
     private var query = ""
-    val adapter = ContactsAdapter { openContact(it) }
+    val adapter = ContactsAdapter({ openContact(it) }) { offerActions(it) }
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -140,6 +143,16 @@ open class ContactsFragment(context: Context, attrs: AttributeSet?) : FragmentHa
     private fun openContact(contact: ContactEntry) {
         val uri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contact.contactId.toLong())
         activity?.let { TelecomUtils.launchIntent(it, Intent(Intent.ACTION_VIEW, uri)) }
+    }
+
+    /** Create shortcut: pins a home-screen shortcut that calls the contact's number (chosen when it has several). */
+    private fun offerActions(contact: ContactEntry) {
+        val activity = activity ?: return
+        AlertDialog.Builder(activity).setItems(arrayOf(activity.getString(R.string.create_shortcut))) { _, _ ->
+            ContactHelpers.resolveContactNumber2(activity, contact) { number ->
+                ShortcutManagerHelper(activity, number as String).createShortcut(contact)
+            }
+        }.show()
     }
 
     companion object {
