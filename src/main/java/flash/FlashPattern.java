@@ -113,6 +113,8 @@ public class FlashPattern {
         // Pulsing starts only when the camera permission is granted; otherwise the call does
         // nothing.
         if (context.checkSelfPermission("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
+            // A new pulse starts at the pattern's first step.
+            step = 0;
             handler.postDelayed(pulse, 0);
         }
     }

@@ -8,8 +8,9 @@ import flash.FlashPattern
 class a_2(@JvmField val kind: Int, @JvmField val target: Any?) : Runnable {
     override fun run() {
         when (kind) {
-            // One step of the flash pulse: the torch switches at every step, and the step's duration
-            // in the pattern is the wait before the next one; the pattern repeats until stopPulse.
+            // One step of the flash pulse: the pattern's steps are on, off, on ... from its start on
+            // every cycle, and the step's duration is the wait before the next one; the pattern
+            // repeats until stopPulse.
             5 -> {
                 val flash = target as FlashPattern
                 if (flash.updating || flash.pattern.isEmpty()) {
@@ -17,7 +18,7 @@ class a_2(@JvmField val kind: Int, @JvmField val target: Any?) : Runnable {
                     return
                 }
                 if (flash.step >= flash.pattern.size) flash.step = 0
-                flash.enableTorchMode(!flash.torchOn)
+                flash.enableTorchMode(flash.step % 2 == 0)
                 val duration = flash.pattern[flash.step] as Int
                 flash.step++
                 flash.handler.postDelayed(this, duration.toLong())

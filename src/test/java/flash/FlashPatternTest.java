@@ -75,11 +75,13 @@ public class FlashPatternTest {
         assertTrue(torch());
         wait(90);
         assertFalse(torch());
-        // Each step switches the torch and waits its own duration: on 90, off 90, on 90, off 90,
-        // on 300, then again.
+        // The steps are on 90, off 90, on 90, off 90, on 300, and each cycle starts again on: the
+        // last step and the first one light together.
         wait(90 * 3);
         assertTrue(torch());
-        wait(299);
+        wait(300);
+        assertTrue(torch());
+        wait(89);
         assertTrue(torch());
         wait(1);
         assertFalse(torch());
@@ -87,6 +89,15 @@ public class FlashPatternTest {
         flash.stopPulse();
         assertFalse(torch());
         wait(1000);
+        assertFalse(torch());
+
+        // The next call's pulse starts from the first step: on 90, off 90, on 90, then off.
+        flash.startPulse();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(torch());
+        wait(180);
+        assertTrue(torch());
+        wait(90);
         assertFalse(torch());
     }
 

@@ -8,6 +8,8 @@ import app.contact.holder.ContactPickerBase;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import ui.binding.ButtonListBinding;
+
 /**
  * Contact picker whose selection adds or removes contacts from recording.
  */
@@ -21,6 +23,23 @@ public final class RecordContactActivity extends ContactPickerBase {
       }
 
       return isSelect ^ true;
+   }
+
+   /** Clear all removes and Select all adds every listed contact, by onItemChecked's rules. */
+   @Override
+   public final void initData() {
+      super.initData();
+      ButtonListBinding binding = (ButtonListBinding)this.getBinding();
+      binding.firstButton.setOnClickListener(view -> this.checkAll(true));
+      binding.secondButton.setOnClickListener(view -> this.checkAll(false));
+   }
+
+   private void checkAll(boolean isSelect) {
+      for (Object item : this.selectedItems) {
+         Contact contact = (Contact)item;
+         contact.setSelect(this.onItemChecked(contact.getContactId(), isSelect));
+      }
+      ((ButtonListBinding)this.getBinding()).list.getAdapter().notifyDataSetChanged();
    }
 
    /**

@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.tags.TaggedHolder;
 import com.orm.SugarContext;
@@ -79,5 +80,9 @@ public class CallAlertActivityTest {
         assertEquals(chosen.getPath(), AlertStyle.Companion.getStyle().getPath());
         assertTrue(new java.io.File(chosen.getPath()).length() > 0);
         assertFalse(activity.isFinishing());
+        // The preview card on the chosen style shows its sample caller.
+        View card = activity.findViewById(R.id.floatingView);
+        assertEquals("Araminta", ((TextView) card.findViewById(R.id.tvNumber)).getText().toString());
+        assertEquals(activity.getString(R.string.title_call_number), ((TextView) card.findViewById(R.id.tvName)).getText().toString());
     }
 }

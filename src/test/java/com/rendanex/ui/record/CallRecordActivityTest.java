@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.contact.holder.PickerContacts;
 import app.tags.TaggedHolder;
 import com.orm.SugarContext;
@@ -107,6 +108,16 @@ public class CallRecordActivityTest {
         PickerContacts.tap(activity);
         assertNull(RecordContact.Companion.findContactId(contactId));
         PickerContacts.tap(activity);
+        // Select all keeps the chosen contact, Clear all removes it and unchecks its row, Select all adds it again.
+        activity.findViewById(R.id.btnSelectALl).performClick();
+        assertEquals(contactId, RecordContact.Companion.findContactId(contactId).getContactId());
+        activity.findViewById(R.id.btnClearAll).performClick();
+        assertNull(RecordContact.Companion.findContactId(contactId));
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(0);
+        assertFalse(row.findViewById(R.id.imgCheck).isSelected());
+        activity.findViewById(R.id.btnSelectALl).performClick();
+        assertEquals(contactId, RecordContact.Companion.findContactId(contactId).getContactId());
 
         shadowOf(settings).receiveResult(picker, Activity.RESULT_OK, null);
         for (int i = 0; i < 200 && !settings.findViewById(R.id.imgContactCheck).isSelected(); i++) {
