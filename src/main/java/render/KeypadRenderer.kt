@@ -5,6 +5,8 @@ import android.graphics.LinearGradient
 import android.graphics.Matrix
 import android.graphics.Shader
 import android.os.Handler
+import android.os.Looper
+import app.async.DispatchRunnable
 import com.rendanex.model.Keypad
 import com.rendanex.ui.rgb.RGBKeyPadView
 import gradient.GradientColors
@@ -45,7 +47,24 @@ class KeypadRenderer {
         invalidateTask?.let { handler?.post(it) }
     }
 
+    /** Stops the redraw loop. */
+    fun pause() {
+        running = false
+        invalidateTask?.let { handler?.removeCallbacks(it) }
+    }
+
     /** Work before each redraw step (app.async.DispatchRunnable kind 15), and the turn it applies. */
     var onFrame: app.frame.FrameAction? = null
     val motion = app.gradient.GradientMotion()
+
+    companion object {
+        /** A renderer that animates [view] in [keypad]'s colours on the main thread, as the RGB keypad screen does. */
+        fun of(view: RGBKeyPadView, keypad: Keypad) = KeypadRenderer().also {
+            it.handler = Handler(Looper.getMainLooper())
+            it.view = view
+            it.matrix = Matrix()
+            it.invalidateTask = DispatchRunnable(15, it)
+            it.setKeypad(keypad)
+        }
+    }
 }

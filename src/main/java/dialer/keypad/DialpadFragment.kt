@@ -11,7 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import theme.ThemeAttrResolver
 import app.tags.DialpadViews
 import com.google.android.gms.internal.measurement.U1_2
+import com.rendanex.model.Keypad
 import com.rendanex.myphotodialer.dialcolor.R
+import com.rendanex.ui.rgb.RGBKeyPadView
+import render.KeypadRenderer
 import ui.binding.InputBarBinding
 
 /**
@@ -180,6 +183,28 @@ class DialpadFragment : KeypadFragment<InputBarBinding>() {
         binding!!.root
       )
     )
+    // A keypad saved on the RGB keypad screen is drawn under the twelve keys, whose own labels
+    // give way; the keys still take the touches.
+    Keypad.getKeypad()?.let { keypad ->
+      binding!!.suggestions.run {
+        listOf(one, two, three, four, five, six, seven, eight, nine, asterisk, zero, hashtag).forEach { it.alpha = 0f }
+        val keys = root.findViewById<RGBKeyPadView>(R.id.rgbRender).apply { visibility = View.VISIBLE }
+        rgbRenderer = KeypadRenderer.of(keys, keypad)
+      }
+    }
+  }
+
+  /** Animates the RGB keypad, if one is drawn, while the keypad is on screen. */
+  var rgbRenderer: KeypadRenderer? = null
+
+  override fun onResume() {
+    super.onResume()
+    rgbRenderer?.resume()
+  }
+
+  override fun onPause() {
+    super.onPause()
+    rgbRenderer?.pause()
   }
 
   /**

@@ -30,8 +30,7 @@ data class Config(
         private var INSTANCE: Config? = null
 
         /**
-         * Caches the first loaded row for the process lifetime, so later edits made through
-         * getConfig are not reflected here.
+         * Caches the first loaded row; the apply methods below put the row they save in its place.
          */
         fun instance(): Config {
             if (null == INSTANCE)
@@ -71,13 +70,13 @@ data class Config(
      * apply dialer background configuration
      */
     fun applyDialer(path: String, thumb: String, type: Int) {
-        // The change is written to a freshly loaded row, not to this object or the cached
-        // instance.
+        // The change is written to a freshly loaded row, which becomes the cached instance.
         getConfig().apply {
             dialerBgPath = path
             dialerBgThumb = thumb
             dialerBgType = type
             save()
+            INSTANCE = this
         }
     }
 
@@ -90,6 +89,7 @@ data class Config(
             callerBgThumb = thumb
             callerBgType = type
             save()
+            INSTANCE = this
         }
     }
 
@@ -97,6 +97,7 @@ data class Config(
         getConfig().apply {
             this.theme = theme
             save()
+            INSTANCE = this
         }
     }
 
@@ -104,6 +105,7 @@ data class Config(
         getConfig().apply {
             this.animation = type
             save()
+            INSTANCE = this
         }
     }
 

@@ -14,6 +14,7 @@ import app.tags.ContextUtils
 import app.tags.startCall
 import app.tags.TaggedHolder
 import callfragment.KeypadPresenter
+import com.rendanex.model.Config
 import com.rendanex.myphotodialer.dialcolor.R
 import dialer.keypad.DialpadFragment
 import dialer.keypad.ImageKeypadFragment
@@ -22,7 +23,8 @@ import telecom.TelecomUtils
 
 /**
  * Dials a number on the keypad chosen in the settings (keypad_type, image_keypad_path) and
- * calls it; with two SIMs there is a call button for each.
+ * calls it; with two SIMs there is a call button for each. The dialer's saved background and
+ * theme show behind it.
  */
 class DialpadActivity : SimpleActivity(), KeypadPresenter {
     /** The keypad on screen. */
@@ -32,6 +34,7 @@ class DialpadActivity : SimpleActivity(), KeypadPresenter {
     var dialpadText: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(if (Config.getConfig().theme == Config.THEME_LIGHT) R.style.DialerTheme_Light else R.style.DialerTheme_Dark)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_dialpad)
         val prefs = TaggedHolder.getInstance()!!.value as SharedPreferences

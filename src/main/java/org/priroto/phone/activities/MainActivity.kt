@@ -6,20 +6,25 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.click.handlers.ClickDispatcher
 import app.click.handlers.FragmentHandler
+import app.dialer.export.MultiHolder
 import app.magazine.BaseFragment
 import app.observer.CallbackDispatcher
 import app.onboarding.MagazinePager
 import app.sort.SortDialog
+import com.rendanex.model.Config
 import com.rendanex.myphotodialer.dialcolor.R
+import com.rendanex.ui.style.BgLiveFragment
 import databinding.ActivityMainBinding
 import io.ak1.BubbleTabBar
 import io.ak1.TabBubble
+import transformer.PageTransformers
 
 /**
  * The dialer's main screen (action "<package>.opendialer"): a search bar over the tab pages of
  * MagazinePager, switched by the tab bar (ClickDispatcher kind 2) or by swiping (CallbackDispatcher's
- * main-screen kind). The search text filters the page shown; the menu's sort entry opens the sort
- * dialog and reloads the pages; the floating button opens the dialpad (ClickDispatcher kind 26).
+ * main-screen kind). The search text filters the page shown; the menu's sort and view type entries
+ * open their dialogs and reload the pages; the floating button opens the dialpad (ClickDispatcher
+ * kind 26). The saved dialer background (a BgLiveFragment), theme and page transition show here.
  */
 class MainActivity : SimpleActivity() {
     lateinit var binding: ActivityMainBinding
@@ -27,15 +32,23 @@ class MainActivity : SimpleActivity() {
 
     /** Starts the welcome flow (with a chosen background) and comes back here. */
     val welcomeLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            // the magazine's detail screen saved its wallpaper as the dialer background: show it
+            if (result.resultCode == RESULT_OK) Config.getConfig().run {
+                (supportFragmentManager.findFragmentById(R.id.frmContLive) as BgLiveFragment?)
+                    ?.postLoadStyle(dialerBgType, dialerBgPath, dialerBgThumb)
+            }
+        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(if (Config.getConfig().theme == Config.THEME_LIGHT) R.style.DialerTheme_Light else R.style.DialerTheme_Dark)
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.viewPager.offscreenPageLimit = MagazinePager.PAGE_COUNT
         magazinePager = MagazinePager(this)
         binding.viewPager.adapter = magazinePager
+        binding.viewPager.setPageTransformer(PageTransformers.create(Config.getConfig().animation))
         // any kind past 2 is the main screen's page change
         binding.viewPager.registerOnPageChangeCallback(CallbackDispatcher(3, this))
         val bar = binding.pageIndicator
@@ -48,12 +61,12 @@ class MainActivity : SimpleActivity() {
         binding.mainMenu.onSearchClosedListener = { allPages().forEach { it.onSearchClosed() } }
         binding.mainMenu.topToolbar.inflateMenu(R.menu.menu_main)
         binding.mainMenu.topToolbar.setOnMenuItemClickListener { item ->
-            if (item.itemId == R.id.sort) {
-                SortDialog(this, binding.viewPager.currentItem == 0) { refreshPages() }
-                true
-            } else {
-                false
+            when (item.itemId) {
+                R.id.sort -> SortDialog(this, binding.viewPager.currentItem == 0) { refreshPages() }
+                R.id.change_view_type -> MultiHolder(this) { refreshPages() }
+                else -> return@setOnMenuItemClickListener false
             }
+            true
         }
     }
 

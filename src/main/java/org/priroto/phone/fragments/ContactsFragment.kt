@@ -21,6 +21,7 @@ import helpers.ContactsHelper
 import java.util.Locale
 import org.priroto.commons.views.MyRecyclerView
 import org.priroto.commons.views.MyTextView
+import org.priroto.phone.activities.MainActivity
 import org.priroto.phone.activities.SimpleActivity
 import org.priroto.phone.adapters.ContactsAdapter
 import telecom.TelecomUtils
@@ -70,7 +71,8 @@ open class ContactsFragment(context: Context, attrs: AttributeSet?) : FragmentHa
             val intent = Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI)
             activity?.let { TelecomUtils.launchIntent(it, intent) }
         } else {
-            activity?.handlePermission(5) { granted -> if (granted) refreshItems(null) }
+            // every page that reads the contacts (the main screen's favorites too) loads them now
+            activity?.handlePermission(5) { granted -> if (granted) (activity as? MainActivity)?.refreshPages() ?: refreshItems(null) }
         }
     }
 

@@ -4,15 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import com.orm.SugarContext;
 import com.rendanex.model.Config;
 import com.rendanex.myphotodialer.dialcolor.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.priroto.phone.activities.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +47,15 @@ public class AnimPreviewActivityTest {
         // The guide's button opens the dialer, where the effect shows.
         activity.findViewById(R.id.btnGuide).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOpenDialer).performClick();
-        assertEquals(activity.getPackageName() + ".opendialer", shadowOf(activity).getNextStartedActivity().getAction());
+        Intent dialer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(activity.getPackageName() + ".opendialer", dialer.getAction());
+        ViewPager2 pager = Robolectric.buildActivity(MainActivity.class, dialer).setup().get().binding.viewPager;
+        pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 480, 800);
+        pager.requestTransform();
+        // effect 2 (CallStateHolder mode 9) shrinks the page to the right of the shown one to half
+        View right = ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(1);
+        assertEquals(0.5f, right.getScaleX(), 0.01f);
     }
 }

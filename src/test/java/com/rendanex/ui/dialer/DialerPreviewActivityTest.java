@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import androidx.fragment.app.FragmentActivity;
+import app.tags.TaggedHolder;
 import android.widget.TextView;
 import com.orm.SugarContext;
 import com.rendanex.model.Config;
@@ -23,17 +25,20 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.priroto.phone.activities.DialpadActivity;
+import org.priroto.phone.activities.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 40 and 75: the dialer preview takes a picked background and a dark/light theme into the config. */
+/** Jobs 40 and 75: the dialer preview takes a picked background and a dark/light theme into the config; the dialer and dialpad show them. */
 @RunWith(RobolectricTestRunner.class)
 public class DialerPreviewActivityTest {
     @Before
     public void openDatabase() {
         SugarContext.init(RuntimeEnvironment.getApplication());
+        TaggedHolder.instance = new TaggedHolder(6, RuntimeEnvironment.getApplication().getSharedPreferences("session", 0));
     }
 
     @After
@@ -45,6 +50,13 @@ public class DialerPreviewActivityTest {
         DialerPreviewActivity activity = Robolectric.buildActivity(DialerPreviewActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** The real dialer's main screen and its dialpad, as the dialer action and its button open them. */
+    private static FragmentActivity[] dialer() {
+        return new FragmentActivity[]{
+                Robolectric.buildActivity(MainActivity.class, new Intent("com.rendanex.myphotodialer.dialcolor.opendialer")).setup().get(),
+                Robolectric.buildActivity(DialpadActivity.class).setup().get()};
     }
 
     @Test
@@ -66,11 +78,16 @@ public class DialerPreviewActivityTest {
         assertEquals(3, config.getDialerBgType());
         BgLiveFragment live = (BgLiveFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frmContLive);
         assertEquals("bg_wave.glsl", live.getCurrentShaderName());
+        for (FragmentActivity screen : dialer()) {
+            BgLiveFragment behind = (BgLiveFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frmContLive);
+            assertEquals("bg_wave.glsl", behind.getCurrentShaderName());
+        }
     }
 
     /** Dark is checked at first; light, once chosen, is kept and the preview opens in it. */
     @Test
     public void chosenLightThemeIsKeptAndShown() {
+        Robolectric.buildActivity(KeypadPreviewActivity.class).setup();
         DialerPreviewActivity activity = Robolectric.buildActivity(DialerPreviewActivity.class).setup().get();
         activity.findViewById(R.id.btnOpTheme).performClick();
         Dialog chooser = ShadowDialog.getLatestDialog();
@@ -83,5 +100,11 @@ public class DialerPreviewActivityTest {
         assertEquals(Config.THEME_LIGHT, Config.Companion.getConfig().getTheme());
         DialerPreviewActivity again = Robolectric.buildActivity(DialerPreviewActivity.class).setup().get();
         assertEquals(R.style.DialerTheme_Light, (int) shadowOf(again).callGetThemeResId());
+        // the keypad preview, which reads the cached config, and the real dialer and dialpad
+        KeypadPreviewActivity keypad = Robolectric.buildActivity(KeypadPreviewActivity.class).setup().get();
+        assertEquals(R.style.DialerTheme_Light, (int) shadowOf(keypad).callGetThemeResId());
+        for (FragmentActivity screen : dialer()) {
+            assertEquals(R.style.DialerTheme_Light, (int) shadowOf(screen).callGetThemeResId());
+        }
     }
 }

@@ -1,6 +1,7 @@
 package org.priroto.phone.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.provider.ContactsContract.Contacts;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.billing.AdConfig;
 import app.contact.holder.PickerContacts;
@@ -98,6 +100,7 @@ public class MainActivityTest {
         activity.binding.viewPager.setCurrentItem(1, false);
         assertTrue(activity.binding.pageIndicator.findViewById(R.id.recentPage).isSelected());
         assertTrue(!activity.binding.pageIndicator.findViewById(R.id.favPage).isSelected());
+        assertNotNull(activity.binding.mainDialpadButton.getDrawable());
         activity.binding.mainDialpadButton.performClick();
         assertEquals("org.priroto.phone.activities.DialpadActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -116,7 +119,7 @@ public class MainActivityTest {
     @Test
     public void withoutContactsPermissionThePlaceholderAsksForIt() {
         shadowOf(app).denyPermissions(Manifest.permission.READ_CONTACTS);
-        PickerContacts.add("Zoe", "Adams", "555-0101", false);
+        PickerContacts.add("Zoe", "Adams", "555-0101", true);
         MainActivity activity = open();
         ContactsFragment contacts = (ContactsFragment) activity.getThirdPage();
         assertEquals(View.GONE, contacts.getList().getVisibility());
@@ -127,7 +130,9 @@ public class MainActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
-        MainLooper.waitFor(1000, () -> contacts.getList().getVisibility() == View.VISIBLE);
+        ContactsFragment favorites = (ContactsFragment) activity.getFirstPage();
+        MainLooper.waitFor(1000, () -> contacts.getList().getVisibility() == View.VISIBLE
+                && favorites.getList().getVisibility() == View.VISIBLE);
         assertEquals(List.of("Zoe Adams"), rows(contacts.getList()));
     }
 
@@ -181,6 +186,16 @@ public class MainActivityTest {
         MainLooper.waitFor(1000, () -> contacts.getProgress().getVisibility() == View.GONE);
         assertEquals(List.of("Adam Young", "Bob Stone", "Zoe Adams"), contactRows(activity, 2));
         assertEquals(512 | 0x400, app.getSharedPreferences("Prefs", 0).getInt("sort_order", 0));
+    }
+
+    @Test
+    public void viewTypeMenuShowsTheContactsAsAGrid() {
+        MainActivity activity = open();
+        activity.binding.mainMenu.getTopToolbar().getMenu().performIdentifierAction(R.id.change_view_type, 0);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.change_view_type_dialog_radio_grid).performClick();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        MainLooper.waitFor(10, () -> ((ContactsFragment) activity.getThirdPage()).getList().getLayoutManager() instanceof GridLayoutManager);
     }
 
     @Test
