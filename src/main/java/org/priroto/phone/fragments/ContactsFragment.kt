@@ -10,8 +10,8 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapters.ShortcutManagerHelper
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapters.ShortcutManagerHelper
 import app.click.handlers.FragmentHandler
 import app.compat.ContactHelpers
 import app.config.BaseConfig
@@ -31,8 +31,8 @@ import telecom.TelecomUtils
 
 /**
  * The contacts tab: every contact, sorted by sort_order, as a list or (view_type 1) a grid, with
- * letters to jump by; a click opens the contact, a long press offers its home-screen shortcut. Without the contacts permission its placeholder
- * asks for it.
+ * letters to jump by; a click opens the contact, a long press offers its home-screen shortcut.
+ * Without the contacts permission its placeholder asks for it.
  */
 open class ContactsFragment(context: Context, attrs: AttributeSet?) : FragmentHandler(context, attrs) {
     lateinit var list: MyRecyclerView
