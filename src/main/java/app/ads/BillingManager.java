@@ -17,6 +17,7 @@ import com.android.billingclient.api.QueryPurchasesParams;
 import java.util.HashMap;
 import java.util.List;
 
+import app.config.RemoteConfig;
 import billing.BillingListener;
 import billing.PurchaseCallback;
 import billing.PurchaseState;
@@ -150,13 +151,18 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
         if (listener != null && listener != purchaseCallback) listener.onPurchasesUpdated();
     }
 
-    /** Premium is held while the store reports a purchased product. */
+    /**
+     * Premium is held while the store reports the app's own product (the remote "dialer_pro_id",
+     * "pro" when unset, as the upgrade screen asks for it) as purchased.
+     */
     void updatePurchases(List<Purchase> purchases) {
         purchaseStates.clear();
+        String proId = RemoteConfig.getInstance().getString("dialer_pro_id");
+        if (proId.isEmpty()) proId = "pro";
         boolean premium = false;
         for (Purchase purchase : purchases) {
             for (String product : purchase.getProducts()) purchaseStates.put(product, purchase.getPurchaseState());
-            premium |= purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED;
+            premium |= purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && purchase.getProducts().contains(proId);
         }
         purchaseState.entitlement.active = premium;
     }

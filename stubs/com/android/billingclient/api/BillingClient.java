@@ -1,6 +1,7 @@
 // Stands in for Play Billing's BillingClient. There is no store here: the client connects at once,
 // lists no purchases unless a test's own call to addTestPurchase put one in, knows each product
-// only as the app names it (no priced offers), and a billing flow ends as ITEM_UNAVAILABLE.
+// only as the app names it (a subscription's base plans at no price), and a billing flow ends as
+// ITEM_UNAVAILABLE.
 // Every answer arrives on the main thread, as the real client delivers them.
 package com.android.billingclient.api;
 

@@ -1,5 +1,6 @@
 // Stands in for Play Billing's ProductDetails. The stand-in store knows only what the app asks for:
-// the product id and type it queried, with no priced offers.
+// the product id and type it queried; a subscription has the base plans "monthly" and "yearly", at no
+// price, and no one-time offer is priced.
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
@@ -24,9 +25,19 @@ public final class ProductDetails {
 
     public String getDescription() { return ""; }
 
-    /** Subscription offers; none are priced in the stand-in store, so the list is empty for "subs". */
+    /** Subscription offers: the base plans "monthly" and "yearly" (no promotion), at no price. */
     public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
-        return BillingClient.ProductType.SUBS.equals(productType) ? new ArrayList<>() : null;
+        if (!BillingClient.ProductType.SUBS.equals(productType)) return null;
+        List<SubscriptionOfferDetails> offers = new ArrayList<>();
+        offers.add(basePlan("monthly", "P1M"));
+        offers.add(basePlan("yearly", "P1Y"));
+        return offers;
+    }
+
+    private SubscriptionOfferDetails basePlan(String basePlanId, String billingPeriod) {
+        List<PricingPhase> phases = new ArrayList<>();
+        phases.add(new PricingPhase("$0.00", 0, "USD", billingPeriod));
+        return new SubscriptionOfferDetails(basePlanId, null, productId + ":" + basePlanId, new PricingPhases(phases));
     }
 
     /** The one-time offer; the stand-in store prices none. */

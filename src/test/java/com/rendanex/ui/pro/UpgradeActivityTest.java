@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.media.session.a_2;
 import android.view.View;
+import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
@@ -20,9 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.billing.AdConfig;
+import testing.MainLooper;
 
 /** Job 60/61: the upgrade screen against the stand-in store, which is unpaid unless the test buys. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,14 +50,37 @@ public class UpgradeActivityTest {
     }
 
     @Test
-    public void unpaidUserSeesThePlansOfTheQueriedProduct() {
+    public void continueStartsThePurchaseWhichEndsUnpaid() {
         UpgradeActivity activity = open();
         assertFalse(activity.premiumManager.isProUnlocked());
         assertEquals(View.VISIBLE, activity.binding.plansLayout.getVisibility());
         assertEquals(View.GONE, activity.binding.premiumLayout.getVisibility());
-        // the product asked for is the remote "dialer_pro_id", "pro" when unset; the store prices no plan
+        // the product asked for is the remote "dialer_pro_id", "pro" when unset; its yearly plan is chosen
         assertEquals("pro", activity.getCoverImageLoader().getProductId());
-        assertFalse(activity.binding.btnContinue.isEnabled());
+        assertTrue(activity.binding.contYearly.isSelected());
+        assertEquals(View.VISIBLE, activity.binding.contMonthly.getVisibility());
+
+        activity.binding.btnContinue.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the store's flow ends as ITEM_UNAVAILABLE: still unpaid, and the app says the upgrade did not go through
+        Dialog answer = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.msg_upgrade_failed),
+                ((TextView) answer.findViewById(R.id.tvMessage)).getText().toString());
+        assertFalse(activity.premiumManager.isProUnlocked());
+    }
+
+    @Test
+    public void anotherProductBoughtIsNotPremium() throws Exception {
+        BillingClient.addTestPurchase(new Purchase("{\"productId\":\"other\",\"purchaseState\":0}", ""));
+        UpgradeActivity activity = open();
+        assertFalse(activity.premiumManager.isProUnlocked());
+        assertEquals(View.VISIBLE, activity.binding.plansLayout.getVisibility());
+    }
+
+    @Test
+    public void coverLoadsFromStorage() {
+        UpgradeActivity activity = open();
+        MainLooper.waitFor(300, () -> activity.binding.imgProCover.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
