@@ -5,14 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 import android.support.v4.media.session.a_2;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.orm.SugarContext;
+import com.rendanex.myphotodialer.dialcolor.R;
+import com.rendanex.ui.alert.CallAlertActivity;
+import com.rendanex.ui.flash.ContactFlashActivity;
+import com.rendanex.ui.keypad.rgb.RgbKeypadActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,8 +38,9 @@ import java.util.concurrent.CountDownLatch;
 import app.base.BaseSuspendTask;
 import app.base.AppLifecycleObserver;
 import app.billing.AdConfig;
+import app.tags.TaggedHolder;
 
-/** The rules every screen rests on: premium gating of ads (61), back through shouldExitOnBack (63), the app-open check (65), one task per key. */
+/** The rules every screen rests on: premium gating of ads (61; a premium user's banners stay off), back through shouldExitOnBack (63), the app-open check (65), one task per key. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
     public static class Screen extends BaseActivity<ViewBinding> {
@@ -76,6 +87,30 @@ public class BaseActivityTest {
         assertTrue(next.premiumManager.isProUnlocked());
         assertFalse(next.adManager.enabled);
         assertFalse(next.isAdPositionForward());
+    }
+
+    @Test
+    public void premiumUserSeesNoBannerPlaceholder() throws Exception {
+        BillingClient.addTestPurchase(new Purchase("{\"productId\":\"pro\",\"purchaseState\":0}", ""));
+        Robolectric.buildActivity(Screen.class).setup().get().premiumManager.refreshPurchases(premium -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        // the next screen takes the premium path: ads are off before the screens below build their banners
+        Robolectric.buildActivity(Screen.class).setup();
+        Application app = RuntimeEnvironment.getApplication();
+        SugarContext.init(app);
+        TaggedHolder.instance = new TaggedHolder(6, app.getSharedPreferences("session", Context.MODE_PRIVATE));
+        List<String> placeholders = new ArrayList<>();
+        try {
+            for (Class<? extends Activity> type : List.of(CallAlertActivity.class, RgbKeypadActivity.class, ContactFlashActivity.class)) {
+                Activity screen = Robolectric.buildActivity(type).setup().get();
+                shadowOf(Looper.getMainLooper()).idle();
+                // "Loading ad…" where the banner would be
+                if (screen.findViewById(R.id.ad_loading_holder).getVisibility() != View.GONE) placeholders.add(type.getSimpleName());
+            }
+        } finally {
+            SugarContext.terminate();
+        }
+        assertEquals(List.of(), placeholders);
     }
 
     @Test

@@ -62,6 +62,11 @@ public abstract class ContactPickerBase extends BaseActivity {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    @Override
+    public int[] getAdBannerIds() {
+        return new int[]{R.id.adsBanner};
+    }
+
     /**
      * The controller must exist before loading starts, since the loader and click handler are
      * created afterwards. Loading is shown first and hidden by whatever consumes the loaded list.

@@ -112,6 +112,8 @@ class CallAlertActivity : BaseActivity<SettingsScreenBinding>(), View.OnClickLis
         binding.progressBarRoot.visibility = View.GONE
     }
 
+    override fun getAdBannerIds(): IntArray? = intArrayOf(R.id.adsBanner)
+
     override fun shouldExitOnBack(): Boolean {
         // When the ad position calls for it, an interstitial is shown first and back handling is
         // taken over by its callback.

@@ -55,6 +55,8 @@ class RgbKeypadActivity : BaseActivity<RgbKeypadBinding>() {
     return true
   }
 
+  override fun getAdBannerIds(): IntArray? = intArrayOf(R.id.adsBanner)
+
   override fun initView() {
     val root = layoutInflater.inflate(R.layout.activity_rgb_keypad, null, false)
     // Id of the view currently being looked up, reported if it is missing
