@@ -13,8 +13,8 @@ class ThumbCallback(
     private val folder: String,
 ) : (Any?) -> Any? {
     override fun invoke(snapshot: Any?): Any? {
-        activity.updateCounter()
         activity.currentIndex++
+        activity.updateCounter()
         if (activity.currentIndex < activity.thumbUrls.size) {
             activity.downloadToFolder(folder, activity.thumbUrls[activity.currentIndex])
         } else {

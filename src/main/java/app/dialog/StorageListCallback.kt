@@ -31,6 +31,8 @@ class StorageListCallback(
                 // Advancing before the bounds check chains downloads one at a time until the list
                 // is exhausted, then marks the button with "/done".
                 activity.currentIndex++
+                // The counter shows the files done, this one included.
+                activity.updateCounter()
                 if (activity.currentIndex < activity.thumbUrls.size) {
                     activity.downloadBackground(activity.thumbUrls[activity.currentIndex])
                 } else {

@@ -39,12 +39,12 @@ public class TestActivityTest {
         idle();
         File background = new File(activity.getDataDir(), "background");
         assertTrue(new File(background, "shader/wave.glsl").length() > 0);
-        assertEquals("0/1 items/done", update.getText().toString());
+        assertEquals("1/1 items/done", update.getText().toString());
 
         activity.findViewById(R.id.btnThumbShader).performClick();
         idle();
         assertTrue(new File(background, "shader/wave.jpg").length() > 0);
-        assertEquals("0/1 items/done", update.getText().toString());
+        assertEquals("1/1 items/done", update.getText().toString());
     }
 
     @Test
