@@ -99,6 +99,7 @@ import androidx.work.Worker;
 import com.google.android.gms.internal.consent_sdk.zzg;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
+import scroll.FastScrollerParts;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -169,7 +170,7 @@ public final class TaskRunnable implements Runnable {
                 throw null;
             case 4: {
                 RecyclerViewFastScroller fastScroller = (RecyclerViewFastScroller) target;
-                RecyclerViewFastScroller.animateVisibility(fastScroller.getPopupTextView(), false);
+                FastScrollerParts.animateVisibility(RecyclerViewFastScroller.Companion, fastScroller.getPopupTextView(), false);
                 return;
             }
             case 5: {
