@@ -110,6 +110,20 @@ public class CallServiceTest {
         assertEquals("[answerCall [c1, 0]]", requests.toString());
     }
 
+    /** Job 27: with the default alert on an unlocked phone, the ringing call's notification opens the call screen. */
+    @Test
+    public void ringingCallNotificationOpensTheCallScreen() throws Exception {
+        sendCall("c1", Call.STATE_RINGING, "5551234");
+        Notification notification = callNotification();
+        android.content.Intent screen = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(screen.getComponent(), shadowOf(notification.fullScreenIntent).getSavedIntent().getComponent());
+        // Robolectric's keyguard shadow takes the screen's null dismiss callback only while locked
+        shadowOf((android.app.KeyguardManager) service.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
+        org.priroto.phone.activities.CallActivity activity =
+                Robolectric.buildActivity(org.priroto.phone.activities.CallActivity.class, screen).setup().get();
+        assertEquals(View.VISIBLE, activity.getBinding().incomingCallHolder.getVisibility());
+    }
+
     @Test
     public void answeredCallOffersHangUpAndItsEndClearsTheCallState() throws Exception {
         sendCall("c1", Call.STATE_RINGING, "5551234");
