@@ -22,8 +22,11 @@ class ListViewModel(@JvmField val activity: CallActivity, @JvmField val kind: In
             3 -> CallState.service?.setAudioRoute((result as SimpleListItem).id)
             4 -> {
                 val caller = result as ShortcutData
-                activity.binding.onHoldLabel.text =
-                    activity.getString(R.string.on_hold_caller, caller.name.ifEmpty { caller.number })
+                // the lookup answers on its own thread
+                activity.runOnUiThread {
+                    activity.binding.onHoldLabel.text =
+                        activity.getString(R.string.on_hold_caller, caller.name.ifEmpty { caller.number })
+                }
             }
         }
     }

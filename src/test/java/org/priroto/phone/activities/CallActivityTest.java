@@ -59,8 +59,12 @@ public class CallActivityTest {
     }
 
     private void send(boolean add, int state) throws Exception {
+        send("c1", "5551234", add, state);
+    }
+
+    private void send(String id, String number, boolean add, int state) throws Exception {
         ParcelableCall call = new ParcelableCall.ParcelableCallBuilder()
-                .setId("c1").setState(state).setHandle(Uri.parse("tel:5551234"))
+                .setId(id).setState(state).setHandle(Uri.parse("tel:" + number))
                 .setCapabilities(Call.Details.CAPABILITY_HOLD | Call.Details.CAPABILITY_MUTE)
                 .setChildCallIds(new ArrayList<>()).setConferenceableCallIds(new ArrayList<>())
                 .createParcelableCall();
@@ -110,5 +114,32 @@ public class CallActivityTest {
         assertEquals(app.getString(R.string.busy), dialog.getListView().getAdapter().getItem(0));
         shadowOf(dialog.getListView()).performItemClick(0);
         assertEquals("[rejectCall [c1, true, " + app.getString(R.string.busy) + "]]", requests.toString());
+    }
+
+    /** Job 30: a second call is held and swapped; the screen names the active caller and the held one. */
+    @Test
+    public void swapNamesTheActiveCallerAndTheHeldOne() throws Exception {
+        PickerContacts.add("Bob", "Sample", "555-9876", false);
+        // the caller lookups run on their own thread: what is thrown there would end the app
+        List<Throwable> thrown = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        send(true, Call.STATE_ACTIVE);
+        service.showAlert(false);
+        CallActivity activity = Robolectric.buildActivity(CallActivity.class, shadowOf(app).getNextStartedActivity())
+                .setup().get();
+        settle(activity);
+        send(false, Call.STATE_HOLDING);
+        send("c2", "5559876", true, Call.STATE_ACTIVE);
+        testing.MainLooper.waitFor(100, () -> activity.getBinding().onHoldLabel.getText().toString().contains("Alice")
+                && activity.getBinding().callerNameLabel.getText().toString().equals("Bob Sample"));
+
+        activity.getBinding().callSwap.performClick();
+        send("c2", "5559876", false, Call.STATE_HOLDING);
+        send(false, Call.STATE_ACTIVE);
+        testing.MainLooper.waitFor(100, () -> activity.getBinding().onHoldLabel.getText().toString().contains("Bob")
+                && activity.getBinding().callerNameLabel.getText().toString().equals("Alice Example"));
+        Thread.setDefaultUncaughtExceptionHandler(before);
+        assertEquals("[]", thrown.toString());
     }
 }
