@@ -105,6 +105,7 @@ constructor(
     @JvmField val target: Any?,
 ) :
     DownloadListener,
+    app.download.DownloadListener,
     ResultHandler<Any?>,
     ClickListener,
     MenuItemHoverListener,
@@ -267,7 +268,7 @@ constructor(
     }
 
     /** The download callers' names for a failure and for the result (a path or a flag). */
-    fun onFailure(e: Exception) = onFailed(e)
+    override fun onFailure(e: Exception) = onFailed(e)
 
     fun onResultReceived(result: Any?) = onSuccess(result)
 

@@ -1,5 +1,6 @@
 package com.rendanex.ui.caller
 
+import app.preview2.AnswerResultHandler
 import app.preview2.ApplyStyleDialog
 import app.preview2.CallerPreviewHolder
 import app.preview2.ThemeSelectionCallback
@@ -69,6 +70,7 @@ class CallerPreviewActivity : BaseActivity<ActivityCallerPreviewBinding>(), View
             styleApplied = false
             answerButtonChanged = true
         }
+        AnswerResultHandler(this, 1).onActivityResult(result)
     }
 
     override fun initView() {

@@ -12,6 +12,22 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import com.orm.SugarContext;
+import android.app.KeyguardManager;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.telecom.Call;
+import android.telecom.ParcelableCall;
+import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.call.CallState;
+import com.rendanex.model.AnswerButton;
+import com.rendanex.ui.callui.aswer.AnswerButtonActivity;
+import java.util.ArrayList;
+import org.priroto.phone.activities.CallActivity;
+import org.priroto.phone.services.TelecomBinding;
+import testing.MainLooper;
 import com.rendanex.model.CallPoster;
 import com.rendanex.myphotodialer.dialcolor.R;
 import com.rendanex.ui.bg.BackgroundListActivity;
@@ -105,5 +121,38 @@ public class CallerPreviewActivityTest {
         CallPoster saved = CallPoster.Companion.findByContactId(7L);
         assertEquals(4, saved.getBgType());
         assertEquals("content://com.android.contacts/contacts/7/display_photo", saved.getBgPath());
+    }
+
+    /** Job 58: answer buttons picked from the preview are saved and shown on the next call's screen. */
+    @Test
+    public void pickedAnswerButtonsAreSavedAndShownOnTheNextCall() throws Exception {
+        CallerPreviewActivity preview = launch(new CallPoster(7L, "Zoe", 1, "/style/old.png", ""));
+        preview.findViewById(R.id.btnOpAnswerBtn).performClick();
+        Intent pick = shadowOf(preview).getNextStartedActivityForResult().intent;
+        AnswerButtonActivity picker = Robolectric.buildActivity(AnswerButtonActivity.class, pick).setup().get();
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        MainLooper.waitFor(300, () -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent picked = shadowOf(picker).getResultIntent();
+        shadowOf(preview).receiveResult(pick, shadowOf(picker).getResultCode(), picked);
+        String answer = picked.getParcelableExtra("arg_answer_button", AnswerButton.class).getAnswer();
+        assertEquals(answer, AnswerButton.Companion.getStyle().getAnswer());
+
+        // the next call rings; its notification opens the call screen with the saved buttons
+        TelecomBinding binding = new TelecomBinding(new ArrayList<>());
+        binding.telecom.addCall(new ParcelableCall.ParcelableCallBuilder().setId("c1").setState(Call.STATE_RINGING)
+                .setHandle(Uri.parse("tel:5551234")).setChildCallIds(new ArrayList<>())
+                .setConferenceableCallIds(new ArrayList<>()).createParcelableCall());
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager notifications = (NotificationManager) binding.service.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent screen = shadowOf(shadowOf(notifications).getNotification(42).contentIntent).getSavedIntent();
+        // Robolectric's keyguard shadow takes the screen's null dismiss callback only while locked
+        shadowOf((KeyguardManager) binding.service.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
+        ImageView button = Robolectric.buildActivity(CallActivity.class, screen).setup().get().findViewById(R.id.btnAnswer);
+        MainLooper.waitFor(300, () -> button.getDrawable() instanceof BitmapDrawable
+                && shadowOf(button.getDrawable()).getCreatedFromResId() != R.drawable.def_answer_button);
+        CallState.calls.clear();
+        CallState.activeCall = null;
     }
 }

@@ -47,4 +47,18 @@ public class AnswerButtonActivityTest {
         assertTrue(new File(button.getAnswer()).length() > 0);
         assertTrue(new File(button.getReject()).length() > 0);
     }
+
+    /** The download fails: the screen says why instead of crashing. */
+    @Test
+    public void failedDownloadIsReported() throws Exception {
+        System.setProperty("firebase.storage.dir", java.nio.file.Files.createTempDirectory("empty").toString());
+        try {
+            SugarContext.init(RuntimeEnvironment.getApplication());
+            Robolectric.buildActivity(AnswerButtonActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().startsWith("Object does not exist"));
+        } finally {
+            System.clearProperty("firebase.storage.dir");
+        }
+    }
 }
