@@ -73,6 +73,17 @@ public class CallSpeakerActivityTest {
                 shadowOf(activity.getTts()).getLastSpokenText());
     }
 
+    /** The titles of the "announce for", language and speed rows show. */
+    @Test
+    public void rowTitlesShow() {
+        CallSpeakerActivity activity = open();
+        android.view.ViewGroup applyFor = activity.findViewById(R.id.containerApplyFor);
+        android.view.ViewGroup options = activity.findViewById(R.id.containerSpeakerOption);
+        for (android.view.View title : new android.view.View[] {applyFor.getChildAt(0), options.getChildAt(1), options.getChildAt(3)}) {
+            assertTrue(title.getWidth() > 0);
+        }
+    }
+
     @Test
     public void trialEndsAfter48Hours() {
         Config.Companion.instance().setEnableSpeaker(true);
