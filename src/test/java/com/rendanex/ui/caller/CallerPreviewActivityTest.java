@@ -154,5 +154,6 @@ public class CallerPreviewActivityTest {
                 && shadowOf(button.getDrawable()).getCreatedFromResId() != R.drawable.def_answer_button);
         CallState.calls.clear();
         CallState.activeCall = null;
+        CallState.callbacks.clear();
     }
 }

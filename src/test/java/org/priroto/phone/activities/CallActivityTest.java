@@ -56,6 +56,7 @@ public class CallActivityTest {
     public void forgetCalls() {
         CallState.calls.clear();
         CallState.activeCall = null;
+        CallState.callbacks.clear();
     }
 
     private void send(boolean add, int state) throws Exception {

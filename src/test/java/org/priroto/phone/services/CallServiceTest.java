@@ -74,6 +74,7 @@ public class CallServiceTest {
     public void forgetCalls() {
         CallState.calls.clear();
         CallState.activeCall = null;
+        CallState.callbacks.clear();
         // Config.instance() lives for the process: later test classes start with the speaker off
         com.rendanex.model.Config.Companion.instance().setEnableSpeaker(false);
     }
