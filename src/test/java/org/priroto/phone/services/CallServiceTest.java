@@ -74,6 +74,7 @@ public class CallServiceTest {
     public void forgetCalls() {
         CallState.calls.clear();
         CallState.activeCall = null;
+        CallState.callbacks.clear();
         // Config.instance() lives for the process: later test classes start with the speaker off
         com.rendanex.model.Config.Companion.instance().setEnableSpeaker(false);
     }
@@ -108,6 +109,20 @@ public class CallServiceTest {
 
         service.onStartCommand(shadowOf(notification.actions[1].actionIntent).getSavedIntent(), 0, 1);
         assertEquals("[answerCall [c1, 0]]", requests.toString());
+    }
+
+    /** Job 27: with the default alert on an unlocked phone, the ringing call's notification opens the call screen. */
+    @Test
+    public void ringingCallNotificationOpensTheCallScreen() throws Exception {
+        sendCall("c1", Call.STATE_RINGING, "5551234");
+        Notification notification = callNotification();
+        android.content.Intent screen = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(screen.getComponent(), shadowOf(notification.fullScreenIntent).getSavedIntent().getComponent());
+        // Robolectric's keyguard shadow takes the screen's null dismiss callback only while locked
+        shadowOf((android.app.KeyguardManager) service.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
+        org.priroto.phone.activities.CallActivity activity =
+                Robolectric.buildActivity(org.priroto.phone.activities.CallActivity.class, screen).setup().get();
+        assertEquals(View.VISIBLE, activity.getBinding().incomingCallHolder.getVisibility());
     }
 
     @Test
