@@ -750,7 +750,7 @@ abstract class ContactHelpers {
 
         @JvmStatic
         fun resolveContactNumber2(
-            activity: android.app.Activity,
+            activity: ActivityHost,
             contact: ContactEntry,
             callback: Callback
         ) {

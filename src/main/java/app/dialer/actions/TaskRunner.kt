@@ -567,7 +567,7 @@ class TaskRunner(val target: Any?, val kind: Int, val argument: Any?) : Runnable
                   }
               }
           }
-          // A list with no directories, in folder mode and with hidden files not shown, is
+          // A list with no directories, outside folder mode and with hidden files not shown, is
           // taken as a final choice after the first load. The current path is selected and the
           // list is not shown.
           if (!(hasDirectory || picker.firstLoad || picker.folderMode || picker.showHidden)) {

@@ -62,8 +62,8 @@ class CallerPreviewActivity : BaseActivity<ActivityCallerPreviewBinding>(), View
         }
     }
     /**
-     * Only a flag is kept from the answer-button picker; it is passed back in the result so the
-     * caller can react.
+     * The answer-button picker's style replaces the preview's buttons and is saved (AnswerResultHandler);
+     * a flag is also kept and passed back in the result so the caller can react.
      */
     private val answerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {

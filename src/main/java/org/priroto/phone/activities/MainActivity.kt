@@ -2,8 +2,11 @@ package org.priroto.phone.activities
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import androidx.core.graphics.Insets
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import app.binding.ActivityHost
 import app.click.handlers.ClickDispatcher
 import app.click.handlers.FragmentHandler
 import app.dialer.export.MultiHolder
@@ -26,7 +29,7 @@ import transformer.PageTransformers
  * open their dialogs and reload the pages; the floating button opens the dialpad (ClickDispatcher
  * kind 26). The saved dialer background (a BgLiveFragment), theme and page transition show here.
  */
-class MainActivity : SimpleActivity() {
+class MainActivity : ActivityHost() {
     lateinit var binding: ActivityMainBinding
     var magazinePager: MagazinePager? = null
 
@@ -95,6 +98,11 @@ class MainActivity : SimpleActivity() {
 
     fun refreshPages() {
         allPages().forEach { it.refreshItems(null) }
+    }
+
+    /** Keeps the screen between the status and navigation bars. */
+    override fun onApplyInsets(view: View, navigationInsets: Insets, statusInsets: Insets) {
+        view.setPadding(0, statusInsets.top, 0, navigationInsets.bottom)
     }
 
     /** The tab bar's listener: holds this screen, whose pager ClickDispatcher kind 2 moves to the clicked bubble's page. */

@@ -117,24 +117,27 @@ class SettingsActivity : SimpleActivity(), ExportCallback {
     /** Writes the calls of an exported file at [path] into the call log (dialer ActionRunner kind 20 tells of it). */
     private fun importCalls(path: String) {
         thread {
-            val calls = try {
-                JSONArray(File(path).readText())
+            var imported = 0
+            try {
+                val calls = JSONArray(File(path).readText())
+                for (i in 0 until calls.length()) {
+                    val call = calls.optJSONObject(i) ?: continue
+                    if (!call.has("number")) continue
+                    val values = ContentValues()
+                    values.put(CallLog.Calls.NUMBER, call.optString("number"))
+                    values.put(CallLog.Calls.CACHED_NAME, call.optString("name"))
+                    values.put(CallLog.Calls.DATE, call.optLong("date"))
+                    values.put(CallLog.Calls.DURATION, call.optInt("duration"))
+                    values.put(CallLog.Calls.TYPE, call.optInt("type"))
+                    contentResolver.insert(CallLog.Calls.CONTENT_URI, values)
+                    imported++
+                }
             } catch (e: Exception) {
                 runOnUiThread { TelecomUtils.showError(this, e) }
                 return@thread
             }
-            for (i in 0 until calls.length()) {
-                val call = calls.getJSONObject(i)
-                val values = ContentValues()
-                values.put(CallLog.Calls.NUMBER, call.optString("number"))
-                values.put(CallLog.Calls.CACHED_NAME, call.optString("name"))
-                values.put(CallLog.Calls.DATE, call.optLong("date"))
-                values.put(CallLog.Calls.DURATION, call.optInt("duration"))
-                values.put(CallLog.Calls.TYPE, call.optInt("type"))
-                contentResolver.insert(CallLog.Calls.CONTENT_URI, values)
-            }
             runOnUiThread {
-                if (calls.length() == 0) TelecomUtils.showToast(this, R.string.no_entries_for_importing, Toast.LENGTH_SHORT)
+                if (imported == 0) TelecomUtils.showToast(this, R.string.no_entries_for_importing, Toast.LENGTH_SHORT)
                 else ActionRunner(20, this).invoke()
             }
         }

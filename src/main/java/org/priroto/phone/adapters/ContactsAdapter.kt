@@ -9,7 +9,7 @@ import com.rendanex.myphotodialer.dialcolor.R
 import entries.ContactEntry
 
 /** Rows of contacts: name and first number; a click hands the contact to [onClick], a long press to [onLongClick]. */
-class ContactsAdapter(private val onClick: (ContactEntry) -> Unit, private val onLongClick: (ContactEntry) -> Unit = {}) :
+class ContactsAdapter(private val onClick: (ContactEntry) -> Unit, private val onLongClick: (ContactEntry) -> Unit) :
     RecyclerView.Adapter<ContactsAdapter.Holder>() {
     var items: List<ContactEntry> = emptyList()
         private set

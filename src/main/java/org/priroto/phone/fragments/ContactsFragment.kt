@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.ShortcutManagerHelper
+import app.binding.ActivityHost
 import app.click.handlers.FragmentHandler
 import app.compat.ContactHelpers
 import app.config.BaseConfig
@@ -149,7 +150,7 @@ open class ContactsFragment(context: Context, attrs: AttributeSet?) : FragmentHa
 
     /** Create shortcut: pins a home-screen shortcut that calls the contact's number (chosen when it has several). */
     private fun offerActions(contact: ContactEntry) {
-        val activity = activity ?: return
+        val activity = activity as? ActivityHost ?: return
         AlertDialog.Builder(activity).setItems(arrayOf(activity.getString(R.string.create_shortcut))) { _, _ ->
             ContactHelpers.resolveContactNumber2(activity, contact) { number ->
                 ShortcutManagerHelper(activity, number as String).createShortcut(contact)

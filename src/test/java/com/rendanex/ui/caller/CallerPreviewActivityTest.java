@@ -51,6 +51,9 @@ public class CallerPreviewActivityTest {
     @After
     public void closeDatabase() {
         SugarContext.terminate();
+        CallState.calls.clear();
+        CallState.activeCall = null;
+        CallState.callbacks.clear();
     }
 
     private CallerPreviewActivity launch(CallPoster contact) {
@@ -152,8 +155,5 @@ public class CallerPreviewActivityTest {
         ImageView button = Robolectric.buildActivity(CallActivity.class, screen).setup().get().findViewById(R.id.btnAnswer);
         MainLooper.waitFor(300, () -> button.getDrawable() instanceof BitmapDrawable
                 && shadowOf(button.getDrawable()).getCreatedFromResId() != R.drawable.def_answer_button);
-        CallState.calls.clear();
-        CallState.activeCall = null;
-        CallState.callbacks.clear();
     }
 }
