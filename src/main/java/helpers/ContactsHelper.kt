@@ -42,7 +42,7 @@ class ContactsHelper(val context: Context) {
         val contacts = LinkedHashMap<Int, ContactEntry>()
         val projection = arrayOf(
             Data.RAW_CONTACT_ID, Data.CONTACT_ID, Data.MIMETYPE, "data1", "data2", "data3", "data4", "data5",
-            "data6", "starred", "photo_uri"
+            "data6", "starred", "photo_uri", "is_primary"
         )
         val selection = "${Data.MIMETYPE} = ? OR ${Data.MIMETYPE} = ?"
         val args = arrayOf(StructuredName.CONTENT_ITEM_TYPE, Phone.CONTENT_ITEM_TYPE)
@@ -71,7 +71,7 @@ class ContactsHelper(val context: Context) {
                     val phone = text("data1")
                     val normalized = text("data4").ifEmpty { PhoneNumberUtils.normalizeNumber(phone) }
                     if (contact.phoneNumbers.none { it.normalized == normalized }) {
-                        contact.phoneNumbers.add(PhoneNumberEntry(phone, number("data2"), text("data3"), normalized, false))
+                        contact.phoneNumbers.add(PhoneNumberEntry(phone, number("data2"), text("data3"), normalized, number("is_primary") != 0))
                     }
                 }
             }

@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.Data;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,20 +42,33 @@ public class ShortcutManagerHelperTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
     }
 
-    @Test
-    public void longPressPinsOneShortcutPerContactThatCallsOrDials() {
+    /** Registers the contacts provider with its permissions granted and adds a starred Zoe Adams (mobile 5550101). */
+    private static void addZoe() {
         Application app = RuntimeEnvironment.getApplication();
         AdConfig.init(app);
         Robolectric.setupContentProvider(ContactsProvider2.class, "com.android.contacts;call_log");
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG,
                 Manifest.permission.CALL_PHONE);
         PickerContacts.add("Zoe", "Adams", "5550101", true);
+    }
+
+    /** The dialer's start, once its favorites and contacts pages show Zoe. */
+    private static MainActivity open() {
+        Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent("com.rendanex.myphotodialer.dialcolor.opendialer");
         intent.setComponent(app.getPackageManager().resolveActivity(intent, 0).getComponentInfo().getComponentName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().visible().get();
         MainLooper.waitFor(1000, () -> activity.getFirstPage() != null && activity.getThirdPage() != null
                 && ((ContactsFragment) activity.getFirstPage()).getAdapter().getItemCount() == 1
                 && ((ContactsFragment) activity.getThirdPage()).getAdapter().getItemCount() == 1);
+        return activity;
+    }
+
+    @Test
+    public void longPressPinsOneShortcutPerContactThatCallsOrDials() {
+        Application app = RuntimeEnvironment.getApplication();
+        addZoe();
+        MainActivity activity = open();
         ShortcutManager manager = activity.getSystemService(ShortcutManager.class);
 
         createShortcut((ContactsFragment) activity.getFirstPage());
@@ -71,5 +87,37 @@ public class ShortcutManagerHelperTest {
         List<ShortcutInfo> replaced = manager.getPinnedShortcuts();
         assertEquals(1, replaced.size());
         assertEquals(Intent.ACTION_DIAL, replaced.get(0).getIntent().getAction());
+    }
+
+    @Test
+    public void defaultNumberIsTakenWithoutAskingOtherwiseTheNumberIsChosen() {
+        addZoe();
+        ContentValues work = new ContentValues();
+        work.put(Data.RAW_CONTACT_ID, 1);
+        work.put(Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
+        work.put(Phone.NUMBER, "5550199");
+        work.put(Phone.TYPE, Phone.TYPE_WORK);
+        work.put(Data.IS_PRIMARY, 1);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(Data.CONTENT_URI, work);
+        MainActivity activity = open();
+        ShortcutManager manager = activity.getSystemService(ShortcutManager.class);
+        ContactsFragment page = (ContactsFragment) activity.getFirstPage();
+
+        createShortcut(page);
+        MainLooper.waitFor(500, () -> manager.getPinnedShortcuts().size() == 1);
+        assertEquals("tel:5550199", manager.getPinnedShortcuts().get(0).getIntent().getDataString());
+
+        // With no default number, the two numbers are offered and the chosen one is pinned.
+        ContentValues noDefault = new ContentValues();
+        noDefault.put(Data.IS_PRIMARY, 0);
+        RuntimeEnvironment.getApplication().getContentResolver().update(Data.CONTENT_URI, noDefault, null, null);
+        boolean[] reloaded = {false};
+        page.refreshItems(() -> { reloaded[0] = true; return kotlin.Unit.INSTANCE; });
+        MainLooper.waitFor(500, () -> reloaded[0]);
+        createShortcut(page);
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2, choice.getListView().getCount());
+        choice.getListView().performItemClick(null, 0, 0);
+        MainLooper.waitFor(500, () -> manager.getPinnedShortcuts().get(0).getIntent().getDataString().equals("tel:5550101"));
     }
 }

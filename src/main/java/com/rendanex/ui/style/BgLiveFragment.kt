@@ -287,7 +287,11 @@ open class BgLiveFragment : BindingFragment<FragmentBgLiveBinding?>() {
 
                     if (finalUri != null) {
                         videoView.setVideoURI(finalUri)
-                        videoView.setOnPreparedListener { mediaPlayer: MediaPlayer? -> }
+                        videoView.setOnPreparedListener { mediaPlayer: MediaPlayer? ->
+                            mediaPlayer?.isLooping = true
+                            mediaPlayer?.setVolume(0f, 0f)
+                            videoView.start()
+                        }
                     }
                 }
 

@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.ContactsContract;
@@ -17,8 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.background.BackgroundListFragment;
 import app.base2.ConfigurableDialog;
 import app.tags.TaggedHolder;
+import com.android.providers.contacts.ContactsProvider2;
 import com.rendanex.model.Bg;
 import com.rendanex.myphotodialer.dialcolor.R;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import org.junit.Before;
@@ -131,7 +137,31 @@ public class BackgroundListActivityTest {
     }
 
     @Test
+    public void contactPhotoBecomesTheBackground() {
+        Robolectric.setupContentProvider(ContactsProvider2.class, "com.android.contacts;call_log");
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues raw = new ContentValues();
+        raw.put("contact_id", 7);
+        ContentValues photo = new ContentValues();
+        photo.put(ContactsContract.Data.RAW_CONTACT_ID,
+                ContentUris.parseId(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, raw)));
+        photo.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        photo.put(ContactsContract.CommonDataKinds.Photo.PHOTO, png.toByteArray());
+        resolver.insert(ContactsContract.Data.CONTENT_URI, photo);
+
+        BackgroundListActivity activity = open(1);
+        activity.findViewById(R.id.btn_user_contact_cover).performClick();
+        MainLooper.waitFor(500, activity::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("arg_rest", false));
+    }
+
+    @Test
     public void contactWithoutPhotoIsOfferedToSetOne() {
+        Robolectric.setupContentProvider(ContactsProvider2.class, "com.android.contacts;call_log");
         BackgroundListActivity activity = open(1);
         View cover = activity.findViewById(R.id.btn_user_contact_cover);
         assertEquals(View.VISIBLE, cover.getVisibility());

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
+import android.widget.VideoView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.orm.SugarContext;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowVideoView;
 import render.ShaderRenderer;
 import shader.ShaderView;
 
@@ -96,6 +99,23 @@ public class BgLiveFragmentTest {
         assertEquals("default_shader", fragment.getCurrentShaderName());
         ShaderView view = fragment.getBinding().containerEff.findViewById(R.id.shader_view_lock);
         assertTrue(view.getShaderRenderer().getSource().contains("uniform float time"));
+    }
+
+    @Test
+    public void appliedVideoBackgroundPlaysOnceReady() throws Exception {
+        File clip = new File(context.getFilesDir(), "bg_Hot_01.mp4");
+        Files.write(clip.toPath(), new byte[] {0});
+        Config.Companion.getConfig().applyDialer(clip.getPath(), "", 2);
+        BgLiveFragment fragment = new BgLiveFragment();
+        host(fragment);
+
+        VideoView view = fragment.getBinding().containerEff.findViewById(R.id.video_view_lock);
+        ShadowVideoView video = shadowOf(view);
+        MediaPlayer player = new MediaPlayer();
+        video.getOnPreparedListener().onPrepared(player);
+
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        assertTrue(player.isLooping());
     }
 
     @Test
