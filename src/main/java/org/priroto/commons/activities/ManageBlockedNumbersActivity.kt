@@ -56,6 +56,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import model.ItemKey
 import org.priroto.phone.activities.SimpleActivity
+import org.priroto.phone.activities.createDocument
 import telecom.TelecomUtils
 import java.io.OutputStream
 import kotlin.concurrent.thread
@@ -138,13 +139,7 @@ class ManageBlockedNumbersActivity : SimpleActivity() {
 
     /** Export to [fileName] (Y8.b_2 kind 1 on Android 10 and later): the user picks where the document goes. */
     fun pickExportFile(fileName: String) {
-        val intent = Intent(Intent.ACTION_CREATE_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("text/plain")
-            .putExtra(Intent.EXTRA_TITLE, fileName)
-        try {
-            startActivityForResult(intent, PICK_EXPORT_FILE)
-        } catch (e: Exception) {
-            TelecomUtils.showError(this, e)
-        }
+        createDocument(fileName, "text/plain", PICK_EXPORT_FILE)
     }
 
     /** Writes the blocked numbers, comma separated, to [stream] and closes it; null tells of a failure. */

@@ -4,6 +4,7 @@ import android.content.Intent
 import app.dialer.actions.ActionRunner
 import app.function.types.Callback
 import app.storage.StorageHelpers
+import telecom.TelecomUtils
 
 /**
  * Makes [path] listable through the Storage Access Framework: with a tree already granted for its
@@ -25,4 +26,15 @@ fun SimpleActivity.handleSafAccess(path: String, callback: Callback) {
         callback.apply2(uri != null)
     }
     ActionRunner(4, this).invoke()
+}
+
+/** Lets the user pick where a new [mimeType] document named [fileName] goes; the pick comes back as [requestCode]. */
+fun SimpleActivity.createDocument(fileName: String, mimeType: String, requestCode: Int) {
+    val intent = Intent(Intent.ACTION_CREATE_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType(mimeType)
+        .putExtra(Intent.EXTRA_TITLE, fileName)
+    try {
+        startActivityForResult(intent, requestCode)
+    } catch (e: Exception) {
+        TelecomUtils.showError(this, e)
+    }
 }

@@ -77,13 +77,7 @@ class SettingsActivity : SimpleActivity(), ExportCallback {
 
     /** The export dialog's name: the user picks where the document goes. */
     override fun onExport(fileName: String) {
-        val intent = Intent(Intent.ACTION_CREATE_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("application/json")
-            .putExtra(Intent.EXTRA_TITLE, fileName)
-        try {
-            startActivityForResult(intent, PICK_EXPORT_FILE)
-        } catch (e: Exception) {
-            TelecomUtils.showError(this, e)
-        }
+        createDocument(fileName, "application/json", PICK_EXPORT_FILE)
     }
 
     @Deprecated("Deprecated in Java")
