@@ -52,9 +52,9 @@ public final class SignalGeneratorLoader extends DynamiteLoadTask {
             } else {
                 IInterface queryLocalInterface = ((IBinder) creator).queryLocalInterface(
                         "com.google.android.gms.ads.internal.signals.ISignalGeneratorCreator");
-                // A binder in the same process returns its own interface, so the cast avoids a
-                // proxy; otherwise a proxy wraps the binder.
-                if (queryLocalInterface instanceof nd) {
+                // A local interface that is already the proxy type is reused; otherwise a proxy
+                // wraps the binder.
+                if (queryLocalInterface instanceof ld) {
                     signalGeneratorCreator = (nd) queryLocalInterface;
                 } else {
                     signalGeneratorCreator =
