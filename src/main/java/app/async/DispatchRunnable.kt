@@ -88,8 +88,8 @@ class DispatchRunnable(private val kind: Int, private val target: Any?) : Runnab
         when (kind) {
             0 -> {
                 target as Zc
-                // Blocks on the reference queue forever; an interrupt is re-flagged on the thread
-                // and the loop keeps waiting.
+                // Blocks on the reference queue until interrupted; an interrupt is re-flagged on
+                // the thread and the loop ends.
                 while (true) {
                     try {
                         while (true) {
@@ -97,6 +97,7 @@ class DispatchRunnable(private val kind: Int, private val target: Any?) : Runnab
                         }
                     } catch (unused: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
