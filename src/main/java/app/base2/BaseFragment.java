@@ -10,6 +10,9 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
 import app.base.BaseSuspendTask;
 
 /**
@@ -29,10 +32,21 @@ public abstract class BaseFragment<VB extends ViewBinding, L> extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         try {
-            listener = (L) context;
+            Class<?> type = listenerType();
+            listener = type == null || type.isInstance(context) ? (L) context : null;
         } catch (ClassCastException e) {
             listener = null;
         }
+    }
+
+    private Class<?> listenerType() {
+        Class<?> c = getClass();
+        while (c.getSuperclass() != BaseFragment.class) c = c.getSuperclass();
+        Type t = c.getGenericSuperclass();
+        if (!(t instanceof ParameterizedType)) return null;
+        Type arg = ((ParameterizedType) t).getActualTypeArguments()[1];
+        if (arg instanceof ParameterizedType) arg = ((ParameterizedType) arg).getRawType();
+        return arg instanceof Class ? (Class<?>) arg : null;
     }
 
     @Override
