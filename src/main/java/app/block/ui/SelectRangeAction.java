@@ -53,9 +53,9 @@ public final class SelectRangeAction implements Function0 {
             }
             i++;
         }
-        // When the anchor already sits at targetIndex nothing is added and the callback is not
-        // fired.
-        if (i != this.targetIndex) {
+        // When the anchor already sits at targetIndex, or is not in the list, nothing is added and
+        // the callback is not fired.
+        if (i != -1 && i != this.targetIndex) {
             // Add the ids of every item between the anchor and the target to the selection.
             if (i < this.targetIndex) {
                 w0.b_2.a(this.onSelectionChange, 0);
@@ -76,8 +76,7 @@ public final class SelectRangeAction implements Function0 {
                 w0.b_2.a(this.onSelectionChange, 0);
                 MutableState mutableState2 = this.selection;
                 Set value = (Set) mutableState2.getValue();
-                // Here the anchor's own index is excluded; if the anchor was not found, i is -1
-                // and this range ends before index zero.
+                // Here the anchor's own index is excluded.
                 ImmutableList range = this.items.subList(this.targetIndex, i);
                 ArrayList ids = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
                 Iterator rangeIterator = range.iterator();
