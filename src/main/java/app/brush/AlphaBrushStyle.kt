@@ -32,9 +32,9 @@ class AlphaBrushStyle(
         return alpha.compareTo(other.alpha) == 0
     }
 
-    // The brush value is always null, so hashing it fails.
+    // Hashes the alpha value only, consistent with equals.
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return alpha.hashCode()
     }
 
     override fun toString(): String {
