@@ -56,7 +56,6 @@ import com.google.gson.Gson
 import com.rendanex.model.AlertStyleCat
 import com.rendanex.model.AlertStyleCatWrapper
 import java.io.File
-import java.net.URLDecoder
 import java.util.ArrayList
 import java.util.HashSet
 import org.priroto.phone.activities.ManageSpeedDialActivity
@@ -201,7 +200,7 @@ class ActionRunner(c1: Any?, c2: Any?, c3: Any?, val branch: Int) : Callback {
                                 val cleanDocId = docId!!.substring((StorageHelpers.storageRootId(context, mPath) + ":").length)
                                 // Hidden entries are skipped unless everything is shown
                                 if (showAll || !name!!.startsWith(".")) {
-                                    val fullPath = "${U1_2.j(context, mPath)}/${URLDecoder.decode(cleanDocId, "UTF-8")}"
+                                    val fullPath = "${U1_2.j(context, mPath)}/$cleanDocId"
                                     val size = StorageHelpers.documentSize(context, baseUri, docId)
                                     val children = if (isDir)
                                         // Children are counted only for directories; files report
