@@ -117,7 +117,13 @@ class TextInputCallback(@JvmField val type: Int, @JvmField val target: Any) : (A
                         }
                     }
                     // The list is non-empty here, so objectRef is never null.
-                    arrayList.add(objectRef!!)
+                    val runHead = objectRef!!
+                    arrayList.add(
+                        if (arrayList2.isEmpty()) runHead else CallLogEntry(
+                            runHead.id, runHead.number, runHead.name, runHead.photoUri, runHead.date, runHead.duration, runHead.type, runHead.subId, runHead.contactNumber, runHead.numberLabel, runHead.isPrivate,
+                            groupedCalls = ArrayList(listOf(runHead) + arrayList2)
+                        )
+                    )
                 }
                 (obj2 as RecentsListForwarder).invoke(arrayList)
             }
