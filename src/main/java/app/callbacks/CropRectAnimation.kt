@@ -1,5 +1,6 @@
 package app.callbacks
 
+import android.graphics.Matrix
 import android.graphics.RectF
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.Animation
@@ -57,7 +58,9 @@ class CropRectAnimation(
         for (i in 0 until 9) {
             matrixValues[i] = Iterators.lerp(this.endMatrixValues[i], this.startMatrixValues[i], interpolatedTime, this.startMatrixValues[i])
         }
-        this.imageView.imageMatrix.setValues(matrixValues)
+        val matrix = Matrix()
+        matrix.setValues(matrixValues)
+        this.imageView.imageMatrix = matrix
         this.imageView.invalidate()
     }
 
