@@ -242,7 +242,6 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
 
             13 -> {
                 (target as MaterialDatePicker<*>).w0()
-                throw NullPointerException()
             }
 
             14 -> {
