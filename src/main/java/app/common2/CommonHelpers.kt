@@ -403,9 +403,9 @@ abstract class AndroidActionModeHelper {
                 } else {
                     viewConfiguration.touchSlop()
                 }
-                // Continues only when the slop-crossing position lies less than one slop from the
+                // Continues only when the slop-crossing position lies at least one slop from the
                 // first down; otherwise it returns before onStart.
-                if (!(Offsets.distance(Offsets.minus(firstDown.position, position)) < slop)) {
+                if (Offsets.distance(Offsets.minus(firstDown.position, position)) < slop) {
                     return
                 }
                 observer.onStart(position)
