@@ -47,7 +47,8 @@ class BlockedNumberSelector(
         blockedSet.value = if (isUnchecked && candidates.isNotEmpty()) {
             val index = candidates.indexOf(number)
             val toggledIndex = if (forward) index + 1 else index - 1
-            blockedSet.value - candidates[toggledIndex]
+            val neighbour = if (index < 0) null else candidates.getOrNull(toggledIndex)
+            if (neighbour != null) blockedSet.value - neighbour else blockedSet.value
         } else {
             blockedSet.value + listOf(lastNumber.element!!, number)
         }
