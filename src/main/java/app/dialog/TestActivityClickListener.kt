@@ -68,12 +68,13 @@ class TestActivityClickListener(
                 }
             }
             else -> {
-                // Throws if no recording was started first; stop and release end this recorder for
+                // Skipped if no recorder is held; stop and release end this recorder for
                 // good.
-                activity.mediaRecorder!!.apply {
+                activity.mediaRecorder?.apply {
                     stop()
                     release()
                 }
+                activity.mediaRecorder = null
                 MediaPlayer().apply {
                     try {
                         // Plays back the file just recorded from the path kept at start.
