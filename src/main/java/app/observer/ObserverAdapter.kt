@@ -79,12 +79,12 @@ class ObserverAdapter : LifecycleEventObserver {
             }
             2 -> {
                 when (event) {
-                    Lifecycle.Event.ON_CREATE -> (target as DefaultLifecycleObserver).javaClass
+                    Lifecycle.Event.ON_CREATE -> (target as DefaultLifecycleObserver).onCreate(owner)
                     Lifecycle.Event.ON_START -> (target as DefaultLifecycleObserver).onStart(owner)
                     Lifecycle.Event.ON_RESUME -> (target as DefaultLifecycleObserver).onResume(owner)
-                    Lifecycle.Event.ON_PAUSE -> (target as DefaultLifecycleObserver).javaClass
+                    Lifecycle.Event.ON_PAUSE -> (target as DefaultLifecycleObserver).onPause(owner)
                     Lifecycle.Event.ON_STOP -> (target as DefaultLifecycleObserver).onStop(owner)
-                    Lifecycle.Event.ON_DESTROY -> (target as DefaultLifecycleObserver).javaClass
+                    Lifecycle.Event.ON_DESTROY -> (target as DefaultLifecycleObserver).onDestroy(owner)
                     // ON_ANY is only a wildcard for handler lookup; a lifecycle dispatches
                     // concrete events, so receiving it here is a contract violation.
                     Lifecycle.Event.ON_ANY ->
