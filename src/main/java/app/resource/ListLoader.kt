@@ -93,13 +93,13 @@ class ListLoader : BaseSuspendTask {
             1 -> {
                 val layoutFragment = task as BackgroundListFragment
                 // For filter type 1 with no category, one is drawn at random from the loaded
-                // categories; random() throws if that list is empty.
+                // categories; none is picked if that list is empty.
                 if (layoutFragment.filterType == 1) {
                     val currentCategory = layoutFragment.filterCategory
                     if (currentCategory == null || currentCategory.isEmpty()) {
                         val host = layoutFragment.listener as BackgroundListListener?
                         val randomCat: ImageBgCat? = if (host != null)
-                            (host as BackgroundListActivity).getBgLoader().loadBgCats().random()
+                            (host as BackgroundListActivity).getBgLoader().loadBgCats().randomOrNull()
                         else null
                         layoutFragment.filterCategory = randomCat?.name
                     }
@@ -243,8 +243,8 @@ class ListLoader : BaseSuspendTask {
                 val dataFolder = File(loader.getResDir(), "data")
                 if (!dataFolder.exists()) dataFolder.mkdirs()
                 val csvFile = File(dataFolder, "keypad.csv")
-                // Unlike the category load, an existing but empty local csv is still chosen here.
-                val reader: CSVReader? = if (csvFile.exists()) {
+                // As in the category load, an empty local csv falls back to the bundled one.
+                val reader: CSVReader? = if (csvFile.exists() && csvFile.length() > 0L) {
                     loader.openCsvReader(csvFile.path)
                 } else {
                     loader.openCsvReader("data/keypad.csv")
