@@ -45,6 +45,7 @@ object MediaChecker {
     @JvmStatic
     fun ensureDocument(context: Context, path: String) {
         val parent = path.substringBeforeLast('/')
+        if (parent.isEmpty() || parent == path) return
         if (!hasDocument(context, parent)) ensureDocument(context, parent)
         val tree = Uri.parse(getTreeUriString(context, path))
         val parentUri = DocumentsContract.buildDocumentUriUsingTree(tree, getDocumentId(context, parent))
