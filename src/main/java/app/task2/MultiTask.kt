@@ -168,7 +168,10 @@ class MultiTask :
         this.kind = mode
 
         when (mode) {
-            5 -> return
+            5 -> {
+                target = CharArray(0)
+                return
+            }
             6 -> {
                 try {
                     target = Mac.getInstance(MAC_ALGORITHM)
@@ -486,6 +489,7 @@ class MultiTask :
                if (!clicked.isNone && !File(clicked.path).exists()) {
                    drawer.showLoading()
                    val category = drawer.getSelectedCategory()
+                   if (category == null || drawer.cacheManager == null) drawer.hideLoading()
                    if (category != null) {
                        drawer.cacheManager?.let { cacheManager ->
                            val task = TaskCompletion(pos, 9, drawer, clicked)
@@ -538,7 +542,7 @@ class MultiTask :
                                if (message == null) {
                                    task.onSuccess(true)
                                } else {
-                                   localFile.deleteOnExit()
+                                   localFile.delete()
                                    task.onFailed(message)
                                }
                            }
@@ -774,16 +778,16 @@ class MultiTask :
         }
         // The marker bit is cleared so that only the payload bits of the first byte go into the
         // result.
-        var result = headerSize and mask.inv()
+        var result = (headerSize and mask.inv()).toLong()
         extractorInput.A(scratch.a, 1, length, false)
         for (i in 0..<length) {
-            result = (0xFF and scratch.a[1 + i].toInt()) + (result shl 8)
+            result = (0xFF and scratch.a[1 + i].toInt()).toLong() + (result shl 8)
         }
         // One header byte plus length extra bytes were consumed, so value keeps a running count of
         // bytes read.
         this.value += length + 1
 
-        return result.toLong()
+        return result
     }
 
     override fun y(error: Throwable?) {
