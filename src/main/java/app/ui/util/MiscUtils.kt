@@ -112,6 +112,7 @@ public fun checkContentUriTriggerLimit(
     // Counts only specs whose constraints report content URI triggers; if none are found, the
     // database is never queried.
     enqueuedTasksWithContentUriTriggers += current.work.count { it.workSpec.constraints.hasContentUriTriggers() }
+    current.parents?.let { stack.addAll(it) }
   }
 
   if (enqueuedTasksWithContentUriTriggers != 0) {
