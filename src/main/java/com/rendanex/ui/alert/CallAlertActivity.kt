@@ -235,8 +235,8 @@ class CallAlertActivity : BaseActivity<SettingsScreenBinding>(), View.OnClickLis
         binding.tvOverPermission.setOnClickListener(ItemClickListener(this, 2))
         val prefs = TaggedHolder.getInstance().value as SharedPreferences
         val alertType = prefs.getInt("incoming.alert", DEFAULT_STYLE_TYPE)
-        // The stored type selects the alert mode: 0 (also the default when no value is stored) and
-        // 1 both select tvAlertSys here, and any other value selects floating. performClick runs
+        // The stored type selects the alert mode: 0 (also the default when no value is stored)
+        // selects tvAlertSys, 1 tvAlertFull, and any other value floating. performClick runs
         // onClick, which also writes the type back.
         if (alertType != 0) {
             if (alertType != 1) {
@@ -251,7 +251,7 @@ class CallAlertActivity : BaseActivity<SettingsScreenBinding>(), View.OnClickLis
                     binding.tvOverPermission.visibility = 0
                 }
             } else {
-                binding.tvAlertSys.performClick()
+                binding.tvAlertFull.performClick()
             }
         } else {
             binding.tvAlertSys.performClick()
@@ -360,6 +360,10 @@ class CallAlertActivity : BaseActivity<SettingsScreenBinding>(), View.OnClickLis
             val task = FirebaseStorage.getInstance().e(str).c()
             val handler = CallActionHandler(loader, alertStyleCatFile, listCallback, str, 2)
             task.addOnSuccessListener(SuccessListener(3, handler))
+            task.addOnFailureListener { e ->
+                Log.e("FloatingAlertService", "downloadCategoryStyles: ", e)
+                hideLoading()
+            }
         }
     }
 

@@ -85,4 +85,12 @@ public class CallAlertActivityTest {
         assertEquals("Araminta", ((TextView) card.findViewById(R.id.tvNumber)).getText().toString());
         assertEquals(activity.getString(R.string.title_call_number), ((TextView) card.findViewById(R.id.tvName)).getText().toString());
     }
+
+    @Test
+    public void storedFullScreenAlertIsSelectedAgain() {
+        prefs.edit().putInt("incoming.alert", 1).commit();
+        CallAlertActivity activity = Robolectric.buildActivity(CallAlertActivity.class).setup().get();
+        assertTrue(activity.findViewById(R.id.tvAlertFull).isSelected());
+        assertEquals(1, prefs.getInt("incoming.alert", -1));
+    }
 }
