@@ -160,7 +160,7 @@ class FloatingView(context: Context, attrs: AttributeSet?) :
             numberView?.text = number
             numberView?.visibility = VISIBLE
         }
-        textValid = number.isNotBlank() && name.isNotBlank()
+        textValid = number.isBlank() || name.isBlank()
     }
 
     /**

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.telecom.Call;
 import android.telecom.ParcelableCall;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 import app.call.CallState;
@@ -71,5 +72,15 @@ public class FloatingViewTest {
 
         card.findViewById(R.id.btnAnswer).performClick();
         assertEquals("[answerCall [c1, 0]]", requests.toString());
+    }
+
+    @Test
+    public void aPartialCallerIsCompletedAndThenKept() {
+        FloatingView card = LayoutInflater.from(RuntimeEnvironment.getApplication())
+                .inflate(R.layout.floating_alert, null).findViewById(R.id.floatingView);
+        card.updateCallerInfo("", "5551234", "");
+        card.updateCallerInfo("", "5551234", "Alice Example");
+        card.updateCallerInfo("", "5559999", "Bob");
+        assertEquals("Alice Example", ((TextView) card.findViewById(R.id.tvName)).getText().toString());
     }
 }
