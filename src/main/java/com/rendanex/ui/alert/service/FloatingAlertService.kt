@@ -43,7 +43,7 @@ open class FloatingAlertService : Service() {
         if (Settings.canDrawOverlays(this)) {
             overlayView?.run {
                 if (isAttachedToWindow) {
-                    windowManager?.removeView(overlayView)
+                    windowManager?.removeViewImmediate(overlayView)
                     Log.d("FloatingAlertService", "removeAllViews removed")
                 }
             }
@@ -132,13 +132,14 @@ open class FloatingAlertService : Service() {
         startId: Int
     ): Int {
         Log.d("FloatingAlertService", "onStartCommand: ")
-        // The overlay is removed here and not re-added; after a start command only onCreate
-        // attaches it.
+        // The overlay is removed here and attached again below, so each start command shows it
+        // afresh.
         removeOverlay()
         val previewMode = intent?.getBooleanExtra("arg_preview_mode", false)
         setupWindowManager()
         setupLayoutInflater()
         if (overlayView == null) inflateViews()
+        attachViews()
 
         // START_STICKY replaces the incoming flags argument, not the return mode; the return value
         // is whatever the superclass gives.
