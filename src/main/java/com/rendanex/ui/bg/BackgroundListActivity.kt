@@ -78,7 +78,9 @@ class BackgroundListActivity : BaseActivity<ThreeTextBinding>(),
         currentTab = pref.getInt("last.bg.tab", 1)
         // This runs before the tab is marked selected, so the fragment and the highlighted tab
         // both come from the same saved value.
-        showFilterFragment(this, currentTab)
+        if (supportFragmentManager.findFragmentById(R.id.frm) == null) {
+            showFilterFragment(this, currentTab)
+        }
 
         // Tab 1 is image and tab 2 is video; any other value, including 3, highlights shader.
         val tabView = when (currentTab) {
