@@ -190,7 +190,7 @@ class WelcomeActivity : BaseActivity<WelcomeBinding>(),
         policyLauncher = permissionLauncher
         detailLauncher = policyLauncher
         val manager = premiumManager
-        if (manager != null && manager.listener == null) {
+        if (manager != null && manager.listener === this) {
             manager.listener = null
         }
 
