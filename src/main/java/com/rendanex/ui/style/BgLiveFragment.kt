@@ -103,6 +103,7 @@ open class BgLiveFragment : BindingFragment<FragmentBgLiveBinding?>() {
         // directly.
         this.ready = true
         if (pendingLoad != null) pendingLoad!!.run()
+        pendingLoad = null
         if (listener != null) listener!!.onLiveReady()
     }
 
