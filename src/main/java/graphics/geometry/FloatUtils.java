@@ -48,7 +48,7 @@ public final class FloatUtils {
    // bit test that both packed floats are finite
    public static final boolean isFinite(long packed) {
       long bits = packed & 0x7fffffff7fffffffL;
-      return (~bits & bits - 9187343246269874177L & 0x8000000080000000L) == -9223372034707292160L;
+      return (~bits & bits - 9187343237679939584L & 0x8000000080000000L) == -9223372034707292160L;
    }
 
    /**
