@@ -49,7 +49,7 @@ public final class Size2 {
       if (packed != 9205357640488583168L) {
          // clears negative components, then checks whether either one is zero
          long masked = packed & ~(((0x8000000080000000L & packed) >>> 31) * -1L);
-         return (masked & 4294967295L & masked >>> 32) == 0L;
+         return (masked & 4294967295L) == 0L || (masked >>> 32) == 0L;
       } else {
          throw new IllegalStateException("Size is unspecified");
       }
