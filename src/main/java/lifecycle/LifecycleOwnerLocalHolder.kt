@@ -21,16 +21,15 @@ object LifecycleOwnerLocalHolder {
             val clzz = LifecycleOwner::class.java.classLoader!!
                 .loadClass("androidx.compose.ui.platform.AndroidCompositionLocals_androidKt")
             val method = clzz.getMethod("getLocalLifecycleOwner");
-            // 已被标记为 @Deprecated 的方法不再使用
+            // 已被标记为 @Deprecated 的方法仍然可用
             val isDeprecated = method.annotations.any { it is Deprecated };
-            // A deprecated getter is treated like a missing one, and the fallback local is used
-            // instead.
+            // A deprecated getter still works, so its local is used as well.
             if (!isDeprecated) {
                 // 反射调用（传null因为是静态方法）
                 val invoke = method.invoke(null)
                 invoke as? ProvidableCompositionLocal<LifecycleOwner>
             } else {
-                null
+                method.invoke(null) as? ProvidableCompositionLocal<LifecycleOwner>
             }
         } catch (_: Throwable) {
             null
