@@ -51,7 +51,7 @@ public final class OfflineUtilsLoader extends DynamiteLoadTask {
             } else {
                 IInterface queryLocalInterface = ((IBinder) creator).queryLocalInterface(
                         "com.google.android.gms.ads.internal.offline.IOfflineUtilsCreator");
-                if (queryLocalInterface instanceof Eb) {
+                if (queryLocalInterface instanceof Cb) {
                     offlineUtilsCreator = (Eb) queryLocalInterface;
                 } else {
                     offlineUtilsCreator =
