@@ -174,9 +174,9 @@ class CallActionHandler(
                 if (compressError == null) {
                     taskCompletion.onSuccess(true)
                 } else {
-                    // After a failed compression, the source file is only scheduled for deletion
-                    // when the JVM exits, not removed right away.
-                    sourceFile.deleteOnExit()
+                    // After a failed compression, the source file is removed, so it is fetched
+                    // again next time.
+                    sourceFile.delete()
                     taskCompletion.onError(compressError)
                 }
             }
@@ -189,7 +189,7 @@ class CallActionHandler(
                 if (compressError == null) {
                     callback.onResultReceived(true)
                 } else {
-                    sourceFile.deleteOnExit()
+                    sourceFile.delete()
                     callback.onFailure(compressError)
                 }
             }

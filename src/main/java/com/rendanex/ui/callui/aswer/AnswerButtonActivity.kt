@@ -94,9 +94,8 @@ class AnswerButtonActivity : BaseActivity<RecyclerScreenBinding>() {
                     callback.onSuccess(true)
                     return
                 }
-                // A failed unzip marks the archive for deletion when the process exits, so the
-                // next launch downloads it again.
-                zipFile.deleteOnExit()
+                // A failed unzip deletes the archive, so the next attempt downloads it again.
+                zipFile.delete()
                 callback.onFailure(e)
                 return
             }
