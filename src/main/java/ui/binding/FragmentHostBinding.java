@@ -15,27 +15,27 @@ import androidx.fragment.app.FragmentContainerView;
 import base.LayoutBinding;
 
 /**
- * Holds a screen that hosts a fragment: title and subtitle texts, an AppCompatTextView header, a
- * body layout and a FragmentContainerView.
+ * Holds a screen that hosts a fragment: background and theme buttons, an AppCompatTextView
+ * header, a body layout and a FragmentContainerView.
  */
 public final class FragmentHostBinding implements LayoutBinding {
 
     public final RelativeLayout root;
-    public final TextView title;
-    public final TextView subtitle;
+    public final TextView btnOpBackground;
+    public final TextView btnOpTheme;
     public final AppCompatTextView header;
     public final RelativeLayout body;
     public final FragmentContainerView fragmentContainer;
 
     /**
-     * Title and subtitle share a type, as do root and body, so argument order is the only guard.
+     * The two buttons share a type, as do root and body, so argument order is the only guard.
      */
-    public FragmentHostBinding(RelativeLayout root, TextView title, TextView subtitle,
+    public FragmentHostBinding(RelativeLayout root, TextView btnOpBackground, TextView btnOpTheme,
             AppCompatTextView header, RelativeLayout body,
             FragmentContainerView fragmentContainer) {
         this.root = root;
-        this.title = title;
-        this.subtitle = subtitle;
+        this.btnOpBackground = btnOpBackground;
+        this.btnOpTheme = btnOpTheme;
         this.header = header;
         this.body = body;
         this.fragmentContainer = fragmentContainer;
@@ -47,17 +47,17 @@ public final class FragmentHostBinding implements LayoutBinding {
     }
 
     /**
-     * Inflates layout activity_dialer_preview: title and subtitle are the background and theme
-     * buttons, header the shader-quality notice, fragmentContainer the live background.
+     * Inflates layout activity_dialer_preview: btnOpBackground and btnOpTheme are the background
+     * and theme buttons, header the shader-quality notice, fragmentContainer the live background.
      */
     public static FragmentHostBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_dialer_preview, null, false);
         int id = R.id.btnOpBackground;
-        TextView title = (TextView) U1_2.i(id, root);
-        if (title != null) {
+        TextView btnOpBackground = (TextView) U1_2.i(id, root);
+        if (btnOpBackground != null) {
             id = R.id.btnOpTheme;
-            TextView subtitle = (TextView) U1_2.i(id, root);
-            if (subtitle != null) {
+            TextView btnOpTheme = (TextView) U1_2.i(id, root);
+            if (btnOpTheme != null) {
                 id = R.id.contShaderQuality;
                 AppCompatTextView header = (AppCompatTextView) U1_2.i(id, root);
                 if (header != null) {
@@ -67,7 +67,7 @@ public final class FragmentHostBinding implements LayoutBinding {
                         id = R.id.frmContLive;
                         FragmentContainerView container = (FragmentContainerView) U1_2.i(id, root);
                         if (container != null) {
-                            return new FragmentHostBinding((RelativeLayout) root, title, subtitle, header, body, container);
+                            return new FragmentHostBinding((RelativeLayout) root, btnOpBackground, btnOpTheme, header, body, container);
                         }
                     }
                 }

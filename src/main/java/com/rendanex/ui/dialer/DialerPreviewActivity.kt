@@ -87,15 +87,15 @@ class DialerPreviewActivity :
     }
 
     override fun initData() {
-        binding.title.setOnClickListener(this)
-        binding.subtitle.setOnClickListener(this)
+        binding.btnOpBackground.setOnClickListener(this)
+        binding.btnOpTheme.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
         if (v != null) {
             when (v.id) {
-                // Click handling matches btnOpBackground and btnOpTheme, while initData registers
-                // title and subtitle; other ids fall through and do nothing.
+                // Click handling matches btnOpBackground and btnOpTheme, which initData registers;
+                // other ids fall through and do nothing.
                 R.id.btnOpBackground -> {
                     val intent = Intent(this, BackgroundListActivity::class.java)
                     intent.putExtra("arg_for_dialer", true)
