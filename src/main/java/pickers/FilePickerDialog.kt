@@ -19,7 +19,7 @@ import org.priroto.commons.views.MyTextView
 import org.priroto.phone.activities.SimpleActivity
 
 /**
- * Picks a file, or with pickFile false a folder (job 26). The items of [currentPath] are listed
+ * Picks a file, or with pickFile false a folder. The items of [currentPath] are listed
  * off the main thread (dialer ActionRunner kind 11) and shown by TaskRunner's picker kind;
  * tapping a folder opens it, tapping a file (or ok in folder mode) hands the path to [callback].
  * Its button lists hidden items too, behind the app lock when that is on (ActionClickListener 5).

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Job 49: during a call the torch blinks in the pattern chosen on the flash screen. */
+/** During a call the torch blinks in the pattern chosen on the flash screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashPatternTest {
     private Application app;

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: the older launcher asks for ad consent, starts the ads once they may be asked for, then goes on. */
+/** The older launcher asks for ad consent, starts the ads once they may be asked for, then goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
     @Test

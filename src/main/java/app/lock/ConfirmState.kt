@@ -21,7 +21,7 @@ import org.priroto.commons.views.PatternTab
 import java.security.MessageDigest
 
 /**
- * The app-lock prompt (job 25): asks for the PIN whose SHA-1 hex is [requiredHash] (an empty hash
+ * The app-lock prompt: asks for the PIN whose SHA-1 hex is [requiredHash] (an empty hash
  * takes any PIN and hands its hash back, to set one). A match goes to [callback] (hash, type,
  * true) through [onResult]; after MAX_RETRIES wrong PINs the prompt locks for LOCK_SECONDS,
  * counted down through TextInputCallback kind 17 and kept in "password_retry_count" and

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import testing.MainLooper;
 
-/** Job 20: a long press on a contact offers its home-screen shortcut, which calls the contact (or dials it without the call permission). */
+/** A long press on a contact offers its home-screen shortcut, which calls the contact (or dials it without the call permission). */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutManagerHelperTest {
     /** Long-presses the page's one contact and taps "Create shortcut". */

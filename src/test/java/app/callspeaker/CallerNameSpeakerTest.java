@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-/** Job 54: while a call rings, the caller's name is spoken between the two patterns on the alarm stream. */
+/** While a call rings, the caller's name is spoken between the two patterns on the alarm stream. */
 @RunWith(RobolectricTestRunner.class)
 public class CallerNameSpeakerTest {
     private CallService service;

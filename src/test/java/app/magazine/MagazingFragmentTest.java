@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import testing.MainLooper;
 
-/** Job 41: the dialer's magazine tab lists the stored wallpapers with their pictures and opens one through the welcome screen; the applied one shows behind the dialer. */
+/** The dialer's magazine tab lists the stored wallpapers with their pictures and opens one through the welcome screen; the applied one shows behind the dialer. */
 @RunWith(RobolectricTestRunner.class)
 public class MagazingFragmentTest {
     @Test

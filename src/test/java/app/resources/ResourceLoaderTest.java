@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 77: backgrounds come from the storage stand-in once, then from the cache until it expires. */
+/** Backgrounds come from the storage stand-in once, then from the cache until it expires. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceLoaderTest {
     private static final String IMG = "gs://storage-bucket.example/dialer_v2/bg/img/";

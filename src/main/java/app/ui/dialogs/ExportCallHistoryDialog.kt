@@ -11,7 +11,7 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Asks for the file name of a call history export (job 22), "call_history_<date>" at first; the
+ * Asks for the file name of a call history export, "call_history_<date>" at first; the
  * ok button (app/call/ActionRunner kind 8, DialogClickListener kind 1) hands "<name>.json" on to
  * [callback].
  */

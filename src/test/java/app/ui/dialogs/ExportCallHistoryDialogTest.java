@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import testing.MainLooper;
 
-/** Exporting the call history (job 22) from the settings: the dialog names "<name>.json" (an empty name keeps it open), the call log goes to the document picked. */
+/** Exporting the call history from the settings: the dialog names "<name>.json" (an empty name keeps it open), the call log goes to the document picked. */
 @RunWith(RobolectricTestRunner.class)
 public class ExportCallHistoryDialogTest {
     @Test

@@ -28,7 +28,7 @@ import ads.AdListener;
 import ads.ConsentManager;
 import app.billing.AdConfig;
 
-/** Jobs 63-67: the ad manager against the ad stand-ins, which never fill, so every screen goes on. */
+/** The ad manager against the ad stand-ins, which never fill, so every screen goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private Activity activity;
@@ -114,7 +114,7 @@ public class AdsTest {
         assertTrue(consent.info.canRequestAds());
     }
 
-    /** Job 65: the app's observer notes when it went to the background; coming back checks the app-open ad, and with none loaded the screen stays. */
+    /** The app's observer notes when it went to the background; coming back checks the app-open ad, and with none loaded the screen stays. */
     @Test
     public void appOpenAdIsCheckedOnReturnFromTheBackground() {
         org.robolectric.android.controller.ActivityController<com.rendanex.ui.anim.AnimPreviewActivity> screen =

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import kotlin.Unit;
 
-/** Job 68: the "other apps" list is fetched from storage, and OtherView promotes one and opens its store page. */
+/** The "other apps" list is fetched from storage, and OtherView promotes one and opens its store page. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherAppsTest {
     @Test

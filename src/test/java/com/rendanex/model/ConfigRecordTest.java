@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 76: the Config record keeps one Sugar row that the apply methods write and getConfig reads back. */
+/** The Config record keeps one Sugar row that the apply methods write and getConfig reads back. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigRecordTest {
     @Before

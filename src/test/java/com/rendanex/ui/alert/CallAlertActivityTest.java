@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import testing.MainLooper;
 
-/** Job 50: the incoming-call alert type, and for the floating card its background style. */
+/** The incoming-call alert type, and for the floating card its background style. */
 @RunWith(RobolectricTestRunner.class)
 public class CallAlertActivityTest {
     private SharedPreferences prefs;

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 59: the transition preview lists the effects; the picked one is stored, and the guide leads to the dialer. */
+/** The transition preview lists the effects; the picked one is stored, and the guide leads to the dialer. */
 @RunWith(RobolectricTestRunner.class)
 public class AnimPreviewActivityTest {
     @After

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 import testing.MainLooper;
 
-/** Jobs 35, 37, 38: the background catalogue returns a downloaded background, an own video or the contact's photo. */
+/** The background catalogue returns a downloaded background, an own video or the contact's photo. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundListActivityTest {
     private SharedPreferences prefs;

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 36: a picked image is cropped and saved as an image background for the caller. */
+/** A picked image is cropped and saved as an image background for the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class CropActivityTest {
     private static void await(BooleanSupplier done) throws InterruptedException {

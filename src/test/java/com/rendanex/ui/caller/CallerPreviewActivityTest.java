@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 34: a contact's caller theme is previewed, given a picked background and applied through the apply dialog. */
+/** A contact's caller theme is previewed, given a picked background and applied through the apply dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class CallerPreviewActivityTest {
     @Before
@@ -115,7 +115,7 @@ public class CallerPreviewActivityTest {
         CallerPreviewActivity activity = launch(new CallPoster(7L, "Zoe", 1, "/style/old.png", ""));
         activity.findViewById(R.id.btnOpBackground).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        // job 38: the background list answers "the contact's own photo"
+        // The background list answers "the contact's own photo"
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("arg_rest", true));
         activity.findViewById(R.id.tvApply).performClick();
 
@@ -126,7 +126,7 @@ public class CallerPreviewActivityTest {
         assertEquals("content://com.android.contacts/contacts/7/display_photo", saved.getBgPath());
     }
 
-    /** Job 58: answer buttons picked from the preview are saved and shown on the next call's screen. */
+    /** Answer buttons picked from the preview are saved and shown on the next call's screen. */
     @Test
     public void pickedAnswerButtonsAreSavedAndShownOnTheNextCall() throws Exception {
         CallerPreviewActivity preview = launch(new CallPoster(7L, "Zoe", 1, "/style/old.png", ""));

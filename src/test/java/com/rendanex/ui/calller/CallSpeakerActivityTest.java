@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 52 and 53: the caller-name speaker settings, behind the pro unlock or its 48-hour trial. */
+/** The caller-name speaker settings, behind the pro unlock or its 48-hour trial. */
 @RunWith(RobolectricTestRunner.class)
 public class CallSpeakerActivityTest {
     private SharedPreferences prefs;

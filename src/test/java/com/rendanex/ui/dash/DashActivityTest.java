@@ -49,9 +49,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The dashboard: its tiles (job 6), the keypad catalogue download (7), the open-dialer guide (8),
- * opening the dialer (9), the exit dialog (10), the privacy policy page (70), the system
- * blocked-numbers screen (71).
+ * The dashboard: its tiles, the keypad catalogue download, the open-dialer guide, opening the
+ * dialer, the exit dialog, the privacy policy page, the system blocked-numbers screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashActivityTest {

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
 /**
- * Job 11: the debug screen lists the storage files, downloads them one by one into
+ * The debug screen lists the storage files, downloads them one by one into
  * background/shader or background/video, fetches their thumbnails, records the mic and plays it.
  */
 @RunWith(RobolectricTestRunner.class)

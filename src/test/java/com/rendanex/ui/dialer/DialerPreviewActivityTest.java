@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 40 and 75: the dialer preview takes a picked background and a dark/light theme into the config; the dialer and dialpad show them. */
+/** The dialer preview takes a picked background and a dark/light theme into the config; the dialer and dialpad show them. */
 @RunWith(RobolectricTestRunner.class)
 public class DialerPreviewActivityTest {
     @Before

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 43: a free keypad applies at once; a premium one without pro goes through the unlock dialog. */
+/** A free keypad applies at once; a premium one without pro goes through the unlock dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class KeypadPreviewActivityTest {
     private SharedPreferences prefs;

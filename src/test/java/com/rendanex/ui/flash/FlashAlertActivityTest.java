@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import testing.MainLooper;
 
-/** Jobs 46 and 47: the call flash settings screen and its contact picker. */
+/** The call flash settings screen and its contact picker. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashAlertActivityTest {
     private Application app;

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
-/** Job 48: the flash service stays in the foreground and turns the torch on and off on its broadcasts. */
+/** The flash service stays in the foreground and turns the torch on and off on its broadcasts. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashServiceTest {
     @After

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The data steps of the keypad screens (jobs 44, 45) and of the alert categories (job 50), joined as
+ * The data steps of the keypad screens and of the alert categories, joined as
  * their screens join them: the bundled keypad.csv, the keypad.json download that goes on to the list
  * on success and on failure alike, and the alert_v2 folders written as the category list.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 42: a magazine wallpaper is downloaded, shown live and applied to the dialer. */
+/** A magazine wallpaper is downloaded, shown live and applied to the dialer. */
 @RunWith(RobolectricTestRunner.class)
 public class MagazingDetailActivityTest {
     @Before

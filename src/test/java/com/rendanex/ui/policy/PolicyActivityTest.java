@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The terms pager (job 4) with its default-phone-app page (job 2). */
+/** The terms pager with its default-phone-app page. */
 @RunWith(RobolectricTestRunner.class)
 public class PolicyActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

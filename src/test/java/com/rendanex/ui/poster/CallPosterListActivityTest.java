@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import testing.MainLooper;
 
-/** Job 33: the caller-theme list shows the unknown-number row and the contacts, and opens a poster's preview. */
+/** The caller-theme list shows the unknown-number row and the contacts, and opens a poster's preview. */
 @RunWith(RobolectricTestRunner.class)
 public class CallPosterListActivityTest {
     private Application app;

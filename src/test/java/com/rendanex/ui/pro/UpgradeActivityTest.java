@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.billing.AdConfig;
 import testing.MainLooper;
 
-/** Job 60/61: the upgrade screen against the stand-in store, which is unpaid unless the test buys. */
+/** The upgrade screen against the stand-in store, which is unpaid unless the test buys. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeActivityTest {
     @Before

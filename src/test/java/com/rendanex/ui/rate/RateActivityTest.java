@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 69: rating the app; few stars send feedback by e-mail, many open the store page. */
+/** Rating the app; few stars send feedback by e-mail, many open the store page. */
 @RunWith(RobolectricTestRunner.class)
 public class RateActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

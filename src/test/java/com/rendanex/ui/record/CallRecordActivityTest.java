@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 55 to 57: auto-record settings, the accessibility guide and the contacts to record. */
+/** Auto-record settings, the accessibility guide and the contacts to record. */
 @RunWith(RobolectricTestRunner.class)
 public class CallRecordActivityTest {
     private Application app;

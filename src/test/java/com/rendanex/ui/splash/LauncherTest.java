@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** The splash: its launcher entry and routing (job 1), the default-dialer ask (2), the no-network retry (3). */
+/** The splash: its launcher entry and routing, the default-dialer ask, the no-network retry. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
     private final Application app = RuntimeEnvironment.getApplication();

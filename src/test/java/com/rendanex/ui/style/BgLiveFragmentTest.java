@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowVideoView;
 import render.ShaderRenderer;
 import shader.ShaderView;
 
-/** Job 39: the live background shows image or shader styles and tunes a shader's speed. */
+/** The live background shows image or shader styles and tunes a shader's speed. */
 @RunWith(RobolectricTestRunner.class)
 public class BgLiveFragmentTest {
     /** A screen hosting the live background, told what it loads. */

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 74 (pending until ExportBlockedNumbersDialog's cycle compiles; apply compose2-pending/ManageBlockedNumbersActivity-export.diff). */
+/** Exporting the blocked numbers from their screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ExportBlockedNumbersTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The export dialog's folder picker (job 26) and its app lock's lockout (job 25; the lock itself: SettingsActivityTest). */
+/** The export dialog's folder picker and its app lock's lockout (the lock itself: SettingsActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class FilePickerDialogTest {
     private ManageBlockedNumbersActivity activity;
@@ -78,7 +78,7 @@ public class FilePickerDialogTest {
         return null;
     }
 
-    /** Job 26: a folder opened in the picker and confirmed becomes the export's folder, kept for the next export. */
+    /** A folder opened in the picker and confirmed becomes the export's folder, kept for the next export. */
     @Test
     public void pickedFolderBecomesTheExportFolder() throws Exception {
         AlertDialog picker = openPicker();

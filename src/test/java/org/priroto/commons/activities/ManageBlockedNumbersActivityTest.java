@@ -42,7 +42,7 @@ public class ManageBlockedNumbersActivityTest {
         Robolectric.setupContentProvider(BlockedNumberProvider.class, BlockedNumberContract.AUTHORITY);
     }
 
-    /** Job 72: the list shows the blocked numbers; long press, range and tap select; delete removes them. */
+    /** The list shows the blocked numbers; long press, range and tap select; delete removes them. */
     @Test
     public void selectsAndDeletesBlockedNumbers() throws Exception {
         block("111", "222", "333");
@@ -62,7 +62,7 @@ public class ManageBlockedNumbersActivityTest {
         assertNull(find("333"));
     }
 
-    /** Job 73: import picks a text file and blocks each phone number in it. */
+    /** Import picks a text file and blocks each phone number in it. */
     @Test
     public void importsBlockedNumbersFromTextFile() throws Exception {
         shadowOf(app.getSystemService(TelecomManager.class)).setDefaultDialerPackage(app.getPackageName());

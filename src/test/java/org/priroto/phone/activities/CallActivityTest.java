@@ -117,7 +117,7 @@ public class CallActivityTest {
         assertEquals("[rejectCall [c1, true, " + app.getString(R.string.busy) + "]]", requests.toString());
     }
 
-    /** Job 30: a second call is held and swapped; the screen names the active caller and the held one. */
+    /** A second call is held and swapped; the screen names the active caller and the held one. */
     @Test
     public void swapNamesTheActiveCallerAndTheHeldOne() throws Exception {
         PickerContacts.add("Bob", "Sample", "555-9876", false);

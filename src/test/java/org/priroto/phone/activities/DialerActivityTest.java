@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTelecomManager;
 
-/** ACTION_CALL tel: handling (job 19): Telecom places the call through the chosen phone account. */
+/** ACTION_CALL tel: handling: Telecom places the call through the chosen phone account. */
 @RunWith(RobolectricTestRunner.class)
 public class DialerActivityTest {
     private Application app;

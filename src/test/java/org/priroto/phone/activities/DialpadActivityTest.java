@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The dialpad (job 18): keys type the number, backspace erases, call places it; held digits use speed dial (job 21); one call button per SIM (job 19). */
+/** The dialpad: keys type the number, backspace erases, call places it; held digits use speed dial; one call button per SIM. */
 @RunWith(RobolectricTestRunner.class)
 public class DialpadActivityTest {
     private Application app;

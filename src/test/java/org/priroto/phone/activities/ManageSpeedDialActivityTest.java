@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Speed dial (job 21), from the settings: digits are set to a picked contact's number, saved, and cleared by a long press. */
+/** Speed dial, from the settings: digits are set to a picked contact's number, saved, and cleared by a long press. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageSpeedDialActivityTest {
     private Application app;

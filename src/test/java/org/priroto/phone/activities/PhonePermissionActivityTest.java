@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * The phone-permission screen (job 24): a call (ACTION_CALL, as the dialpad sends it) without the phone permission
+ * The phone-permission screen: a call (ACTION_CALL, as the dialpad sends it) without the phone permission
  * opens it; allow asks for READ_PHONE_STATE, and once it is granted the call goes on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -111,7 +111,7 @@ public class CallServiceTest {
         assertEquals("[answerCall [c1, 0]]", requests.toString());
     }
 
-    /** Job 27: with the default alert on an unlocked phone, the ringing call's notification opens the call screen. */
+    /** With the default alert on an unlocked phone, the ringing call's notification opens the call screen. */
     @Test
     public void ringingCallNotificationOpensTheCallScreen() throws Exception {
         sendCall("c1", Call.STATE_RINGING, "5551234");
@@ -207,7 +207,7 @@ public class CallServiceTest {
         return shadowOf(cameraManager()).getTorchMode("0");
     }
 
-    /** Job 28: a ringing contact is looked up; its flash setting pulses the flash and its name goes to the speaker. */
+    /** A ringing contact is looked up; its flash setting pulses the flash and its name goes to the speaker. */
     @Test
     public void ringingContactIsLookedUpForItsFlashAndSpokenName() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 58: the answer/decline button sets are downloaded, unpacked and listed; a tap returns the set. */
+/** The answer/decline button sets are downloaded, unpacked and listed; a tap returns the set. */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerButtonActivityTest {
     @After

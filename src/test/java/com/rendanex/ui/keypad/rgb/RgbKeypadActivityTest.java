@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import ui.binding.KeyPadListBinding;
 
-/** Job 45: the RGB keypads come from storage; a pick is saved and shown, also on the dialpad; "none" deletes it. */
+/** The RGB keypads come from storage; a pick is saved and shown, also on the dialpad; "none" deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class RgbKeypadActivityTest {
     @Before
