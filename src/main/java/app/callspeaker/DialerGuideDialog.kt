@@ -2,6 +2,7 @@ package app.callspeaker
 
 import android.content.Context
 import android.graphics.Color
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
@@ -150,7 +151,7 @@ class DialerGuideDialog : BaseDialog {
     fun showAdNotFound() {
         (this.binding as CardListItemBinding).title.setText(R.string.msg_ad_not_found)
         (this.binding as CardListItemBinding).title.setTextColor(Color.RED)
-        (this.binding as CardListItemBinding).progress.setVisibility(8)
+        (this.binding as CardListItemBinding).progress.setVisibility(View.GONE)
     }
 
     /**
@@ -160,6 +161,6 @@ class DialerGuideDialog : BaseDialog {
     fun showPleaseWait() {
         (this.binding as CardListItemBinding).title.setText(R.string.msg_please_wait)
         (this.binding as CardListItemBinding).title.setTextColor(this.context.getColor(R.color.textPrimaryLight))
-        (this.binding as CardListItemBinding).progress.setVisibility(0)
+        (this.binding as CardListItemBinding).progress.setVisibility(View.VISIBLE)
     }
 }

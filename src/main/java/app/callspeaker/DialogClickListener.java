@@ -26,9 +26,9 @@ public final class DialogClickListener
         DialerGuideDialog dialerGuideDialog = this.dialog;
         switch (this.mode) {
             case 0:
-                // While progress is visible (0 is View.VISIBLE), a tap shows a wait message
+                // While progress is visible, a tap shows a wait message
                 // instead of starting another request.
-                if (((CardListItemBinding) dialerGuideDialog.binding).progress.getVisibility() == 0) {
+                if (((CardListItemBinding) dialerGuideDialog.binding).progress.getVisibility() == View.VISIBLE) {
                     Context context = dialerGuideDialog.getContext();
                     Toast.makeText(context, R.string.msg_please_wait, Toast.LENGTH_SHORT).show();
                     break;

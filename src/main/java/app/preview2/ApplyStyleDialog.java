@@ -66,15 +66,15 @@ public final class ApplyStyleDialog extends BaseDialog {
     }
 
     /**
-     * Visibility 8 is GONE and 0 is VISIBLE. The second checkbox's label is the contact name, a
-     * space, then the string resource. A null contactName shows as the text "null".
+     * The second checkbox's label is the contact name, a space, then the string resource. A null
+     * contactName shows as the text "null".
      */
     @Override // app.base2.BaseDialog
     public final void setupViews() {
-        ((CheckboxDialogBinding) this.binding).thirdCheckBox.setVisibility(this.hideWarning ? 8 : 0);
+        ((CheckboxDialogBinding) this.binding).thirdCheckBox.setVisibility(this.hideWarning ? View.GONE : View.VISIBLE);
         // The warning shows only while the all-contacts box is checked.
         ((CheckboxDialogBinding) this.binding).firstCheckBox.setOnCheckedChangeListener((button, checked) ->
-                ((CheckboxDialogBinding) this.binding).messageText.setVisibility(checked ? 0 : 8));
+                ((CheckboxDialogBinding) this.binding).messageText.setVisibility(checked ? View.VISIBLE : View.GONE));
         ((CheckboxDialogBinding) this.binding).secondCheckBox.setText(this.contactName + " " + getContext().getText(R.string.title_current_contact_only));
         ((CheckboxDialogBinding) this.binding).confirmButton.setOnClickListener(new ClickDispatcher(10, this));
     }

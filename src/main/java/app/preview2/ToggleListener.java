@@ -5,6 +5,7 @@ import app.callspeaker.CallSpeakerAdListener;
 import app.callspeaker.DialerGuideDialog;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.google.android.material.chip.Chip;
@@ -30,9 +31,9 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         Chip chip;
         switch (type) {
-            // Visibility 0 is VISIBLE and 8 is GONE, so the message text shows only while checked.
+            // The message text shows only while checked.
             case 0:
-                ((CheckboxDialogBinding) ((ApplyStyleDialog) target).getBinding()).messageText.setVisibility(z ? 0 : 8);
+                ((CheckboxDialogBinding) ((ApplyStyleDialog) target).getBinding()).messageText.setVisibility(z ? View.VISIBLE : View.GONE);
                 return;
             // Turning the speaker on needs pro unlocked. With no billing manager, or without pro,
             // a dialer guide dialog is shown instead and the speaker is not enabled. Unchecking

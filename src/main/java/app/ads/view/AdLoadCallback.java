@@ -1,6 +1,7 @@
 package app.ads.view;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -57,8 +58,7 @@ public final class AdLoadCallback extends AdListener implements NativeAd.OnNativ
             av.loading = false;
             if (!av.destroyed) {
                av.lastLoadTime = System.currentTimeMillis();
-               // 8 is View.GONE.
-               av.loadingView.setVisibility(8);
+               av.loadingView.setVisibility(View.GONE);
             }
             break;
          default:

@@ -15,12 +15,12 @@ public final class OtherViewClickListener implements View.OnClickListener {
       switch(this.kind) {
          case 0:
             kind = OtherView.DEFAULT_TYPE;
-            if (this.view.getVisibility() == 0)
+            if (this.view.getVisibility() == View.VISIBLE)
                this.view.openStore(this.view.packageName);
             break;
          default:
             kind = OtherView.DEFAULT_TYPE;
-            if (this.view.getVisibility() == 0)
+            if (this.view.getVisibility() == View.VISIBLE)
                this.view.openStore(this.view.packageName);
       }
 

@@ -246,9 +246,9 @@ class CallAlertActivity : BaseActivity<SettingsScreenBinding>(), View.OnClickLis
                 applyStyle(AlertStyle.style, null)
                 // The permission button is shown only while overlay drawing is not allowed.
                 if (Settings.canDrawOverlays(this)) {
-                    binding.tvOverPermission.visibility = 8
+                    binding.tvOverPermission.visibility = View.GONE
                 } else {
-                    binding.tvOverPermission.visibility = 0
+                    binding.tvOverPermission.visibility = View.VISIBLE
                 }
             } else {
                 binding.tvAlertFull.performClick()
@@ -268,34 +268,34 @@ class CallAlertActivity : BaseActivity<SettingsScreenBinding>(), View.OnClickLis
         view.isSelected = true
         if (view.id == R.id.tvAlertSys) {
             this.hideStylePanel()
-            binding.section2.visibility = 8
-            binding.label.visibility = 0
-            binding.section3.visibility = 8
+            binding.section2.visibility = View.GONE
+            binding.label.visibility = View.VISIBLE
+            binding.section3.visibility = View.GONE
             TaggedHolder.getInstance().setIncomingAlert(0)
             return
         }
         if (view.id == R.id.tvAlertFull) {
             this.hideStylePanel()
-            binding.section2.visibility = 8
-            binding.label.visibility = 8
-            binding.section3.visibility = 0
+            binding.section2.visibility = View.GONE
+            binding.label.visibility = View.GONE
+            binding.section3.visibility = View.VISIBLE
             TaggedHolder.getInstance().setIncomingAlert(1)
             return
         }
         if (view.id == R.id.tvAlertFloating) {
-            binding.section2.visibility = 0
-            binding.label.visibility = 8
-            binding.section3.visibility = 8
+            binding.section2.visibility = View.VISIBLE
+            binding.label.visibility = View.GONE
+            binding.section3.visibility = View.GONE
             // The floating choice is stored even when overlay permission is missing, so onResume
             // can finish the setup once the permission is granted.
             TaggedHolder.getInstance().setIncomingAlert(2)
             if (Settings.canDrawOverlays(this)) {
                 this.showCategoryPanel()
                 (binding.searchPanel.second as FloatingView).slideIn()
-                binding.tvOverPermission.visibility = 8
+                binding.tvOverPermission.visibility = View.GONE
                 return
             }
-            binding.tvOverPermission.visibility = 0
+            binding.tvOverPermission.visibility = View.VISIBLE
             this.showOverlayPermissionDialog()
         }
     }
@@ -338,7 +338,7 @@ class CallAlertActivity : BaseActivity<SettingsScreenBinding>(), View.OnClickLis
 
     fun hideStylePanel() {
         // Already hidden, so a second fade is not started.
-        if (binding.section1.visibility == 8) {
+        if (binding.section1.visibility == View.GONE) {
             return
         }
         binding.section1.animate().alpha(0.0f).withEndAction(FadeAction(this, 1)).start()
@@ -415,7 +415,7 @@ class CallAlertActivity : BaseActivity<SettingsScreenBinding>(), View.OnClickLis
 
     fun showCategoryPanel() {
         // Already visible, so the fade-in and loading are not repeated.
-        if (binding.section1.visibility == 0) {
+        if (binding.section1.visibility == View.VISIBLE) {
             return
         }
         binding.section1.animate().alpha(1.0f).withStartAction(FadeAction(this, 0)).start()

@@ -88,13 +88,13 @@ public final class CallRecordPermissionActivity extends BaseActivity {
             return;
          }
 
-         ((ButtonBarBinding)this.getBinding()).secondRow.setVisibility(8);
-         ((ButtonBarBinding)this.getBinding()).firstRow.setVisibility(0);
-         ((ButtonBarBinding)this.getBinding()).footer.setVisibility(0);
+         ((ButtonBarBinding)this.getBinding()).secondRow.setVisibility(View.GONE);
+         ((ButtonBarBinding)this.getBinding()).firstRow.setVisibility(View.VISIBLE);
+         ((ButtonBarBinding)this.getBinding()).footer.setVisibility(View.VISIBLE);
       } else {
-         ((ButtonBarBinding)this.getBinding()).secondRow.setVisibility(0);
-         ((ButtonBarBinding)this.getBinding()).firstRow.setVisibility(8);
-         ((ButtonBarBinding)this.getBinding()).footer.setVisibility(0);
+         ((ButtonBarBinding)this.getBinding()).secondRow.setVisibility(View.VISIBLE);
+         ((ButtonBarBinding)this.getBinding()).firstRow.setVisibility(View.GONE);
+         ((ButtonBarBinding)this.getBinding()).footer.setVisibility(View.VISIBLE);
       }
 
       // Each button gets the same listener class; the int picks the action.
