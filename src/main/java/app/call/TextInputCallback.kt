@@ -129,7 +129,7 @@ class TextInputCallback(@JvmField val type: Int, @JvmField val target: Any) : (A
             }
 
             1 -> {
-                val intValue = (obj as Int).toInt()
+                val intValue = obj as Int
                 val descriptor = obj2 as E8.l
                 // intValue must be a valid index into descriptor.e, or this throws.
                 return "${descriptor.e[intValue]}: ${descriptor.i(intValue).b()}"
@@ -205,7 +205,7 @@ class TextInputCallback(@JvmField val type: Int, @JvmField val target: Any) : (A
                 obj as AlertDialog
 
             12 -> {
-                val selectedTabId = (obj as Int).toInt()
+                val selectedTabId = obj as Int
                 val tab = ((obj2 as StatusPanel).content as TabLayout).getTabAt(selectedTabId)
                 if (tab != null) {
                     // A tab detached from its TabLayout has a null parent, and that case throws
@@ -257,7 +257,7 @@ class TextInputCallback(@JvmField val type: Int, @JvmField val target: Any) : (A
             }
 
             17 -> {
-                val intValue2 = (obj as Int).toInt()
+                val intValue2 = obj as Int
                 val passwordGuard = obj2 as PasswordGuard
                 passwordGuard.updateCountDown(intValue2)
                 // A count of 0 means the countdown has finished, so the retry count and start time

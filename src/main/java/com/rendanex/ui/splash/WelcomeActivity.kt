@@ -202,8 +202,8 @@ class WelcomeActivity : BaseActivity<WelcomeBinding>(),
      * default dialer and both read flags are set. The policy screen is the fallback.
      */
     fun allConditionReady() {
-        (binding.tertiary as View).visibility = View.GONE
-        (binding.statusText as View).visibility = View.GONE
+        binding.tertiary.visibility = View.GONE
+        binding.statusText.visibility = View.GONE
         Log.d(TAG, "allConditionReady")
         // With a Bg extra, the dialer and policy checks are skipped entirely.
         if (getIntent().hasExtra("arg_bg")) {
