@@ -22,15 +22,10 @@ object LifecycleOwnerLocalHolder {
                 .loadClass("androidx.compose.ui.platform.AndroidCompositionLocals_androidKt")
             val method = clzz.getMethod("getLocalLifecycleOwner");
             // 已被标记为 @Deprecated 的方法仍然可用
-            val isDeprecated = method.annotations.any { it is Deprecated };
             // A deprecated getter still works, so its local is used as well.
-            if (!isDeprecated) {
-                // 反射调用（传null因为是静态方法）
-                val invoke = method.invoke(null)
-                invoke as? ProvidableCompositionLocal<LifecycleOwner>
-            } else {
-                method.invoke(null) as? ProvidableCompositionLocal<LifecycleOwner>
-            }
+            // 反射调用（传null因为是静态方法）
+            val invoke = method.invoke(null)
+            invoke as? ProvidableCompositionLocal<LifecycleOwner>
         } catch (_: Throwable) {
             null
         }
