@@ -80,12 +80,10 @@ class CallSpeakerController : UtteranceProgressListener() {
 
         val text = SpannableString(utterance)
 
-        if (contact.isNullOrEmpty()) {
-            // The span assumes the number begins right after patternStart, with the utterance text
-            // starting with patternStart unchanged. The format puts a space there, so the span
-            // covers that space and misses the last digit. A null or empty number with no name
-            // throws at the !! below.
-            val start = if (Config.instance().patternStart.isEmpty()) 0 else Config.instance().patternStart.length
+        if (contact.isNullOrEmpty() && !phoneNumber.isNullOrEmpty()) {
+            // The number begins after patternStart and the space that the format puts after it;
+            // the trim drops patternStart's leading blanks. A withheld number gets no span.
+            val start = if (Config.instance().patternStart.isBlank()) 0 else Config.instance().patternStart.trimStart().length + 1
 
             text.setSpan(
                 PhoneNumberUtils.createTtsSpan(phoneNumber),

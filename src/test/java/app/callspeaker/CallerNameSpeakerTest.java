@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.media.AudioManager;
+import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
+import android.text.Spanned;
+import android.text.style.TtsSpan;
 
 import com.orm.SugarContext;
 import com.rendanex.model.Config;
@@ -47,10 +50,13 @@ public class CallerNameSpeakerTest {
     }
 
     private TextToSpeech ring(String name, String number) {
+        return ring(name, number, new TextToSpeech(service, new TtsInitListener(speaker)));
+    }
+
+    private TextToSpeech ring(String name, String number, TextToSpeech tts) {
         speaker.setContactName(name);
         speaker.setPhoneNumber(number);
         speaker.setStopped(false);
-        TextToSpeech tts = new TextToSpeech(service, new TtsInitListener(speaker));
         speaker.setTextToSpeech(tts);
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         return tts;
@@ -71,8 +77,24 @@ public class CallerNameSpeakerTest {
 
     @Test
     public void speaksTheNumberWhenTheCallerHasNoName() {
-        TextToSpeech tts = ring(null, "5550100");
+        CharSequence[] spoken = new CharSequence[1];
+        TextToSpeech tts = ring(null, "5550100", new TextToSpeech(service, new TtsInitListener(speaker)) {
+            @Override
+            public int speak(CharSequence text, int queueMode, Bundle params, String utteranceId) {
+                spoken[0] = text;
+                return super.speak(text, queueMode, params, utteranceId);
+            }
+        });
         assertEquals("Call from 5550100 now", shadowOf(tts).getLastSpokenText());
+        // The number is read digit by digit: its telephone span covers the number alone.
+        Spanned text = (Spanned) spoken[0];
+        TtsSpan span = text.getSpans(0, text.length(), TtsSpan.class)[0];
+        assertEquals("5550100", text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString());
+
+        // A withheld number (CallService hands on "") is spoken as the patterns alone.
+        Config.Companion.instance().setPatternEnd("");
+        ring(null, "", tts);
+        assertEquals("Call from", shadowOf(tts).getLastSpokenText());
     }
 
     @Test
