@@ -242,7 +242,7 @@ class ActionRunner(
                             }
                         }
                         val textColor = map2["text"]
-                        config.textColor = textColor ?: 0
+                        config.textColor = textColor ?: config.textColor
                     }
                     var i = 0
                     while (i < 10) {

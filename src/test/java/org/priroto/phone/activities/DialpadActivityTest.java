@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,8 +18,11 @@ import android.telecom.TelecomManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import app.tags.TaggedHolder;
 import com.rendanex.myphotodialer.dialcolor.R;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
@@ -87,6 +91,24 @@ public class DialpadActivityTest {
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:5550123", call.getDataString());
+    }
+
+    @Test
+    public void anImageKeypadWhoseStyleGivesNoTextColourKeepsBlackDigits() throws Exception {
+        File style = new File(app.getFilesDir(), "keypad/kp_03");
+        style.mkdirs();
+        Files.write(new File(style, "config.svg").toPath(),
+                "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"8\" height=\"8\"><rect width=\"8\" height=\"8\"/></svg>".getBytes());
+        app.getSharedPreferences("session", 0).edit()
+                .putInt("keypad_type", 1).putString("image_keypad_path", style.getPath()).apply();
+        DialpadActivity activity = open(new Intent(app, DialpadActivity.class));
+        // The style loads on a thread of its own and is then applied on the main thread.
+        TextView key = activity.findViewById(R.id.key1);
+        for (int i = 0; i < 500 && key.getBackground() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Color.BLACK, key.getCurrentTextColor());
     }
 
     @Test
