@@ -37,6 +37,7 @@ import clients.InfoStore
 import clients.InfoTaskClient
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.api.internal.BasePendingResult
 import com.google.android.gms.internal.measurement.P_2
 import com.google.android.gms.internal.play_billing.K1_2
 import com.google.android.gms.internal.play_billing.M1_2
@@ -804,8 +805,7 @@ class TaggedAdapter : InsetsListener, MatrixToWindowCalculator, OperationHandle,
         for (entry in pending.entries) {
             // An entry is affected when all is true or its value flag is true.
             if (all || entry.value as Boolean) {
-                entry.key!!.javaClass
-                throw ClassCastException()
+                (entry.key as BasePendingResult<*>).forceFailureUnlessReady(status)
             }
         }
         for (entry in completions.entries) {
