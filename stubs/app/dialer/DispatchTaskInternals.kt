@@ -11,6 +11,7 @@ import androidx.media.MediaBrowserServiceCompat
 import androidx.work.impl.foreground.ForegroundProcessor
 import androidx.work.impl.model.WorkSpecDao
 import androidx.work.impl.utils.WorkForegroundUpdater
+import java.lang.reflect.InvocationTargetException
 
 object DispatchTaskInternals {
     private fun field(cls: Class<*>, name: String) = cls.getDeclaredField(name).apply { isAccessible = true }
@@ -44,9 +45,18 @@ object DispatchTaskInternals {
     fun subscriptions(connection: Any): HashMap<String, List<Pair<IBinder, Bundle>>> =
         recordSubscriptions.get(connection) as HashMap<String, List<Pair<IBinder, Bundle>>>
 
-    /** Loads a subscribed id's children for the connection (the service's onLoadChildren). */
+    /**
+     * Loads a subscribed id's children for the connection (the service's onLoadChildren); false
+     * when performLoadChildren reports that the service neither sent nor detached its result.
+     */
     @JvmStatic
-    fun loadChildren(service: MediaBrowserServiceCompat, parentId: String, connection: Any, options: Bundle?) {
-        performLoadChildren.invoke(service, parentId, connection, options, null)
-    }
+    fun loadChildren(service: MediaBrowserServiceCompat, parentId: String, connection: Any, options: Bundle?): Boolean =
+        try {
+            performLoadChildren.invoke(service, parentId, connection, options, null)
+            true
+        } catch (e: InvocationTargetException) {
+            val cause = e.targetException
+            if (cause is IllegalStateException && cause.message.orEmpty().startsWith("onLoadChildren must call")) false
+            else throw cause
+        }
 }

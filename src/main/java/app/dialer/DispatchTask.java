@@ -311,14 +311,15 @@ public final class DispatchTask implements Runnable {
                 }
                 list.add(new Pair(callbackBinder, options));
                 hashMap.put(str, list);
+                boolean done;
                 if (options == null) {
-                    DispatchTaskInternals.loadChildren(mediaBrowserServiceCompat, str, connection, null);
+                    done = DispatchTaskInternals.loadChildren(mediaBrowserServiceCompat, str, connection, null);
                 } else {
-                    DispatchTaskInternals.loadChildren(mediaBrowserServiceCompat, str, connection, options);
+                    done = DispatchTaskInternals.loadChildren(mediaBrowserServiceCompat, str, connection, options);
                 }
-                // Reaching this line always throws, after the subscription has been recorded in
-                // the map.
-                throw new IllegalStateException("onLoadChildren must call detach() or sendResult() before returning for package=" + DispatchTaskInternals.pkg(connection) + " id=" + str);
+                // The subscription stays recorded in the map; the service must have sent or
+                // detached its result by now.
+                if (!done) throw new IllegalStateException("onLoadChildren must call detach() or sendResult() before returning for package=" + DispatchTaskInternals.pkg(connection) + " id=" + str);
             }
             case 6 -> {
                 IBinder binder2 = ((Messenger) ((CallbackRecord) first).messenger).getBinder();
