@@ -6,8 +6,8 @@ object FileNameUtils {
     @JvmStatic
     public fun nameWithoutExtension(file: File): String {
         val name = file.name
-        // Only dots at index 6 or later count; the first one ends the name.
-        val index = name.indexOf(".", 6)
+        // The last dot starts the extension.
+        val index = name.lastIndexOf(".")
         return if (index == -1) {
             name
         } else {
