@@ -18,9 +18,9 @@ import app.function.types.TwoArgAction;
 
 import buttons.ButtonSlots;
 
-import theme.ThemeDefaults;
+import theme.ThemeDimensions;
 
-import theme.ThemeHolder;
+import j9.c_2;
 
 import units.KeyEventUtils;
 
@@ -53,7 +53,7 @@ public final class ComposeSlot implements TwoArgAction {
                 } else {
                     long fontSize = KeyEventUtils.packSp(14);
                     UiModifier padded = LayoutModifiers.withPadding(EmptyModifier.INSTANCE,
-                            ((ThemeHolder) composer.consume(ThemeDefaults.defaultTheme)).colors.primary);
+                            ((c_2) composer.consume(ThemeDimensions.localDimensions)).padding.medium);
 
                     Texts.text((String) this.content,
                             padded, 0L, fontSize, null,
