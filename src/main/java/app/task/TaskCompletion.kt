@@ -581,6 +581,7 @@ class TaskCompletion : ResultListener, UploadListener {
         while (iterator.hasNext()) {
             val entry = iterator.next()
             val state = Bundle()
+            entry.value.saveState(state)
             bundle.putBundle(entry.key, state)
         }
     }
