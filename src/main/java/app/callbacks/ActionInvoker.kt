@@ -151,10 +151,10 @@ class ActionInvoker(
                                 val snapshot = state.snapshot
                                 val config = state.config
                                 val context = SelectionContext(snapshot, config, connection, textFields)
-                                // The range is captured before the step runs, so the comparison
-                                // below can detect a change.
-                                val range = context.range
                                 step.invoke(context)
+                                // The range is read after the step runs, so the comparison below
+                                // sees its edit.
+                                val range = context.range
                                 val selectionChanged = context.selection != snapshot.selection
                                 val rangeChanged =  range != snapshot.annotatedString
                                 // A new snapshot is emitted only when the step changed the
